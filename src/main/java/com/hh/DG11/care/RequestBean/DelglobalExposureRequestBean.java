@@ -1,0 +1,46 @@
+package com.hh.DG11.care.RequestBean;
+
+import com.hh.DG11.base.MyApplication;
+import com.hh.DG11.utils.SharedPreferencesUtils;
+
+import java.util.HashMap;
+
+/**
+ * Request parameters for one info id. Version, device id, jf and token are read once, when the
+ * bean is built, so a later token change is not seen by this instance.
+ */
+public class DelglobalExposureRequestBean {
+    private String infoId = "";
+    private final String version = MyApplication.packageInfo().versionName;
+    private final String deviceId = SharedPreferencesUtils.getInstance(MyApplication.instance).getDeviceId();
+    private final String jf = SharedPreferencesUtils.getAppPath(MyApplication.instance);
+    private final String token = SharedPreferencesUtils.getToken(MyApplication.instance);
+
+    public String getInfoId() {
+        return infoId;
+    }
+
+    public void setInfoId(String infoId) {
+        this.infoId = infoId;
+    }
+
+    private HashMap<String, Object> param;
+
+    /**
+     * Reuses one map per bean. Each call clears and refills it, so a map returned earlier changes
+     * with the next call and must not be held across calls.
+     */
+    public HashMap<String, Object> toMap() {
+        if (param == null) {
+            param = new HashMap<>();
+        } else {
+            param.clear();
+        }
+        param.put("infoId", infoId);
+        param.put("version", version);
+        param.put("deviceId", deviceId);
+        param.put("jf", jf);
+        param.put("token", token);
+        return param;
+    }
+}

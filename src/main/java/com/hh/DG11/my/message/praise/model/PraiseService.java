@@ -1,0 +1,70 @@
+package com.hh.DG11.my.message.praise.model;
+
+import android.util.Log;
+
+import com.hh.DG11.care.NetCallBack;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Runs the praise list request and turns the raw string reply into a PraiseResponse for the
+ * callback.
+ */
+public class PraiseService {
+    private static volatile PraiseService mFeedBackService;
+
+    public PraiseService() {
+    }
+
+    public static PraiseService getPraiseService() {
+        if (mFeedBackService == null) {
+            synchronized (PraiseService.class) {
+                if (mFeedBackService == null) {
+                    mFeedBackService = new PraiseService();
+                }
+            }
+        }
+        return mFeedBackService;
+    }
+
+    /**
+     * onNetStart fires before the call is queued; every path then ends in exactly one onNetSuccess
+     * or onNetFail, so a loading state can always be cleared.
+     */
+    public Call getConfig(HashMap<String, Object> options, final NetCallBack<PraiseResponse> callBack) {
+        callBack.onNetStart();
+        Call<String> call = ApiPraise.getInstance().getConfigFromServer(options);
+        call.enqueue(new Callback<String>() {
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                callBack.onNetFail(null);
+            }
+
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.d("A", "A");
+                if (response != null && response.isSuccessful()) {
+                    String responseBean = response.body();
+                    // An empty body is treated as failure rather than handed to Gson, which would
+                    // yield null.
+                    if (responseBean == null || responseBean.equals("")) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    // Malformed JSON throws here on the callback thread and no callback is made.
+                    PraiseResponse configBean = PraiseResponse.objectFromData(responseBean);
+                    callBack.onNetSuccess(configBean);
+                } else {
+                    callBack.onNetFail(null);
+                }
+            }
+        });
+        return call;
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.hh.DG11.my.mysecret.addcollect.model;
+
+import android.util.Log;
+
+import com.hh.DG11.care.NetCallBack;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * This is a lazily created singleton that enqueues add-collect requests and reports back through
+ * NetCallBack.
+ */
+public class AddCollectService {
+
+    private static volatile AddCollectService mFeedBackService = null;
+    /**
+     * The double-checked lock depends on the field being volatile, so no thread can see a
+     * half-built instance.
+     */
+    public static AddCollectService getAddCollectService() {
+        if (mFeedBackService == null) {
+            synchronized (AddCollectService.class) {
+                if (mFeedBackService == null) {
+                    mFeedBackService = new AddCollectService();
+                }
+            }
+        }
+        return mFeedBackService;
+    }
+    /**
+     * onNetStart fires synchronously before enqueue, and the result arrives later on Retrofit's
+     * callback thread.
+     */
+    public Call getConfig(HashMap<String,Object> hashMap, final NetCallBack<AddCollectResponse> callBack) {
+        callBack.onNetStart();
+        Call<String> gs = ApiAddCollect.getInstance().getConfigFromServer(hashMap);
+        gs.enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.d("A","A");
+                // A null, unsuccessful or empty body is reported as a failure, so onNetSuccess
+                // never receives a response built from nothing.
+                if (response != null && response.isSuccessful() && response.body() != null &&
+                        !response.body().equals("")) {
+                    String body = response.body();
+                    // A body that is not JSON makes objectFromData throw inside onResponse, and
+                    // neither callback method is reached.
+                    callBack.onNetSuccess(AddCollectResponse.objectFromData(body));
+                }else {
+                    // Both failure paths pass null, so the callback must not dereference its
+                    // argument.
+                    callBack.onNetFail(null);
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                callBack.onNetFail(null);
+            }
+        });
+        // The call is returned so that the caller can cancel it.
+        return gs;
+    }
+
+}

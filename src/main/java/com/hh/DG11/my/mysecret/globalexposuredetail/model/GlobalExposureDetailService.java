@@ -1,0 +1,62 @@
+package com.hh.DG11.my.mysecret.globalexposuredetail.model;
+
+import android.util.Log;
+
+import com.hh.DG11.care.NetCallBack;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lazily created singleton that sends the detail request and turns the raw string reply into a
+ * parsed response for the callback.
+ */
+public class GlobalExposureDetailService {
+    private static volatile GlobalExposureDetailService mFeedBackService = null;
+    public static GlobalExposureDetailService getGlobalExposureDetailService() {
+        if (mFeedBackService == null) {
+            synchronized (GlobalExposureDetailService.class) {
+                if (mFeedBackService == null) {
+                    mFeedBackService = new GlobalExposureDetailService();
+                }
+            }
+        }
+        return mFeedBackService;
+    }
+    /**
+     * onNetStart fires synchronously before the request is queued. Exactly one of onNetSuccess or
+     * onNetFail follows later on Retrofit's callback thread. The returned Call lets the caller
+     * cancel.
+     */
+    public Call getConfig(HashMap<String, Object> params, final NetCallBack<GlobalExposureDetailResponse> callBack){
+        callBack.onNetStart();
+        Call<String> call = ApiGlobalExposureDetail.getInstance().getConfigFromServer(params);
+        call.enqueue(new Callback<String>() {
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                // The throwable is dropped; the callback only learns that the request failed.
+                callBack.onNetFail(null);
+            }
+
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.d("A","A");
+                // An empty or missing body counts as a failure
+                if (response != null && response.isSuccessful() && response.body()!= null&& !response.body().equals("")) {
+                    String msgBody = response.body();
+                    // Malformed JSON makes Gson throw here, inside the callback, instead of
+                    // reaching onNetFail.
+                    GlobalExposureDetailResponse message = GlobalExposureDetailResponse.objectFromData(msgBody);
+                    callBack.onNetSuccess(message);
+                } else {
+                    callBack.onNetFail(null);
+                }
+            }
+        });
+        return call ;
+    }
+}

@@ -1,0 +1,62 @@
+package com.hh.DG11.pricecomparison.goodslist.categoryfrombrand.model;
+
+import android.util.Log;
+
+import com.hh.DG11.care.NetCallBack;
+import com.hh.DG11.pricecomparison.goodslist.categoryfromcategory.model.GoodsListCategoryFromCategoryResponse;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Singleton that runs the category request and turns the raw string reply into a response object.
+ */
+public class GoodsListCategoryFromBrandService {
+    private static volatile GoodsListCategoryFromBrandService mFeedBackService = null;
+
+    public static GoodsListCategoryFromBrandService getGoodsListCategoryFromBrandService() {
+        if (mFeedBackService == null) {
+            synchronized (GoodsListCategoryFromBrandService.class) {
+                if (mFeedBackService == null) {
+                    mFeedBackService = new GoodsListCategoryFromBrandService();
+                }
+            }
+        }
+        return mFeedBackService;
+    }
+
+    /**
+     * 请求服务
+     */
+    public Call getConfig(HashMap<String, Object> params, final NetCallBack<GoodsListCategoryFromCategoryResponse> callback) {
+        // onNetStart runs synchronously on the caller's thread, before the request is queued.
+        callback.onNetStart();
+        Call<String> call = ApiGoodsListCategoryFromBrand.getInstance().getConfigFromServer(params);
+        call.enqueue(new Callback<String>() {
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                // Network errors give onNetFail a null object, so callers cannot tell them apart
+                // from a bad reply.
+                callback.onNetFail(null);
+            }
+
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.d("A","A");
+                // Only a successful, non-null, non-empty body is parsed; anything else counts as
+                // failure.
+                if ((response != null) && (response.isSuccessful()) && (response.body() != null) && (!response.body().equals(""))) {
+                    String s = response.body();
+                    callback.onNetSuccess(GoodsListCategoryFromCategoryResponse.objectFromData(s));
+                } else {
+                    callback.onNetFail(null);
+                }
+            }
+        });
+        // The call is returned so the caller can cancel it.
+        return call;
+    }
+}

@@ -1,0 +1,57 @@
+package com.hh.DG11.pricecomparison.goodslist.goodsdetail.addshoppinglist.model;
+
+import android.util.Log;
+
+import com.hh.DG11.care.NetCallBack;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class GoodsDetailAddShoppingListService {
+	private static volatile GoodsDetailAddShoppingListService mFeedBackService;
+	public static GoodsDetailAddShoppingListService getGoodsDetailAddShoppingListService() {
+		if (mFeedBackService == null) {
+			synchronized (GoodsDetailAddShoppingListService.class) {
+				if (mFeedBackService == null) {
+					mFeedBackService = new GoodsDetailAddShoppingListService();
+				}
+			}
+		}
+		return mFeedBackService;
+	}
+
+	/**
+	 * Fires onNetStart synchronously before enqueueing, then exactly one of onNetSuccess or
+	 * onNetFail later on Retrofit's callback thread; the returned call can be cancelled.
+	 */
+	public Call getConfig(HashMap<String, Object> params, final NetCallBack<GoodsDetailAddShoppingListResponse> callBack) {
+		callBack.onNetStart();
+		Call<String> call = ApiGoodsDetailAddShoppingList.getInstance().getConfigFromServer(params);
+		call.enqueue(new Callback<String>() {
+			@Override
+			public void onResponse(Call<String> call, Response<String> response) {
+				Log.d("A","A");
+				 // A 2xx status with a null or empty body counts as failure, since there is
+				 // nothing to parse.
+				 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
+					String jsonStr = response.body();
+					// A parse exception here escapes the callback, so neither success nor failure
+					// is reported.
+					callBack.onNetSuccess(GoodsDetailAddShoppingListResponse.objectFromData(jsonStr));
+				} else {
+					callBack.onNetFail(null);
+				}
+			}
+			@Override
+			public void onFailure(Call<String> call, Throwable t) {
+				// Transport errors and cancellation both arrive here; the cause is dropped and
+				// listeners get null.
+				callBack.onNetFail(null);
+			}
+		});
+		return call;
+	}
+}

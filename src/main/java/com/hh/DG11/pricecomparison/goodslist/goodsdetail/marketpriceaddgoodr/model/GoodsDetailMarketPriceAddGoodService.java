@@ -1,0 +1,63 @@
+package com.hh.DG11.pricecomparison.goodslist.goodsdetail.marketpriceaddgoodr.model;
+
+import android.util.Log;
+
+import com.hh.DG11.care.NetCallBack;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Singleton that runs the add-good request asynchronously and reports through a NetCallBack.
+ */
+public class GoodsDetailMarketPriceAddGoodService {
+    private static volatile GoodsDetailMarketPriceAddGoodService mFeedBackService;
+
+    public static GoodsDetailMarketPriceAddGoodService getGoodsDetailMarketPriceAddGoodService() {
+        if (mFeedBackService == null) {
+            synchronized (GoodsDetailMarketPriceAddGoodService.class) {
+                if (mFeedBackService == null) {
+                    mFeedBackService = new GoodsDetailMarketPriceAddGoodService();
+                }
+            }
+        }
+        return mFeedBackService;
+    }
+
+    /**
+     * onNetStart fires synchronously before enqueue, so the loading state is shown before any
+     * result can arrive.
+     */
+    public Call getConfig(HashMap<String, Object> params, final NetCallBack<GoodsDetailMarketPriceAddGoodResponse> callBack) {
+        callBack.onNetStart();
+        Call<String> call = ApiGoodsDetailMarketPriceAddGood.getInstance().getConfigFromServer(params);
+        call.enqueue(new Callback<String>() {
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+
+                // Network failures pass null rather than a parsed body, so onNetFail must not
+                // assume a response.
+                callBack.onNetFail(null);
+            }
+
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.d("A", "A");
+                // A non-2xx status, a null body or an empty string all count as failure; only a
+                // non-empty body is parsed.
+                if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
+                    String s = response.body();
+                    // A malformed body makes Gson throw here inside the callback, and onNetFail is
+                    // not called in that case.
+                    callBack.onNetSuccess(GoodsDetailMarketPriceAddGoodResponse.objectFromData(s));
+                } else {
+                    callBack.onNetFail(null);
+                }
+            }
+        });
+        return call;
+    }
+}

@@ -1,0 +1,94 @@
+package com.hh.DG11.pricecomparison.search.hotsearchkeyword.model;
+
+import android.util.Log;
+
+import com.hh.DG11.care.NetCallBack;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Turns raw Retrofit string responses into parsed beans and reports them through NetCallBack.
+ */
+public class LeftHotSearchKeyWordService {
+    private static volatile LeftHotSearchKeyWordService mFeedBackService = null;
+
+    public LeftHotSearchKeyWordService() {
+    }
+
+    public static LeftHotSearchKeyWordService getLeftHotSearchKeyWordService() {
+        if (mFeedBackService == null) {
+            synchronized (LeftHotSearchKeyWordService.class) {
+                if (mFeedBackService == null) {
+                    mFeedBackService = new LeftHotSearchKeyWordService();
+                }
+            }
+        }
+        return mFeedBackService;
+    }
+
+    /**
+     * onNetStart runs synchronously before the request is queued. The returned Call lets the
+     * caller cancel it.
+     */
+    public Call getConfig(HashMap<String, Object> params, final NetCallBack<LeftHotSearchKeyWordResponse> callback) {
+        callback.onNetStart();
+        Call<String> configFromServer = ApiLeftHotSearchKeyWord.getInstance().getConfigFromServer(params);
+        configFromServer.enqueue(new Callback<String>() {
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                // On a network error the callback is given null, so onNetFail handlers must not
+                // dereference their argument.
+                callback.onNetFail(null);
+            }
+
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.d("A", "A");
+                // A response that is not 2xx, a null body or an empty body all count as failure.
+                if (response != null && response.isSuccessful() &&
+                        response.body() != null && !response.body().equals("")) {
+                    String s = response.body();
+                    // Gson parse errors are not caught here; malformed JSON throws inside the
+                    // Retrofit callback.
+                    LeftHotSearchKeyWordResponse feedBackResponse = LeftHotSearchKeyWordResponse.objectFromData(s);
+
+                    callback.onNetSuccess(feedBackResponse);
+                } else {
+                    callback.onNetFail(null);
+                }
+            }
+        });
+        return configFromServer;
+    }
+
+
+    public Call getSearchWords(HashMap<String, Object> params, final NetCallBack<LeftDefaultSearchWordBean> callback) {
+        callback.onNetStart();
+        Call<String> configFromServer = ApiLeftHotSearchKeyWord.getInstance().getSearchWords(params);
+        configFromServer.enqueue(new Callback<String>() {
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                callback.onNetFail(null);
+            }
+
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                // This path does not null-check the response itself, unlike getConfig.
+                if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
+                    String s = response.body();
+                    LeftDefaultSearchWordBean feedBackResponse = LeftDefaultSearchWordBean.objectFromData(s);
+                    callback.onNetSuccess(feedBackResponse);
+                } else {
+                    callback.onNetFail(null);
+                }
+            }
+        });
+        return configFromServer;
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package com.hh.DG11.secret.commonreply.presenter;
+
+import java.util.HashMap;
+
+/**
+ * Presenter contract for posting a comment or reply.
+ */
+public interface ICommonOrReplyPresenter {
+    /**
+     * 解绑View
+     */
+    void detachView();
+
+    /**
+     * 加载详情数据
+     */
+    void loadDetail();
+
+    /**
+     * 加载配置
+     */
+    void loadConfig(HashMap<String, Object> map);
+
+
+
+    /**
+     * 启动加载界面
+     */
+    void loadStart(HashMap<String, Object> map);
+}

@@ -1,0 +1,60 @@
+package com.hh.DG11.secret.deletecommon.model;
+
+import android.util.Log;
+
+import com.hh.DG11.care.NetCallBack;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class DeleteCommonService {
+
+    private static volatile DeleteCommonService mFeedBackService;
+
+    public static DeleteCommonService getDeleteCommonService() {
+        if (mFeedBackService == null) {
+            synchronized (DeleteCommonService.class) {
+                if (mFeedBackService == null) {
+                    mFeedBackService = new DeleteCommonService();
+                }
+            }
+        }
+        return mFeedBackService;
+    }
+
+    /**
+     * onNetStart runs synchronously before the request is queued, so the loading state is set
+     * before any reply can arrive.
+     */
+    public Call getConfig(HashMap<String, Object> map, final NetCallBack<DeleteCommonResponse> callBack) {
+        callBack.onNetStart();
+        Call<String> call = ApiDeleteCommon.getInstance().getConfigFromServer(map);
+        call.enqueue(new Callback<String>() {
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                callBack.onNetFail(null);
+            }
+
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.d("A", "A");
+                // A null, unsuccessful, null-body or empty-body reply all count as failure, and
+                // onNetFail always gets null rather than a parsed body.
+                if (response == null || !response.isSuccessful() || response.body() == null || response.body().equals("")) {
+                    callBack.onNetFail(null);
+                } else {
+                    String body = response.body();
+                    callBack.onNetSuccess(DeleteCommonResponse.objectFromData(body));
+                }
+            }
+
+        });
+        // The returned Call lets the caller cancel the request; a cancelled call reaches
+        // onFailure.
+        return call;
+    }
+}
