@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.Toast;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public abstract class BaseActivity extends FragmentActivity {
 
-	private android.support.v4.app.FragmentTransaction transaction;
+	private androidx.fragment.app.FragmentTransaction transaction;
 	private static final int STATE_NORMAL = 1;
 	private static final int STATE_GOING_BACK = -1;
 	private int backState = STATE_NORMAL;
@@ -352,13 +352,13 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	protected void setCustomerAnimations(
-			android.support.v4.app.FragmentTransaction transaction, int enter,
+			androidx.fragment.app.FragmentTransaction transaction, int enter,
 			int exit, int popEnter, int popExit) {
 		transaction.setCustomAnimations(enter, exit, popEnter, popExit);
 	}
 
 	protected void setAnimations(
-			android.support.v4.app.FragmentTransaction transaction,
+			androidx.fragment.app.FragmentTransaction transaction,
 			int animStyle) {
 		transaction.setTransition(animStyle);
 	}

@@ -37,7 +37,7 @@ public class FragmentFactory {
 			fragmentsByName.put((BaseActivity) context, new HashMap<String, BaseFragment>());
 		}
 		@SuppressWarnings("unchecked")
-		HashMap<Class<T>, T> fragmentsC = (HashMap<Class<T>, T>) fragmentsByClass.get(context);
+		HashMap<Class<T>, T> fragmentsC = (HashMap<Class<T>, T>) (HashMap) fragmentsByClass.get(context);
 		@SuppressWarnings("unchecked")
 		HashMap<String, T> fragmentsN = (HashMap<String, T>) fragmentsByName.get(context);
 		if (fragmentsC == null) {

@@ -31,7 +31,7 @@ import com.hh.DG11.adapter.Global_Price_Goods_List_Adapter;
 import com.hh.DG11.adapter.Global_Price_Scort_List_Item_Adapter;
 import com.hh.DG11.application.JessicaApplication;
 import com.hh.DG11.application.MyBaseActivity;
-import com.hh.DG11.custom.utils.SideBar;
+import com.hh.DG11.utils.myview.SideBar;
 import com.hh.DG11.modle.GoodsListBrandNo;
 import com.hh.DG11.modle.GoodsListCategoryNo;
 import com.hh.DG11.modle.GoodsListUtils;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.hh.DG11.R;
 import com.hh.DG11.adapter.My_Frides_Adapter;
 import com.hh.DG11.application.MyBaseActivity;
-import com.hh.DG11.custom.utils.SideBar;
+import com.hh.DG11.utils.myview.SideBar;
 import com.hh.DG11.modle.FridesDetil;
 import com.hh.DG11.modle.MyFrides;
 import com.hh.DG11.utils.JSONUtils;

@@ -16,6 +16,8 @@ import com.hh.DG11.R;
 import com.hh.DG11.application.JessicaApplication;
 import com.hh.DG11.application.MainallActivity;
 import com.hh.DG11.application.MyBaseActivity;
+import com.hh.DG11.my.setting.AboutActivity;
+import com.hh.DG11.my.setting.FeedBackActivity;
 import com.hh.DG11.utils.DataCleanManager;
 import com.hh.DG11.utils.L;
 import com.hh.DG11.utils.SharedPreferencesUtils;

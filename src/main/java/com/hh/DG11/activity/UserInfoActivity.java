@@ -31,7 +31,7 @@ import com.byl.testdate.widget.WheelView;
 import com.hh.DG11.R;
 import com.hh.DG11.application.JessicaApplication;
 import com.hh.DG11.application.MyBaseActivity;
-import com.hh.DG11.custom.utils.CircleImageView;
+import com.hh.DG11.utils.myview.CircleImageView;
 import com.hh.DG11.utils.SDCardUtil;
 import com.hh.DG11.utils.SharedPreferencesUtils;
 import com.hh.DG11.utils.StringUtils;

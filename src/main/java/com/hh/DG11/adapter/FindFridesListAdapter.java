@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.application.JessicaApplication;
-import com.hh.DG11.custom.utils.CircleImageView;
+import com.hh.DG11.utils.myview.CircleImageView;
 import com.hh.DG11.modle.FridesDetil;
 import com.hh.DG11.utils.ToolImage;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -18,7 +18,7 @@ import com.hh.DG11.R;
 import com.hh.DG11.activity.Goods_Detil_Activity;
 import com.hh.DG11.application.JessicaApplication;
 import com.hh.DG11.custom.utils.CeatorItem;
-import com.hh.DG11.custom.utils.CircleImageView;
+import com.hh.DG11.utils.myview.CircleImageView;
 import com.hh.DG11.custom.utils.CustomDialog;
 import com.hh.DG11.custom.utils.MyUtils;
 import com.hh.DG11.goodslist.fragment.HeShopListFragment;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.hh.DG11.R;
 import com.hh.DG11.activity.MyFridesDetilActivity;
 import com.hh.DG11.application.JessicaApplication;
-import com.hh.DG11.custom.utils.CircleImageView;
+import com.hh.DG11.utils.myview.CircleImageView;
 import com.hh.DG11.modle.FridesDetil;
 import com.hh.DG11.utils.SharedPreferencesUtils;
 import com.hh.DG11.utils.StringUtils;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.application.JessicaApplication;
-import com.hh.DG11.custom.utils.CircleImageView;
+import com.hh.DG11.utils.myview.CircleImageView;
 import com.hh.DG11.message.fragment.SystemMessageFragment;
 import com.hh.DG11.modle.FriendsInfo;
 import com.hh.DG11.utils.SharedPreferencesUtils;
@@ -76,7 +76,7 @@ public class My_Sys_Message_Two_Adapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(JessicaApplication.getContext(),R.layout.my_sys_message_two_itemr, null);
             viewHolder = new ViewHolder();
-            viewHolder.send_friends_icon=(com.hh.DG11.custom.utils.CircleImageView) convertView.findViewById(R.id.send_friends_icon);//头像
+            viewHolder.send_friends_icon=(CircleImageView) convertView.findViewById(R.id.send_friends_icon);//头像
             viewHolder.btn_okok_la=(TextView) convertView.findViewById(R.id.btn_okok_la);//接受
             viewHolder.sys_frides_send = (TextView) convertView.findViewById(R.id.sys_frides_send);  //来自
             viewHolder.sys_frides_send_beizu = (TextView) convertView.findViewById(R.id.sys_frides_send_beizu);//备注

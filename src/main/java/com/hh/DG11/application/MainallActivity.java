@@ -57,7 +57,7 @@ public class MainallActivity extends MyBaseActivity {
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         Log.d("post", "onCreate");
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_mainall);
         context = this;
         // The activity is registered with the application so that exit() can close it along with
         // the others.

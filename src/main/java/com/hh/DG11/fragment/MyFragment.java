@@ -37,7 +37,7 @@ import com.hh.DG11.activity.TestMyCollecActivity;
 import com.hh.DG11.activity.UserInfoActivity;
 import com.hh.DG11.activity.UserLoginActivity;
 import com.hh.DG11.application.JessicaApplication;
-import com.hh.DG11.custom.utils.CircleImageView;
+import com.hh.DG11.utils.myview.CircleImageView;
 import com.hh.DG11.modle.UserInfo;
 import com.hh.DG11.utils.BitmapORByte;
 import com.hh.DG11.utils.CustomProgressDialog;

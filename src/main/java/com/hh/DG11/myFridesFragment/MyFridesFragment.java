@@ -19,7 +19,7 @@ import com.core.fragment.CenterFragment;
 import com.hh.DG11.R;
 import com.hh.DG11.activity.FridesAddActivity;
 import com.hh.DG11.adapter.My_Frides_Adapter;
-import com.hh.DG11.custom.utils.SideBar;
+import com.hh.DG11.utils.myview.SideBar;
 import com.hh.DG11.modle.FridesDetil;
 import com.hh.DG11.modle.MyFrides;
 import com.hh.DG11.utils.JSONUtils;

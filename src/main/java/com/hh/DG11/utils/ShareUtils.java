@@ -333,9 +333,9 @@ public class ShareUtils {
 
                             // The request is built and sent only once the thumbnail bitmap has
                             // loaded, because thumbData must be filled in before sendReq.
-                            GlideUtils.getBitmapByGlide(activity, shareBackBean.shareImgUrl, new GlideUtils.OnGetBitmapForUrlListener() {
+                            GlideUtils.getBitmapByGlide(activity, shareBackBean.shareImgUrl, new GlideUtils.OnImageBitmapCallBack() {
                                 @Override
-                                public void getBitmap(Bitmap bitmap) {
+                                public void backBitmap(Bitmap bitmap) {
                                     msg.thumbData = compressImage(bitmap);
                                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                                     req.transaction = "";

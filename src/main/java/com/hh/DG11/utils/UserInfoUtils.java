@@ -36,10 +36,10 @@ public class UserInfoUtils {
 							shareutils.setName(value);
 						}else if ("sex".equals(key)) {
 							if ("0".equals(value)) {
-								shareutils.setSex("女");
+								shareutils.setSex("0");
 								textview.setText("女");
 							}else {
-								shareutils.setSex("男");
+								shareutils.setSex("1");
 								textview.setText("男");
 							}
 						}else if ("birthday".equals(key)) {

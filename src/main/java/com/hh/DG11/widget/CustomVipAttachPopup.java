@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hh.DG11.R;
@@ -106,6 +107,7 @@ public class CustomVipAttachPopup extends AttachPopupView implements View.OnClic
     @Override
     protected void m() {
         super.m();
+        ButterKnife.bind(this);
         LinearLayout messageLayout = findViewById(R.id.message_layout);
         TextView nuRead = findViewById(R.id.noRead);
         TextView vipRule = findViewById(R.id.vip_rule);

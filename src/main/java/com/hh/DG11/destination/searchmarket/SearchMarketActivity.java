@@ -429,8 +429,8 @@ public class SearchMarketActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Results are appended with addAll rather than replacing the existing ones, and a response
-     * with success false changes nothing on screen, including the empty view.
+     * Results replace the listed malls through addAll, and a response with success false changes
+     * nothing on screen, including the empty view.
      */
     @Override
     public void refreshSearchMarketView(SearchMarketResponse response) {

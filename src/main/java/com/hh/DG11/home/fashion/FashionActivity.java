@@ -74,6 +74,7 @@ public class FashionActivity extends BaseActivity implements View.OnClickListene
         error= (LinearLayout) findViewById(R.id.network_err_layout);
         //重试
         tryAgain= (TextView) findViewById(R.id.net_try_agin);
+        tryAgain.setOnClickListener(this);
 
         swipeRecyclerFashionActivity = (SwipeMenuRecyclerView) findViewById(R.id.swipe_recycler_activity_fashion);
         swipeRecyclerFashionActivity.setLayoutManager(new LinearLayoutManager(this));

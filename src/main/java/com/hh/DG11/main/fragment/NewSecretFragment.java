@@ -35,6 +35,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.analytics.MobclickAgent;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
@@ -89,6 +90,7 @@ public class NewSecretFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        EventBus.getDefault().register(this);
         // The immersion bar is reset here and again on page change and visibility change, so a bar
         // style left by other screens does not stay on this one.
         ImmersionBar.with(this).reset().init();
@@ -240,5 +242,11 @@ public class NewSecretFragment extends BaseFragment {
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 }

@@ -87,7 +87,8 @@ public class MyCollectionActivity extends BaseActivity implements
         //Item侧滑删除
         swipRvMyCollection.setSwipeMenuItemClickListener(new SwipeMenuItemClickListener() {
             @Override
-            public void onItemClick(SwipeMenuBridge menuBridge, final int position) {
+            public void onItemClick(SwipeMenuBridge menuBridge) {
+                final int position = menuBridge.getAdapterPosition();
                 menuBridge.closeMenu();
                 DialogUtil.showAlertDialog(MyCollectionActivity.this, "是否取消收藏?", new DialogUtil.DialogClickListener() {
                     @Override

@@ -186,14 +186,14 @@ public class LoginActivity extends BaseActivity implements IMobileLoginView<Mobi
                 break;
             case WX_TYPE:
                 qqLastLogin.setVisibility(View.GONE);
-                wxLastLogin.setVisibility(View.GONE);
-                sinaLastLogin.setVisibility(View.VISIBLE);
+                wxLastLogin.setVisibility(View.VISIBLE);
+                sinaLastLogin.setVisibility(View.GONE);
                 aliLastLogin.setVisibility(View.GONE);
                 break;
             case WB_TYPE:
                 qqLastLogin.setVisibility(View.GONE);
-                wxLastLogin.setVisibility(View.VISIBLE);
-                sinaLastLogin.setVisibility(View.GONE);
+                wxLastLogin.setVisibility(View.GONE);
+                sinaLastLogin.setVisibility(View.VISIBLE);
                 aliLastLogin.setVisibility(View.GONE);
                 break;
             case ALI_TYPE:

@@ -345,7 +345,6 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                             jxk_shop_requestdetil.setText(centerResponse.obj.get(i).messageContent);
                         }
                         break;
-                    // Only the badge and time are updated for the followed-users row.
                     case "已关注用户通知":
                         if (centerResponse.obj.get(i).messageCount > 0) {
                             jxkAttentionCount.setText(centerResponse.obj.get(i).messageCount + "");
@@ -360,6 +359,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                         }
 
                         String messageContent = centerResponse.obj.get(i).messageContent;
+                        if (messageContent != null) {
+                            jxkAttentionDetial.setText(messageContent);
+                        }
 
                         break;
 

@@ -67,6 +67,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     };
 
     @Override
+    public int getLayoutID() {
+        return R.layout.activity_setting;
+    }
+
+    @Override
     public void initData() {
         exitLoginPresenter = new ExitLoginPresenter(this);
         // Any stored push state other than "-1", including none, is shown and saved as "1", so

@@ -116,7 +116,8 @@ public class UnionCouponListActivity extends BaseActivity implements IUnionCoupo
          */
         swipeRecyclerUnionCouponListUsable.setSwipeMenuItemClickListener(new SwipeMenuItemClickListener() {
             @Override
-            public void onItemClick(SwipeMenuBridge menuBridge, final int position) {
+            public void onItemClick(SwipeMenuBridge menuBridge) {
+                final int position = menuBridge.getAdapterPosition();
                 // The menu closes before the dialog so the row does not stay open.
                 menuBridge.closeMenu();
                 DialogUtil.showAlertDialog(UnionCouponListActivity.this, "确认删除该优惠券?", new DialogUtil.DialogClickListener() {

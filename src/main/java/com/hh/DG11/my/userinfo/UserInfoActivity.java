@@ -3,6 +3,7 @@ package com.hh.DG11.my.userinfo;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -56,7 +57,13 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * 功能描述：「个人信息」
@@ -111,6 +118,17 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView<User
             }
         }
     };
+    /**
+     * 省市区数据，由 loadAddressData 从 res/xml/province_data.xml 读入
+     */
+    private String[] provinces = new String[]{""};
+    private final Map<String, String[]> citiesByProvince = new HashMap<>();
+    private final Map<String, String[]> areasByCity = new HashMap<>();
+    private final Map<String, String> zipCodesByArea = new HashMap<>();
+    private String selectedProvince = "";
+    private String selectedCity = "";
+    private String selectedArea = "";
+    private String selectedZipCode = "";
     private CircleImageView userIcon;
     private TextView user_name_text;
     private TextView user_sex_text;
@@ -177,6 +195,55 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView<User
         HashMap<String, Object> params = new HashMap<>();
         params.put(key, value);
         editUserInfoPresenter.loadStart(params);
+    }
+
+    /**
+     * 读入省、市、区县：province 含 city，city 含 district（带 zipcode）
+     */
+    private void loadAddressData() {
+        List<String> provinceList = new ArrayList<>();
+        List<String> cityList = new ArrayList<>();
+        List<String> areaList = new ArrayList<>();
+        String province = null;
+        String city = null;
+        try (XmlResourceParser parser = getResources().getXml(R.xml.province_data)) {
+            int event = parser.getEventType();
+            while (event != XmlPullParser.END_DOCUMENT) {
+                if (event == XmlPullParser.START_TAG) {
+                    String name = parser.getAttributeValue(null, "name");
+                    switch (parser.getName()) {
+                        case "province":
+                            province = name;
+                            provinceList.add(name);
+                            cityList.clear();
+                            break;
+                        case "city":
+                            city = name;
+                            cityList.add(name);
+                            areaList.clear();
+                            break;
+                        case "district":
+                            areaList.add(name);
+                            zipCodesByArea.put(name, parser.getAttributeValue(null, "zipcode"));
+                            break;
+                        default:
+                            break;
+                    }
+                } else if (event == XmlPullParser.END_TAG) {
+                    if ("city".equals(parser.getName())) {
+                        areasByCity.put(city, areaList.toArray(new String[0]));
+                    } else if ("province".equals(parser.getName())) {
+                        citiesByProvince.put(province, cityList.toArray(new String[0]));
+                    }
+                }
+                event = parser.next();
+            }
+        } catch (XmlPullParserException | IOException e) {
+            e.printStackTrace();
+        }
+        if (!provinceList.isEmpty()) {
+            provinces = provinceList.toArray(new String[0]);
+        }
     }
 
     /*

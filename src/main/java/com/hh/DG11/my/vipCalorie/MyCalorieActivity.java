@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
@@ -259,6 +260,7 @@ public class MyCalorieActivity extends BaseActivity implements IVipCalorieDetail
                 }
             }
         });
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -369,6 +371,7 @@ public class MyCalorieActivity extends BaseActivity implements IVipCalorieDetail
         if (null != mVipCalorieDetailPresenter) {
             mVipCalorieDetailPresenter.detachView();
         }
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

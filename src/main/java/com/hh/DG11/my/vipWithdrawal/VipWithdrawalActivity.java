@@ -383,6 +383,7 @@ public class VipWithdrawalActivity extends BaseActivity implements IVipWithdrawa
             }
         });
         initPopup();
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -455,6 +456,7 @@ public class VipWithdrawalActivity extends BaseActivity implements IVipWithdrawa
         mVipWithdrawalPresenter.detachView();
         verificationCodeSMSPresenter.detachView();
         mWithdrawalPresenter.detachView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

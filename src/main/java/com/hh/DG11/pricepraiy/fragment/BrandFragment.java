@@ -19,7 +19,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hh.DG11.R;
 import com.hh.DG11.adapter.Bunder_List_One_Adapter;
-import com.hh.DG11.custom.utils.SideBar;
+import com.hh.DG11.utils.myview.SideBar;
 import com.hh.DG11.modle.YtAbcdScort;
 import com.hh.DG11.modle.YtDemABCD;
 import com.hh.DG11.utils.JSONUtils;

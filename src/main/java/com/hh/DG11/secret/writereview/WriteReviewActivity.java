@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -440,6 +441,15 @@ public class WriteReviewActivity extends BaseActivity implements IGetUpLoadToken
     }
 
     private void getCameraPermissions() {
+        String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION};
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                // 结果在 onRequestPermissionsResult 的 100 分支里打开相机
+                ActivityCompat.requestPermissions(this, permissions, 100);
+                return;
+            }
+        }
+        goCamera();
     }
 
     private void goCamera() {

@@ -121,7 +121,7 @@ public class NetHttpClient {
 						String responseBody) {
 			        super.onSuccess(statusCode, headers, responseBody);
 			        if(StringUtils.isNotEmpty(responseBody)&&responseBody!=null){
-			        	JSONObject jsonObject = JSONUtils.getJsonStr(responseBody);
+			        	JSONObject jsonObject = JSONUtils.getShareTopicInfoJson(responseBody);
 			        	
 			        	
 			    		if(jsonObject!=null&&StringUtils.isNotEmpty(jsonObject.toString())){
@@ -133,7 +133,7 @@ public class NetHttpClient {
 									getCallBackListener().onSuccess(jsonObject);
 			    				}
 			    			else{
-			    				Toast.makeText(mContext, "服务器重启，敬请谅解~", 2000);
+			    				Toast.makeText(mContext, "服务器重启，敬请谅解~", 2000).show();
 			    				mContext.startActivity(new Intent(mContext,UserLoginActivity.class));
 			    			}
 			    		}else{

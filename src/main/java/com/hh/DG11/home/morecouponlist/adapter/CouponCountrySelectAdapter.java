@@ -75,7 +75,7 @@ public abstract class CouponCountrySelectAdapter<T> extends RecyclerView.Adapter
         return mDatas == null ? 0 : mDatas.size();
     }
 
-    public class MyViewHolder extends RecyclerView.ViewHolder {
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView countryTitle;
         public ImageView hot;
         public ImageView index;

@@ -268,13 +268,12 @@ public class GoodsMessageActivity extends BaseActivity implements IBuyGoodsView<
         }
     }
 
-    @OnClick({R.id.left_icon, R.id.right_icon, R.id.message_text_play_again})
+    @OnClick({R.id.left_icon, R.id.right_icon, R.id.right_text, R.id.message_text_play_again})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.left_icon:
                 finish();
                 break;
-            // R.id.right_text is not in the @OnClick list, so the binding never routes it here.
             case R.id.right_text://标记已读
                 isRead("");
                 // Set after the request is queued; the reply arrives later on the callback, so the

@@ -24,6 +24,7 @@ public class GoodsMessageActivity_ViewBinding implements Unbinder {
     private View view7f090502;
     private View view7f09080c;
     private View view7f0905ef;
+    private View view7f09080b;
 
     @UiThread
     public GoodsMessageActivity_ViewBinding(GoodsMessageActivity target) {
@@ -41,7 +42,15 @@ public class GoodsMessageActivity_ViewBinding implements Unbinder {
         target.activitySystemSmartRefresh = Utils.findRequiredViewAsType(source, R.id.activity_system_smartRefresh, "field 'activitySystemSmartRefresh'", SmartRefreshLayout.class);
         target.meMessageShop = Utils.findRequiredViewAsType(source, R.id.me_message_shop, "field 'meMessageShop'", LinearLayout.class);
         target.noNetWorke = Utils.findRequiredViewAsType(source, R.id.noNetWorke, "field 'noNetWorke'", LinearLayout.class);
-        target.rightText = Utils.findRequiredViewAsType(source, R.id.right_text, "field 'rightText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.right_text, "field 'rightText' and method 'onViewClicked'");
+        target.rightText = Utils.castView(view, R.id.right_text, "field 'rightText'", TextView.class);
+        view7f09080b = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.left_icon, "method 'onViewClicked'");
         view7f090502 = view;
         // Debouncing drops repeated taps that come in quick succession.
@@ -91,5 +100,7 @@ public class GoodsMessageActivity_ViewBinding implements Unbinder {
         view7f09080c = null;
         view7f0905ef.setOnClickListener(null);
         view7f0905ef = null;
+        view7f09080b.setOnClickListener(null);
+        view7f09080b = null;
     }
 }

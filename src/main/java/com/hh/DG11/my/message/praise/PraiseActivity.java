@@ -165,8 +165,8 @@ public class PraiseActivity extends BaseActivity implements View.OnClickListener
     private void isRead(String msgId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", SharedPreferencesUtils.getToken(this));
-        // As written, msgId is only sent when it is empty.
-        if (msgId.equals("")) {
+        // An empty msgId is left out, which marks every message of this type read.
+        if (!msgId.equals("")) {
             map.put("msgId", msgId);
         }
         // The message type is sent so that only this list's messages are marked read.

@@ -70,6 +70,7 @@ public class SingleDetailCommentActivity extends BaseActivity implements View.On
     private final ArrayList<QiNiu> qnArray = new ArrayList<>();
     private int index = 0;
     private int currentProgess = 0;
+    private CustomProgressDialog progressDialog;
 
     @Override
     public int getLayoutID() {

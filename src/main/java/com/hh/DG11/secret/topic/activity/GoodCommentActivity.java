@@ -45,6 +45,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import retrofit2.Call;
@@ -105,6 +106,7 @@ public class GoodCommentActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        EventBus.getDefault().register(this);
         mTitleText.setText("");
         mIvShare.setVisibility(View.VISIBLE);
         mDataList = new ArrayList<>();
@@ -366,5 +368,11 @@ public class GoodCommentActivity extends BaseActivity {
             return true;
         }
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
@@ -75,6 +76,7 @@ public class MyAttentionActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        EventBus.getDefault().register(this);
         mIvSearchMember.setVisibility(View.VISIBLE);
         mIvSearchMember.setImageResource(R.drawable.ic_attention_member_search);
         // Pull gestures are passed to whichever tab's fragment is showing. 0 means refresh and 1
@@ -116,4 +118,9 @@ public class MyAttentionActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }

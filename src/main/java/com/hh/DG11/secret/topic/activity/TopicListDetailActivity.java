@@ -49,6 +49,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import retrofit2.Call;
@@ -381,6 +382,7 @@ public class TopicListDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        EventBus.getDefault().register(this);
         mTitleText.setText("");
         mIvShare.setVisibility(View.VISIBLE);
         mDataList = new ArrayList<>();
@@ -423,5 +425,11 @@ public class TopicListDetailActivity extends BaseActivity {
     @Override
     public int getLayoutID() {
         return R.layout.activity_topiclist_detail;
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

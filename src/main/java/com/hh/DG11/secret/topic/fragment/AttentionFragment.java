@@ -218,6 +218,7 @@ public class AttentionFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        EventBus.getDefault().register(this);
         // Wraps the content list so loading, empty and retry states replace it; retry reloads from
         // page 1.
         mLoadingAndRetryManager = LoadingAndRetryManager.generate(mRecyclerViewContent, new OnLoadingAndRetryListener() {
@@ -246,5 +247,11 @@ public class AttentionFragment extends BaseFragment {
     @Override
     public int getLayoutID() {
         return R.layout.fragment_attention;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 }

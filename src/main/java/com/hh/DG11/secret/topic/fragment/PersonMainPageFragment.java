@@ -110,6 +110,7 @@ public class PersonMainPageFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        EventBus.getDefault().register(this);
         ImmersionBar.with(this)
                 .reset()
                 .statusBarDarkFont(true)
@@ -297,5 +298,11 @@ public class PersonMainPageFragment extends BaseFragment {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 }

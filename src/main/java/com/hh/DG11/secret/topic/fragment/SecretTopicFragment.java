@@ -102,6 +102,7 @@ public class SecretTopicFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        EventBus.getDefault().register(this);
 
     }
 
@@ -258,5 +259,11 @@ public class SecretTopicFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mContext = activity;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 }

@@ -63,8 +63,7 @@ public class WriterReviewImageAdapter extends RecyclerView.Adapter<WriterReviewI
     }
 
     /**
-     * Turns milliseconds into m:ss, or h:m:ss when an hour or more; 3725000 ms gives "1:62:05", as
-     * minutes are not reduced by 60.
+     * Turns milliseconds into m:ss, or h:m:ss when an hour or more; 3725000 ms gives "1:2:05".
      */
     String formatDuration(long duration) {
         StringBuilder str = new StringBuilder();
@@ -74,6 +73,7 @@ public class WriterReviewImageAdapter extends RecyclerView.Adapter<WriterReviewI
         int shi = fen / 60;
         if (shi > 0) {
             str.append(shi).append(":");
+            fen = fen % 60;
         }
         str.append(fen).append(":").append(new DecimalFormat("00").format(miao));
         return str.toString();

@@ -288,6 +288,7 @@ public class GoodsDetailResponse {
             public String version;
             public boolean shareable;
             public int goType;
+            public String goValue;
             public String monitoringUrl;
 
             public static DetailPics objectFromData(String str) {

@@ -1,0 +1,7 @@
+package com.braratra.h5.activity;
+
+/**
+ * 优惠券详情页（Mu_juan_detail）：与搜索页相同，加载传入的 url，页面内链接交给 WebViewUtils 分发
+ */
+public class H5JuanDetilActivity extends H5SearchlActivity {
+}

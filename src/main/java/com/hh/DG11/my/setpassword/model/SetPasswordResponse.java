@@ -1,0 +1,20 @@
+package com.hh.DG11.my.setpassword.model;
+
+import com.google.gson.Gson;
+
+/**
+ * 找回密码返回数据
+ */
+public class SetPasswordResponse {
+    public String message;
+    public Object reCode;
+    public String id;
+    public Object obj;
+    public boolean script;
+    public boolean success;
+
+    public static SetPasswordResponse objectFromData(String str) {
+
+        return new Gson().fromJson(str, SetPasswordResponse.class);
+    }
+}

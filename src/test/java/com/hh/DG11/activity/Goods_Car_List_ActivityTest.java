@@ -1,0 +1,44 @@
+package com.hh.DG11.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.hh.DG11.R;
+import com.hh.DG11.utils.SharedPreferencesUtils;
+import com.hh.DG11.utils.net.FakeNetClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The travel shopping list: picking "not bought" in the title menu reloads the list with that
+ * filter, and an empty answer says that nothing matched.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Goods_Car_List_ActivityTest {
+
+    @Test
+    public void buyStatusFilterReloadsTheList() throws Exception {
+        new SharedPreferencesUtils(RuntimeEnvironment.getApplication()).saveUsreInfo(null, true, "tok-1");
+        FakeNetClient server = FakeNetClient.install();
+        server.answers.put("/json/queryTravelShoppingList.html", "{\"obj\":[]}");
+        Goods_Car_List_Activity activity = Robolectric.buildActivity(Goods_Car_List_Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.lv_title_name).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_wei).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("未购买", ((TextView) activity.findViewById(R.id.lv_title_name)).getText().toString());
+        String last = server.posted.get(server.posted.size() - 1);
+        assertTrue(last, last.startsWith("/json/queryTravelShoppingList.html") && last.contains("buyStatus=0"));
+        assertEquals("没有搜到符合条件的商品哦~", ((TextView) activity.findViewById(R.id.text_no_goods_lsit)).getText().toString());
+    }
+}

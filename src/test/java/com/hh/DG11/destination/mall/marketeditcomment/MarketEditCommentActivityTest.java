@@ -1,0 +1,55 @@
+package com.hh.DG11.destination.mall.marketeditcomment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hh.DG11.R;
+import com.hh.DG11.pricecomparison.SentRequests;
+import com.hh.DG11.utils.MyBase64;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/**
+ * 写商城点评：星级对应文字；少于10个字不提交；提交时分数为星级的两倍，内容 Base64 编码
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketEditCommentActivityTest {
+
+    @Test
+    public void ratesChecksLengthAndSubmits() throws Exception {
+        SentRequests.start();
+        MarketEditCommentActivity activity = Robolectric.buildActivity(MarketEditCommentActivity.class,
+                new Intent().putExtra("mallId", "m1")).setup().get();
+        activity.onRatingChange(activity.findViewById(R.id.edit_comprehensive_star_activity_market_edit_comment), 4);
+        activity.onRatingChange(activity.findViewById(R.id.edit_price_star_activity_market_edit_comment), 2);
+        activity.onRatingChange(activity.findViewById(R.id.edit_environment_star_activity_market_edit_comment), 3);
+        activity.onRatingChange(activity.findViewById(R.id.edit_service_star_activity_market_edit_comment), 5);
+        assertEquals("好", ((TextView) activity.findViewById(R.id.edit_comprehensive_text_activity_market_edit_comment)).getText().toString());
+        assertEquals("差", ((TextView) activity.findViewById(R.id.edit_price_text_activity_market_edit_comment)).getText().toString());
+
+        EditText edit = activity.findViewById(R.id.edit_activity_market_edit_comment);
+        edit.setText("东西不错");
+        activity.findViewById(R.id.commit_activity_market_edit_comment).performClick();
+        assertEquals("商场点评最少要10个字哦!", ShadowToast.getTextOfLatestToast());
+        assertNull(SentRequests.last("/mall/comment.html"));
+
+        edit.setText("东西不错，价格比国内便宜不少");
+        activity.findViewById(R.id.commit_activity_market_edit_comment).performClick();
+        Map<String, String> sent = SentRequests.last("/mall/comment.html");
+        assertEquals("m1", sent.get("mallId"));
+        assertEquals("8", sent.get("comprehensiveScore"));
+        assertEquals("4", sent.get("priceScore"));
+        assertEquals("10", sent.get("serviceScore"));
+        assertEquals("东西不错，价格比国内便宜不少", new String(MyBase64.decode(sent.get("commentContent"))));
+    }
+}

@@ -1,0 +1,64 @@
+package com.hh.DG11.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.RadioGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.hh.DG11.R;
+import com.hh.DG11.loading.model.LoadingResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The main screen: four tabs, the tab an intent asks for, the update prompt and double back to
+ * exit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void tabsSwitchThePagesAndTheIntentChoosesTheFirstTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("intentKey", 2);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.activity_main_vp);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(2, pager.getCurrentItem());
+
+        ((RadioGroup) activity.findViewById(R.id.activity_main_rg)).check(R.id.activity_main_rb_my);
+        assertEquals(3, pager.getCurrentItem());
+    }
+
+    @Test
+    public void newerServerVersionShowsTheUpdatePrompt() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.refreshLoadingView(new Gson().fromJson("{\"success\":true,\"obj\":{\"versionCode\":\"0.1\","
+                + "\"downLoadUrl\":\"https://download.example/a.apk\",\"descList\":[\"修复问题\"]}}", LoadingResponse.class));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        activity.refreshLoadingView(new Gson().fromJson("{\"success\":true,\"obj\":{\"versionCode\":\"99.0\","
+                + "\"downLoadUrl\":\"https://download.example/a.apk\",\"descList\":[\"修复问题\"]}}", LoadingResponse.class));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void secondBackPressExits() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(activity.isFinishing());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,73 @@
+package com.hh.DG11.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hh.DG11.R;
+import com.hh.DG11.my.login.LoginActivity;
+import com.hh.DG11.my.setting.SettingActivity;
+import com.hh.DG11.my.userinfo.model.MyVipCardBean;
+import com.hh.DG11.my.userinfo.model.NewMyCenterResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewMyFragmentTest {
+
+    private FragmentActivity host;
+
+    private NewMyFragment start() {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewMyFragment fragment = new NewMyFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private String text(int id) {
+        return ((TextView) host.findViewById(id)).getText().toString();
+    }
+
+    /** 会员卡：未开卡显示未激活；开卡未签到显示红点；返现保留两位小数 */
+    @Test
+    public void vipCard() {
+        NewMyFragment fragment = start();
+        fragment.vipCardInfoView(MyVipCardBean.objectFromData("{\"success\":true,\"obj\":{\"openCard\":false,\"kllVal\":0}}"));
+        assertEquals("会员等级未激活", text(R.id.my_vip_level));
+        fragment.vipCardInfoView(MyVipCardBean.objectFromData("{\"success\":true,\"obj\":{\"openCard\":true,\"sign\":false,"
+                + "\"memberLevelName\":\"V2\",\"content\":\"再签到3天升级\",\"color\":\"FF8800\",\"kllVal\":12.5}}"));
+        assertEquals("V2", text(R.id.my_vip_level));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.my_vip_unread).getVisibility());
+        assertEquals("12.50", text(R.id.my_calorie_num));
+    }
+
+    /** 未登录点签到先去登录；服务端菜单点击按 goType 打开页面 */
+    @Test
+    public void signInNeedsLoginAndMenuOpensScreen() {
+        NewMyFragment fragment = start();
+        host.findViewById(R.id.my_vip_sign_in).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        fragment.myCenterBack(NewMyCenterResponse.objectFromData("{\"success\":true,\"obj\":[{\"type\":\"menu\",\"menuTitle\":\"帮助\","
+                + "\"menuList\":[{\"title\":\"设置\",\"goType\":\"240\",\"goValue\":\"\"},{\"title\":\"商务合作\",\"goType\":\"238\"}]}]}"));
+        RecyclerView list = host.findViewById(R.id.my_center_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView grid = list.getChildAt(0).findViewById(R.id.my_center_item_list);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 400);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        grid.getChildAt(0).performClick();
+        Intent settings = shadowOf(host).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+    }
+}

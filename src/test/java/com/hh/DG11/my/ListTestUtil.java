@@ -1,0 +1,42 @@
+package com.hh.DG11.my;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hh.DG11.R;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+/**
+ * Small helpers shared by the tests of the My-tab list screens.
+ */
+public final class ListTestUtil {
+
+    private ListTestUtil() {
+    }
+
+    /** Lays a list out so its rows are bound, and returns row {@code position}. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Puts {@code value} into the screen's private field, e.g. to record what a presenter is asked. */
+    public static void setField(Object target, String name, Object value) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
+    /** Taps the right-hand (confirm) button of the last DialogUtil alert. */
+    public static void confirmLatestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.alert_dialog_right).performClick();
+    }
+}

@@ -1,0 +1,58 @@
+package com.hh.DG11.my.message.buygoods;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hh.DG11.R;
+import com.hh.DG11.my.ListTestUtil;
+import com.hh.DG11.my.message.accorref.presenter.AccOrRefPresenter;
+import com.hh.DG11.my.message.buygoods.model.BuyGoodsResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+
+/**
+ * 购物请求: an open request offers accept and refuse, an answered one shows its state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsMessageActivityTest {
+
+    private static String request(String id, String accepted) {
+        return "{\"userInfo\":{\"headicon\":\"\"},\"goodsInfo\":{\"name\":\"面膜\"},\"messageInfo\":{\"id\":\"" + id
+                + "\",\"content\":\"帮我带\",\"createTime\":\"2024-05-01 10:00:00\",\"amount\":2,\"isread\":1"
+                + (accepted == null ? "" : ",\"isaccept\":\"" + accepted + "\"") + "}}";
+    }
+
+    @Test
+    public void openRequestCanBeAcceptedAndAnsweredOnesShowTheirState() throws Exception {
+        GoodsMessageActivity activity = Robolectric.buildActivity(GoodsMessageActivity.class).setup().get();
+        final HashMap<String, Object> sent = new HashMap<>();
+        ListTestUtil.setField(activity, "accOrRefPresenter", new AccOrRefPresenter(activity) {
+            @Override
+            public void loadStart(HashMap<String, Object> hashMap) {
+                sent.putAll(hashMap);
+            }
+        });
+        activity.refreshBuyGoodsView(BuyGoodsResponse.objectFromData("{\"success\":true,\"obj\":{\"hasNext\":false,\"data\":["
+                + request("r1", null) + "," + request("r2", "1") + "," + request("r3", "0") + "]}}"));
+
+        RecyclerView list = activity.findViewById(R.id.activity_system_recyclerView);
+        View open = ListTestUtil.row(list, 0);
+        assertEquals(View.VISIBLE, open.findViewById(R.id.relfielres).getVisibility());
+        assertEquals("已接受", ((TextView) ListTestUtil.row(list, 1).findViewById(R.id.state)).getText().toString());
+        assertEquals("已拒绝", ((TextView) ListTestUtil.row(list, 2).findViewById(R.id.state)).getText().toString());
+        assertEquals(View.GONE, ListTestUtil.row(list, 2).findViewById(R.id.relfielres).getVisibility());
+
+        open.findViewById(R.id.btn_okok).performClick();
+        assertEquals("r1", sent.get("msgId"));
+        assertEquals("1", sent.get("accOrRef"));
+    }
+}

@@ -1,0 +1,65 @@
+package com.hh.DG11.my.mycoupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.hh.DG11.R;
+import com.hh.DG11.my.ListTestUtil;
+import com.hh.DG11.my.mycoupon.model.CouponListResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * 我的优惠券：coupons are split into one tab per country, then grouped by mall.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyCouponListActivityTest {
+
+    private static String coupon(String id, String country, String mall, String type) {
+        return "{\"couponId\":\"" + id + "\",\"countryName\":\"" + country + "\",\"mallName\":\"" + mall
+                + "\",\"mallCouponType\":\"" + type + "\",\"endTime\":\"2099-01-01 00:00:00\"}";
+    }
+
+    @Test
+    public void couponsFormCountryTabsAndMallRows() {
+        MyCouponListActivity activity = Robolectric.buildActivity(MyCouponListActivity.class).setup().get();
+        CouponListResponse response = CouponListResponse.objectFromData("{\"success\":true,\"obj\":["
+                + coupon("1", "日本", "A", "B") + "," + coupon("2", "韩国", "C", "") + ","
+                + coupon("3", "日本", "A", "A") + "," + coupon("4", "日本", "D", "") + ","
+                + coupon("5", "日本", "A", "B") + "]}");
+        activity.refreshMyCouponListView(response);
+
+        TabLayout tabs = activity.findViewById(R.id.my_coupon_list_tab);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("日本", tabs.getTabAt(0).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.my_coupon_list_empty).getVisibility());
+        RecyclerView list = activity.findViewById(R.id.my_coupon_list_swipe_recycler);
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView firstMall = ListTestUtil.row(list, 0).findViewById(R.id.coupon_first_title);
+        assertEquals("A", firstMall.getText().toString());
+        // mall A is sorted A, B, B: only the first coupon of each type gets a section title
+        assertEquals("A", response.obj.get(2).getMallCouponTypeFirstTitle());
+        assertEquals("B", response.obj.get(0).getMallCouponTypeFirstTitle());
+        assertNull(response.obj.get(4).getMallCouponTypeFirstTitle());
+
+        tabs.getTabAt(1).select();
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void emptyReplyShowsEmptyHint() {
+        MyCouponListActivity activity = Robolectric.buildActivity(MyCouponListActivity.class).setup().get();
+        activity.refreshMyCouponListView(CouponListResponse.objectFromData("{\"success\":true,\"obj\":[]}"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.my_coupon_list_empty).getVisibility());
+        assertEquals(0, ((TabLayout) activity.findViewById(R.id.my_coupon_list_tab)).getTabCount());
+    }
+}

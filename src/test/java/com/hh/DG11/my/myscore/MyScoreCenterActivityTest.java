@@ -1,0 +1,36 @@
+package com.hh.DG11.my.myscore;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.hh.DG11.R;
+import com.hh.DG11.my.ListTestUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * 积分中心: the current and total points and the latest point records are shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyScoreCenterActivityTest {
+
+    @Test
+    public void pointsAndRecordsAreShown() {
+        MyScoreCenterActivity activity = Robolectric.buildActivity(MyScoreCenterActivity.class).setup().get();
+        activity.refreshMyScoreDetailView(new Gson().fromJson("{\"success\":true,\"obj\":{\"actualScore\":120,\"totalScore\":300,"
+                + "\"userType\":\"VIP\",\"scoreDetilList\":{\"data\":[{\"scoreName\":\"签到\",\"time\":\"2024-05-01\",\"actualScore\":5}]}}}",
+                MyScoreBean.class));
+
+        assertEquals("当前积分:  120", ((TextView) activity.findViewById(R.id.currentScore)).getText().toString());
+        assertEquals("所有积分:  300", ((TextView) activity.findViewById(R.id.allScore)).getText().toString());
+        RecyclerView list = activity.findViewById(R.id.scoreListView);
+        assertEquals("签到", ((TextView) ListTestUtil.row(list, 0).findViewById(R.id.score_name)).getText().toString());
+    }
+}

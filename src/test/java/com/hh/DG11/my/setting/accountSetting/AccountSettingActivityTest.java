@@ -1,0 +1,69 @@
+package com.hh.DG11.my.setting.accountSetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hh.DG11.R;
+import com.hh.DG11.my.setting.accountSetting.model.AccountSettingResponse;
+import com.hh.DG11.my.verificationcodesms.verification.model.VerificationResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingActivityTest {
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** 绑定信息："1" 为已绑定，其它为未绑定；空值不改动；closeAccount 为 "1" 才显示注销入口 */
+    @Test
+    public void bindInfoLabels() {
+        AccountSettingActivity activity = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        activity.bindInfoBack(AccountSettingResponse.objectFromData("{\"success\":true,\"obj\":{\"mobile\":\"138****0000\","
+                + "\"wxBind\":\"1\",\"qqBind\":\"0\",\"alipayBind\":\"1\",\"idCard\":\"0\",\"closeAccount\":\"1\"}}"));
+        assertEquals("138****0000", text(activity, R.id.account_setting_phone));
+        assertEquals("已绑定", text(activity, R.id.account_setting_wx));
+        assertEquals("未绑定", text(activity, R.id.account_setting_qq));
+        assertEquals("未绑定", text(activity, R.id.account_setting_wb));
+        assertEquals("已绑定", text(activity, R.id.account_setting_ali));
+        assertEquals("未绑定", text(activity, R.id.account_setting_id_card));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.account_setting_close_layout).getVisibility());
+    }
+
+    /** 更换手机号：旧号验证通过后进入新手机号页，并带上旧号和旧验证码 */
+    @Test
+    public void changePhoneFirstStep() {
+        EditBindPhoneActivity activity = Robolectric.buildActivity(EditBindPhoneActivity.class).setup().get();
+        activity.bindInfoBack(AccountSettingResponse.objectFromData("{\"success\":true,\"obj\":{\"mobile\":\"13800000000\"}}"));
+        assertEquals("13800000000", text(activity, R.id.edit_bind_phone_old));
+        ((EditText) activity.findViewById(R.id.bing_phone_sms_code)).setText("6666");
+        activity.findViewById(R.id.bing_phone_next).performClick();
+        activity.verificationRefreshView(VerificationResponse.objectFromData("{\"success\":true}"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditBindNewPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13800000000", next.getStringExtra("oldMobile"));
+        assertEquals("6666", next.getStringExtra("oldSmsCode"));
+    }
+
+    /** 新手机号页：两项都填写后提交按钮才为选中样式 */
+    @Test
+    public void newPhoneButtonState() {
+        EditBindNewPhoneActivity activity = Robolectric.buildActivity(EditBindNewPhoneActivity.class).setup().get();
+        View login = activity.findViewById(R.id.bing_phone_login);
+        ((EditText) activity.findViewById(R.id.bing_phone_phone)).setText("13900000000");
+        assertFalse(login.isSelected());
+        ((EditText) activity.findViewById(R.id.bing_phone_sms_code)).setText("1234");
+        assertTrue(login.isSelected());
+    }
+}

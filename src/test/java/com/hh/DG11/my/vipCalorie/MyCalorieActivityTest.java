@@ -1,0 +1,50 @@
+package com.hh.DG11.my.vipCalorie;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hh.DG11.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCalorieActivityTest {
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** 返现合计保留两位小数；记录中已到账的正数带 "+"，未到账显示“处理中” */
+    @Test
+    public void totalsAndRecords() {
+        MyCalorieActivity activity = Robolectric.buildActivity(MyCalorieActivity.class).setup().get();
+        activity.vipCalorieDeatailBack(VipCalorieBean.objectFromData("{\"success\":true,\"obj\":{\"kllVal\":\"12.5\",\"gain\":\"20\",\"use\":\"7.5\",\"pastDue\":\"0\"}}"));
+        assertEquals("12.50", text(activity.getWindow().getDecorView(), R.id.my_calorie_count));
+        assertEquals("7.5", text(activity.getWindow().getDecorView(), R.id.my_calorie_used));
+
+        MyCalorieFragment all = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyCalorieFragment && fragment.getArguments().getInt("position") == 0) {
+                all = (MyCalorieFragment) fragment;
+            }
+        }
+        all.vipCalorieBack(VipCalorielistBean.objectFromData("{\"success\":true,\"obj\":["
+                + "{\"title\":\"购物返现\",\"val\":\"12\",\"status\":1,\"recordDate\":\"1700000000000\"},"
+                + "{\"title\":\"提现\",\"val\":\"-3\",\"status\":1,\"recordDate\":\"1700000000000\"},"
+                + "{\"title\":\"购物返现\",\"val\":\"5\",\"status\":0,\"recordDate\":\"1700000000000\"}]}"));
+        RecyclerView list = all.getView().findViewById(R.id.my_calorie_recycler_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("+12", text(list.getChildAt(0), R.id.item_calorie_count));
+        assertEquals("-3", text(list.getChildAt(1), R.id.item_calorie_count));
+        assertEquals("处理中", text(list.getChildAt(2), R.id.item_calorie_count));
+    }
+}

@@ -1,0 +1,97 @@
+package com.hh.DG11.my.vipWithdrawal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hh.DG11.R;
+import com.hh.DG11.my.vipWithdrawal.bean.VipWithdrawalStep1Bean;
+import com.hh.DG11.my.vipWithdrawal.bean.VipWithdrawalStep3Bean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class VipWithdrawalActivityTest {
+
+    private static final String STEP1 = "{\"success\":true,\"obj\":{\"mobile\":\"138****0000\",\"kllVal\":80.6,\"minQuota\":10,"
+            + "\"alipayQuota\":50,\"wecahtQuota\":100,\"ratio\":1,\"everydayNum\":3,\"isRealNameAuth\":true,\"isBindAlipay\":true,\"isBindWecaht\":true}}";
+
+    /** ButterKnife 的防连点监听在主线程消息里恢复，连续点击之间先处理主线程消息 */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private VipWithdrawalActivity start() {
+        VipWithdrawalActivity activity = Robolectric.buildActivity(VipWithdrawalActivity.class).setup().get();
+        activity.withdrawalStep1Back(VipWithdrawalStep1Bean.objectFromData(STEP1));
+        return activity;
+    }
+
+    /** 金额须大于 0 且不超过余额和该方式的单次限额，才能选该方式；“全部提现”取余额的整数部分 */
+    @Test
+    public void channelLimits() {
+        VipWithdrawalActivity activity = start();
+        assertEquals("80.60", ((TextView) activity.findViewById(R.id.withdrawal_total)).getText().toString());
+        EditText amount = activity.findViewById(R.id.withdrawal_edit);
+        View ali = activity.findViewById(R.id.ali_layout);
+        View wx = activity.findViewById(R.id.wx_layout);
+        amount.setText("60");
+        assertFalse(ali.isEnabled());
+        assertTrue(wx.isEnabled());
+        amount.setText("90");
+        assertFalse(wx.isEnabled());
+        amount.setText("50");
+        assertTrue(ali.isEnabled());
+        click(activity.findViewById(R.id.withdrawal_all));
+        assertEquals("80", amount.getText().toString());
+    }
+
+    /** 低于最低起提金额、带小数的金额都不能提交 */
+    @Test
+    public void amountRules() {
+        VipWithdrawalActivity activity = start();
+        EditText amount = activity.findViewById(R.id.withdrawal_edit);
+        amount.setText("5");
+        click(activity.findViewById(R.id.ali_layout));
+        assertEquals("最低起提10返现", ShadowToast.getTextOfLatestToast());
+        amount.setText("20.5");
+        click(activity.findViewById(R.id.wx_layout));
+        assertEquals("请输入整数返现值", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 提现成功后打开提现详情 */
+    @Test
+    public void successOpensDetail() {
+        VipWithdrawalActivity activity = start();
+        activity.withdrawalStep3Back(VipWithdrawalStep3Bean.objectFromData("{\"success\":true,\"obj\":{\"withdrawalAccount\":\"a@b.c\",\"withdrawalAmount\":20}}"));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WithdrawalDetailActivity.class.getName(), detail.getComponent().getClassName());
+        WithdrawalDetailActivity shown = Robolectric.buildActivity(WithdrawalDetailActivity.class, detail).setup().get();
+        assertEquals("20.00", ((TextView) shown.findViewById(R.id.withdrawal_detail_amount)).getText().toString());
+    }
+
+    /** 提现至其他账号：账号、姓名、身份证号、验证码未填的各自显示提示，不提交 */
+    @Test
+    public void otherAccountChecksEveryField() {
+        Intent intent = new Intent().putExtra("amount", 20d).putExtra("text", "提现20元").putExtra("mobile", "138****0000");
+        WithdrawalOtherActivity other = Robolectric.buildActivity(WithdrawalOtherActivity.class, intent).setup().get();
+        assertEquals("138****0000", ((TextView) other.findViewById(R.id.other_phone)).getText().toString());
+        ((EditText) other.findViewById(R.id.other_name_edit)).setText("张三");
+        click(other.findViewById(R.id.other_withdrawal_commit));
+        assertEquals(View.VISIBLE, other.findViewById(R.id.other_account_error).getVisibility());
+        assertEquals(View.INVISIBLE, other.findViewById(R.id.other_name_error).getVisibility());
+        assertEquals(View.VISIBLE, other.findViewById(R.id.other_code_error).getVisibility());
+    }
+}

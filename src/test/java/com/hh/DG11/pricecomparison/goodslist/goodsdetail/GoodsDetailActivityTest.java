@@ -1,0 +1,147 @@
+package com.hh.DG11.pricecomparison.goodslist.goodsdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.hh.DG11.R;
+import com.hh.DG11.my.login.LoginActivity;
+import com.hh.DG11.my.setting.SelectCountryActivity;
+import com.hh.DG11.pricecomparison.SentRequests;
+import com.hh.DG11.pricecomparison.goodslist.goodsdetail.entrustfriends.EntrustFriendsActivity;
+import com.hh.DG11.pricecomparison.goodslist.goodsdetail.model.GoodsDetailResponse;
+import com.hh.DG11.secret.commonlist.CommonListActivity;
+import com.hh.DG11.utils.SharedPreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/**
+ * Jobs 45-51 on the goods detail page: prices per country, favourites, shopping list, entrust a
+ * friend, tips, price reports and comments.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailActivityTest {
+
+    private static String country(String id) {
+        return "{countryId:'" + id + "',chineseName:'" + id + "',currencyType:'X',salesState:'sale',innerMallList:[]}";
+    }
+
+    private static final String DETAIL = "{success:true,obj:{addTips:true,comparePriceCountry:['jp','us'],"
+            + "skuList:[{id:'s1',name:'Red',lowestCountry:'jp',lowestPrice:80,priceList:[]}],"
+            + "skuDetial:{id:'s1',spuId:'p1',name:'Watch',sellPrice:100,priceCommissioner:true,rotateImages:[],"
+            + "relevancyGoodList:[" + country("jp") + "," + country("us") + "," + country("fr") + "]}}}";
+
+    private GoodsDetailActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        SentRequests.start();
+        Bundle bundle = new Bundle();
+        bundle.putString("goodsId", "p1");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), GoodsDetailActivity.class).putExtra("GoodsDetail", bundle);
+        activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        assertEquals("p1", SentRequests.last("/goods/detail.html").get("spuId"));
+        activity.refreshGoodsDetailView(GoodsDetailResponse.objectFromData(DETAIL));
+    }
+
+    private void login() {
+        SharedPreferencesUtils.getInstance(activity).saveToken(true, "token1");
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private void chooseCountries(String selectId) {
+        Intent request = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("selectId", selectId));
+    }
+
+    @Test
+    public void globalPricesShowTheComparedCountriesThenTheChosenOnes() {
+        RecyclerView countries = activity.findViewById(R.id.swipe_recycler_comparison_activity_goods_detail);
+        assertEquals(2, countries.getAdapter().getItemCount());
+
+        login();
+        activity.findViewById(R.id.select_country_activity_goods_detail).performClick();
+        Intent select = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        assertEquals(SelectCountryActivity.class.getName(), select.getComponent().getClassName());
+        assertEquals(Arrays.asList("jp", "us", "fr"), select.getStringArrayListExtra("relevancyList"));
+
+        chooseCountries("fr");
+        assertEquals(1, countries.getAdapter().getItemCount());
+        chooseCountries("-1");
+        assertEquals(3, countries.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void favouriteNeedsLoginThenSendsTheSku() {
+        activity.findViewById(R.id.tc_collect_activity_goods_detail).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(SentRequests.last("/favorite/addGoodsFavorite.html"));
+
+        login();
+        activity.findViewById(R.id.tc_collect_activity_goods_detail).performClick();
+        assertEquals("s1", SentRequests.last("/favorite/addGoodsFavorite.html").get("skuId"));
+    }
+
+    @Test
+    public void cartSheetAddsToMyListOrEntrustsAFriend() {
+        login();
+        activity.findViewById(R.id.add_shop_car_activity_goods_detail).performClick();
+        View sheet = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        sheet.findViewById(R.id.add_my_shop_add_cart_goods_detail).performClick();
+        assertEquals("s1", SentRequests.last("/travelshopping/addShoppingList.html").get("skuId"));
+        assertEquals("1", SentRequests.last("/travelshopping/addShoppingList.html").get("buyCount"));
+
+        sheet.findViewById(R.id.add_my_friends_add_cart_goods_detail).performClick();
+        Intent entrust = nextStarted();
+        assertEquals(EntrustFriendsActivity.class.getName(), entrust.getComponent().getClassName());
+        assertEquals("s1", entrust.getBundleExtra("EntrustFriends").getString("goodsId"));
+    }
+
+    @Test
+    public void tipsAndPriceReportsAreCheckedBeforeSending() {
+        EditText tip = activity.findViewById(R.id.add_word_edit_content_activity_goods_detail);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.add_word_edit_activity_goods_detail).getVisibility());
+        tip.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("说说你的心得吧！", ShadowToast.getTextOfLatestToast());
+        assertNull(SentRequests.last("/goodTips/addGoodTips.html"));
+        tip.setText("good value");
+        tip.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("good value", SentRequests.last("/goodTips/addGoodTips.html").get("text"));
+
+        View report = activity.findViewById(R.id.ok_comparison_price_activity_goods_detail);
+        report.performClick();
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.edit_comparison_price_activity_goods_detail)).setText("99");
+        report.performClick();
+        assertEquals("99", SentRequests.last("/marketPrice/addGoodR.html").get("price"));
+    }
+
+    @Test
+    public void commentsLinkOpensTheCommentListOfTheGoods() {
+        activity.findViewById(R.id.comment_more_include_activity_goods_detail).performClick();
+        Intent comments = nextStarted();
+        assertEquals(CommonListActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("p1", comments.getBundleExtra("commonList").getString("goodsId"));
+    }
+}

@@ -1,0 +1,61 @@
+package com.hh.DG11.secret.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.hh.DG11.R;
+import com.hh.DG11.secret.topic.activity.SearchResultActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchGlobalActivityTest {
+
+    private static void search(SearchGlobalActivity activity, String word) {
+        EditText edit = activity.findViewById(R.id.topic_search_edit_text);
+        edit.requestFocus();
+        edit.setText(word);
+        activity.findViewById(R.id.topic_search_btn).performClick();
+    }
+
+    /** 搜笔记：非空词打开结果页（三个排序），历史去空格、去重、新的在前；空白词什么都不做 */
+    @Test
+    public void searchOpensResultsAndKeepsHistory() {
+        ActivityController<SearchGlobalActivity> controller = Robolectric.buildActivity(SearchGlobalActivity.class).setup();
+        SearchGlobalActivity activity = controller.get();
+        search(activity, " 面膜 ");
+        Intent results = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchResultActivity.class.getName(), results.getComponent().getClassName());
+        search(activity, "防晒");
+        search(activity, "面膜");
+        shadowOf(activity).clearNextStartedActivities();
+        search(activity, "   ");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        controller.pause().resume();
+        RecyclerView history = activity.findViewById(R.id.swipe_recycler_activity_search_global_history);
+        history.measure(0, 0);
+        history.layout(0, 0, 1080, 400);
+        assertEquals(2, history.getAdapter().getItemCount());
+        assertEquals("面膜", ((TextView) history.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_search_global_hot_word_item)).getText().toString());
+
+        SearchResultActivity resultActivity = Robolectric.buildActivity(SearchResultActivity.class, results).setup().get();
+        assertEquals(" 面膜 ", ((TextView) resultActivity.findViewById(R.id.title_text)).getText().toString());
+        ViewPager pager = resultActivity.findViewById(R.id.viewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("最热", pager.getAdapter().getPageTitle(2));
+    }
+}

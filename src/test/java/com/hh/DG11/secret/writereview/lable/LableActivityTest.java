@@ -1,0 +1,49 @@
+package com.hh.DG11.secret.writereview.lable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hh.DG11.R;
+import com.hh.DG11.secret.writereview.subname.model.SubNameResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class LableActivityTest {
+
+    /** 选标签：带入的标签被点亮，点推荐标签加入/取消，手输标签加入，完成时交回所选 */
+    @Test
+    public void pickLabels() {
+        Intent intent = new Intent().putStringArrayListExtra("selectLable", new ArrayList<>(Arrays.asList("日本")));
+        LableActivity activity = Robolectric.buildActivity(LableActivity.class, intent).setup().get();
+        activity.refreshSubNameView(SubNameResponse.objectFromData(
+                "{\"success\":true,\"obj\":[{\"id\":\"1\",\"name\":\"日本\"},{\"id\":\"2\",\"name\":\"药妆\"}]}"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lable_added_text).getVisibility());
+
+        RecyclerView others = activity.findViewById(R.id.swipe_recycler_activity_lable_others);
+        others.measure(0, 0);
+        others.layout(0, 0, 1080, 600);
+        others.findViewHolderForAdapterPosition(1).itemView.performClick(); // 选上"药妆"
+        others.findViewHolderForAdapterPosition(0).itemView.performClick(); // 取消"日本"
+
+        ((EditText) activity.findViewById(R.id.lable_edit_text)).setText("好物");
+        activity.findViewById(R.id.lable_edit_add).performClick();
+        activity.findViewById(R.id.lable_right_text).performClick();
+
+        assertEquals(12, shadowOf(activity).getResultCode());
+        assertEquals(Arrays.asList("药妆", "好物"),
+                shadowOf(activity).getResultIntent().getStringArrayListExtra("selectLable"));
+    }
+}

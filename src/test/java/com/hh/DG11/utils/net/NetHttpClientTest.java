@@ -1,0 +1,87 @@
+package com.hh.DG11.utils.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.hh.DG11.activity.UserLoginActivity;
+import com.loopj.android.http.RequestParams;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The older generation's request rules: a reply with reCode 10001 (server restarted) sends the user
+ * to the old login, an HTML page counts as an error, and no network sends nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetHttpClientTest {
+
+    private FakeNetClient server;
+    private Activity activity;
+    private final StringBuilder calls = new StringBuilder();
+    private final NetHttpClient.CallBackListener listener = new NetHttpClient.CallBackListener() {
+        @Override
+        public void onError(int nub) {
+            calls.append("error;");
+        }
+
+        @Override
+        public void onSuccess(JSONObject jsonObject) {
+            calls.append("success:").append(jsonObject.optString("message")).append(';');
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        server = FakeNetClient.install();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private boolean post() {
+        return new NetHttpClient(listener, activity, new RequestParams("token", "t"), "/json/getUserInfoJson.html", 0, 0)
+                .SetRequestParams();
+    }
+
+    @Test
+    public void serverRestartOpensTheOldLogin() {
+        server.answers.put("/json/getUserInfoJson.html", "{\"reCode\":\"10001\",\"message\":\"x\"}");
+        assertTrue(post());
+        assertEquals("", calls.toString());
+        assertEquals("服务器重启，敬请谅解~", ShadowToast.getTextOfLatestToast());
+        assertEquals(UserLoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void htmlIsAnErrorAndJsonASuccess() {
+        server.answers.put("/json/getUserInfoJson.html", "{\"message\":\"<html>busy</html>\"}");
+        post();
+        server.answers.put("/json/getUserInfoJson.html", "{\"reCode\":\"0\",\"message\":\"ok\"}");
+        post();
+        server.answers.remove("/json/getUserInfoJson.html");
+        post();
+        assertEquals("error;success:ok;error;", calls.toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutNetworkNothingIsSent() {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        assertFalse(post());
+        assertTrue(server.posted.isEmpty());
+        assertEquals("", calls.toString());
+    }
+}

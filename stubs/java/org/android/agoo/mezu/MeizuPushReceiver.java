@@ -1,0 +1,13 @@
+// Stand-in for UMeng's Meizu push channel receiver (not served; a push service): receives nothing.
+package org.android.agoo.mezu;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class MeizuPushReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+}
