@@ -48,9 +48,13 @@ final class ShopRoutes {
         return country == null ? null : find("currencies", "currencyType", str(country, "currency"));
     }
 
-    static double toCny(String currencyCode, double amount) {
+    static double rate(String currencyCode) {
         JsonObject c = currency(currencyCode);
-        return Math.round(amount * (c == null ? 1 : num(c, "rate")) * 100) / 100.0;
+        return c == null ? 1 : num(c, "rate");
+    }
+
+    static double toCny(String currencyCode, double amount) {
+        return Math.round(amount * rate(currencyCode) * 100) / 100.0;
     }
 
     static JsonObject mall(String id) {
@@ -207,7 +211,7 @@ final class ShopRoutes {
     }
 
     static JsonArray rateLines(String from, String to, double money) {
-        double rate = toCny(from, 1) / toCny(to, 1);
+        double rate = rate(from) / rate(to);
         return map(table("rateTypes"), t -> obj("type", str(t, "type"), "pic", str(t, "pic"), "lineColor", str(t, "lineColor"), "time", now(), "upDown", 1,
                 "rate", Math.round(rate * num(t, "spread") * 10000) / 10000.0, "result", Math.round(money * rate * num(t, "spread") * 100) / 100.0));
     }
@@ -243,7 +247,7 @@ final class ShopRoutes {
             g = find("goods", "code", r.s("supplierCode"));
         }
         if (g == null) {
-            return r.has("spuId") || r.has("skuId") || r.has("goodsId") || r.has("supplierCode") ? fail("商品不存在") : missing("spuId");
+            return unknown(r, "商品不存在", "spuId", "skuId", "goodsId", "supplierCode");
         }
         JsonObject u = r.user();
         String id = str(g, "id");
@@ -287,6 +291,17 @@ final class ShopRoutes {
     }
 
     static void add() {
+        // each coupon takes the fields it leaves out from couponDefaults
+        for (JsonElement e : table("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            db.getAsJsonObject("couponDefaults").entrySet().forEach(d -> {
+                if (!c.has(d.getKey())) {
+                    c.add(d.getKey(), d.getValue().deepCopy());
+                }
+            });
+            c.addProperty("id", str(c, "couponId"));
+            c.addProperty("originalId", str(c, "couponId"));
+        }
         // ---- start, home, statistics, share ----
         route(r -> ok(conf("start")), "/login/v3/checkAppVersionInfo.html");
         route(r -> ok(null), "/statistics/exposure.html", "/statistics/click.html", "/startPic/updateStartPicCount.html", "/messages/sendNearbyMessage.html");
@@ -357,7 +372,7 @@ final class ShopRoutes {
         route(r -> {
             JsonObject c = country(r.s("countryId"));
             if (c == null) {
-                return r.has("countryId") ? fail("国家不存在") : missing("countryId");
+                return unknown(r, "国家不存在", "countryId");
             }
             String id = str(c, "english");
             JsonArray malls = where("malls", m -> id.equals(str(m, "countryId")));
@@ -412,9 +427,9 @@ final class ShopRoutes {
             for (JsonElement e : table("rateTypes")) {
                 JsonObject t = e.getAsJsonObject();
                 JsonArray days = new JsonArray();
-                double rate = toCny(from, 1) / toCny(to, 1) * num(t, "spread");
+                double rate = rate(from) / rate(to) * num(t, "spread");
                 for (int d = 29; d >= 0; d--) {
-                    days.add(obj("type", str(t, "type"), "time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - d * 86400000L)),
+                    days.add(obj("type", str(t, "type"), "time", String.valueOf(System.currentTimeMillis() / 86400000L * 86400000L - d * 86400000L),
                             "rate", Math.round(rate * (1 + 0.002 * Math.sin(d)) * 10000) / 10000.0));
                 }
                 history.add(obj("typeName", str(t, "type"), "lineColor", str(t, "lineColor"), "voList", days));
@@ -448,17 +463,17 @@ final class ShopRoutes {
                 return needLogin();
             }
             if (m == null) {
-                return r.has("mallId") ? fail("商场不存在") : missing("mallId");
+                return unknown(r, "商场不存在", "mallId");
             }
             boolean praise = !contains(list(u, "praisedMalls"), str(m, "mallId"));
             toggle(u, "praisedMalls", str(m, "mallId"), praise);
             bump(m, "praiseCount", praise ? 1 : -1);
-            return with(ok(praise), "message", praise ? "点赞成功" : "已取消点赞");
+            return with(ok(null), "message", praise ? "点赞成功" : "已取消点赞");
         }, "/mall/praise.html");
         route(r -> {
             JsonObject m = mall(r.s("mallId"));
             if (m == null) {
-                return r.has("mallId") ? fail("商场不存在") : missing("mallId");
+                return unknown(r, "商场不存在", "mallId");
             }
             JsonArray goods = goodsFor(r.with("mallId", str(m, "mallId")));
             JsonArray brands = brandsFor(r.with("mallId", str(m, "mallId")));
@@ -468,7 +483,7 @@ final class ShopRoutes {
         }, "/mall/mallIndex.html");
         route(r -> {
             JsonObject m = mall(r.s("mallId"));
-            return m == null ? (r.has("mallId") ? fail("商场不存在") : missing("mallId")) : ok(mallView(m, r));
+            return m == null ? unknown(r, "商场不存在", "mallId") : ok(mallView(m, r));
         }, "/mall/detial.html");
         route(r -> {
             String mallId = r.s("mallId");
@@ -487,7 +502,7 @@ final class ShopRoutes {
         }, "/actualShops/list.html");
         route(r -> {
             JsonObject s = find("stores", "id", r.s("id", "infoId"));
-            return s == null ? (r.has("id") ? fail("门店不存在") : missing("id")) : ok(with(s, "mallName", str(mall(str(s, "mallId")), "mallName"), "shopsLable", null));
+            return s == null ? unknown(r, "门店不存在", "id") : ok(with(s, "mallName", str(mall(str(s, "mallId")), "mallName"), "shopsLable", null));
         }, "/actualShops/detial.html");
         route(r -> {
             String countries = r.s("countryIds", "countryId"), city = r.s("cityId");
@@ -593,7 +608,7 @@ final class ShopRoutes {
         route(r -> {
             JsonObject g = goods(r.s("skuId", "spuId", "goodsId"));
             if (g == null) {
-                return r.has("skuId") ? fail("商品不存在") : missing("skuId");
+                return unknown(r, "商品不存在", "skuId");
             }
             if (r.s("supplierCode").isEmpty()) {
                 return missing("supplierCode");
@@ -639,7 +654,7 @@ final class ShopRoutes {
         route(r -> {
             JsonObject c = find("coupons", "couponId", r.s("couponId", "infoId"));
             if (c == null) {
-                return r.has("couponId") || r.has("infoId") ? fail("优惠券不存在") : missing("couponId");
+                return unknown(r, "优惠券不存在", "couponId", "infoId");
             }
             String group = str(c, "groupId");
             return ok(couponViews(group.isEmpty() ? arr(c) : where("coupons", x -> group.equals(str(x, "groupId"))), r.user()));
@@ -647,15 +662,14 @@ final class ShopRoutes {
         route(r -> {
             JsonObject c = find("coupons", "couponId", r.s("couponId", "infoId"));
             if (c == null) {
-                return r.has("couponId") || r.has("infoId") ? fail("优惠券不存在") : missing("couponId");
+                return unknown(r, "优惠券不存在", "couponId", "infoId");
             }
             JsonObject u = r.user();
             String id = str(c, "couponId");
             JsonArray codes = u == null ? new JsonArray() : map(filter(list(u, "coupons"), x -> id.equals(str(x, "couponId"))),
                     x -> obj("receiveId", str(x, "receiveId"), "code", str(x, "code"), "used", x.get("used"), "mobile", str(u, "mobile"), "privateTime", 0,
                             "barImgByte", java.util.Base64.getEncoder().encodeToString(PNG), "qcImgByte", java.util.Base64.getEncoder().encodeToString(PNG)));
-            JsonArray stores = map(where("stores", s -> str(s, "mallId").equals(str(c, "mallId"))), s -> obj("address", str(s, "shopsChineseaddress"),
-                    "storeInfoName", str(s, "shopsChinesename"), "mobileNumber", str(s, "hotline"), "mallBrandName", str(mall(str(s, "mallId")), "mallName")));
+            JsonArray stores = storesOf(c);
             JsonArray union = "unionpay".equals(str(c, "sourceType")) ? map(codes, x -> with(pick(c, "couponId", "countryId", "scopeValue", "couponSource", "scopeLogo",
                     "conditionValue", "trialObjectValue", "advertisementPicUrl", "typeValue", "rebateUnionUrl", "rebateUnionDetailUrl"), "receiveId", str(x, "receiveId"),
                     "thirdCouponCode", str(x, "code"), "countryName", countryName(str(c, "countryId")), "validStartDate", str(c, "startTime"), "validEndDate", str(c, "endTime"),
@@ -670,7 +684,7 @@ final class ShopRoutes {
             }
             JsonObject c = find("coupons", "couponId", r.s("couponId", "infoId"));
             if (c == null) {
-                return r.has("couponId") ? fail("优惠券不存在") : missing("couponId");
+                return unknown(r, "优惠券不存在", "couponId");
             }
             if (!active(c)) {
                 return fail("优惠券已过期");
@@ -703,10 +717,9 @@ final class ShopRoutes {
         route(r -> {
             JsonObject c = find("coupons", "couponId", r.s("couponId"));
             if (c == null) {
-                return r.has("couponId") ? fail("优惠券不存在") : missing("couponId");
+                return unknown(r, "优惠券不存在", "couponId");
             }
-            return ok(map(where("stores", s -> str(s, "mallId").equals(str(c, "mallId"))), s -> obj("address", str(s, "shopsChineseaddress"),
-                    "storeInfoName", str(s, "shopsChinesename"), "mobileNumber", str(s, "hotline"), "mallBrandName", str(mall(str(s, "mallId")), "mallName"))));
+            return ok(storesOf(c));
         }, "/discountCoupon/getStoreInfoVo.html");
         route(r -> {
             JsonObject g = goods(r.s("goodsId", "skuId", "spuId"));
@@ -798,6 +811,12 @@ final class ShopRoutes {
             u.addProperty("hideExpired", !(u.has("hideExpired") && u.get("hideExpired").getAsBoolean()));
             return ok(null);
         }, "/member/setExpiredCoupons.html");
+    }
+
+    /** The stores where a coupon can be used (its mall's). */
+    static JsonArray storesOf(JsonObject c) {
+        return map(where("stores", s -> str(s, "mallId").equals(str(c, "mallId"))), s -> obj("address", str(s, "shopsChineseaddress"),
+                "storeInfoName", str(s, "shopsChinesename"), "mobileNumber", str(s, "hotline"), "mallBrandName", str(mall(str(s, "mallId")), "mallName")));
     }
 
     static JsonArray confArray(String name) {

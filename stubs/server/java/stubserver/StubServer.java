@@ -12,6 +12,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -55,6 +56,8 @@ public final class StubServer {
         Object answer(Req r);
     }
 
+    /** Keeps null fields ("obj": null), which the older generation's replies must carry. */
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     static final Map<String, Route> routes = new HashMap<>();
     static JsonObject db;
     static String base;
@@ -73,6 +76,7 @@ public final class StubServer {
                 base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
                 db = load(new File(DATA_DIR));
                 sessions.clear();
+                nextId = 1000;
                 routes.clear();
                 ShopRoutes.add();
                 AccountRoutes.add();
@@ -157,13 +161,13 @@ public final class StubServer {
                 out = (byte[]) answer;
                 type = "image/png";
             } else {
-                out = new Gson().toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8);
+                out = GSON.toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8);
             }
             if (r.newSession != null) {
                 ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + r.newSession + "; Path=/");
             }
         } catch (RuntimeException e) {
-            out = new Gson().toJson(fail("服务器错误：" + e)).getBytes(StandardCharsets.UTF_8);
+            out = GSON.toJson(fail("服务器错误：" + e)).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().add("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
@@ -302,6 +306,16 @@ public final class StubServer {
         return fail("缺少参数：" + what);
     }
 
+    /** The answer for an unknown id: the message when one of the fields was sent, else "missing" for the first. */
+    static JsonObject unknown(Req r, String message, String... keys) {
+        for (String k : keys) {
+            if (r.has(k)) {
+                return fail(message);
+            }
+        }
+        return missing(keys[0]);
+    }
+
     static JsonElement json(Object v) {
         if (v == null) {
             return JsonNull.INSTANCE;
@@ -401,6 +415,14 @@ public final class StubServer {
 
     static int count(JsonObject o, String key) {
         return (int) num(o, key);
+    }
+
+    static int sum(JsonArray a, String key) {
+        int s = 0;
+        for (JsonElement e : a) {
+            s += count(e.getAsJsonObject(), key);
+        }
+        return s;
     }
 
     static void bump(JsonObject o, String key, int by) {

@@ -1,5 +1,5 @@
 // Stand-in for com.yanzhenjie:loading's LoadingView (not served; recyclerview-swipe's
-// DefaultLoadMoreView inflates it): draws three dots in the colours it is given.
+// DefaultLoadMoreView inflates it): three dots drawn in the colours it is given.
 package com.yanzhenjie.loading;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class LoadingView extends View {
+
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int[] mColors = {0xFF999999, 0xFFBBBBBB, 0xFFDDDDDD};
 

@@ -138,7 +138,7 @@ public class GoodsDetilsExpandableListAdapter extends BaseExpandableListAdapter 
 		// The flag image name is the country name converted to spelling, so the country text must
 		// be non-null for the URL to be built.
 		String county_name = StringUtils.converterToSpell(yp.getCountry());
-		universalimageloader.displayImage("http://img.shop.example/img/country_logo/"+county_name+".png",viewHolder.bijia_icon,ToolImage.getFadeOptions(R.drawable.no_image, R.drawable.no_image, R.drawable.no_image));
+		universalimageloader.displayImage(System.getProperty("dg11.server", "http://img.shop.example/")+"img/country_logo/"+county_name+".png",viewHolder.bijia_icon,ToolImage.getFadeOptions(R.drawable.no_image, R.drawable.no_image, R.drawable.no_image));
 		viewHolder.bijia_currtry_name.setText(yp.getCountry());
 		viewHolder.bijia_currtry_one_price.setText(strToDollers(yp.getCurrency_type(), yp.getOnePrice()));
 		viewHolder.bijia_currtry_two_price.setText(strToDollers("￥", yp.getTwoPrice()));
@@ -177,7 +177,7 @@ public class GoodsDetilsExpandableListAdapter extends BaseExpandableListAdapter 
 		final YtBijiaStore yp = (YtBijiaStore) ypList.get(groupPosition)
 				.getYtBijiaStorList().get(childPosition);
 		String third_domain = yp.getThird_domain();
-		universalimageloader.displayImage("http://img.shop.example/img/mall_logo/"+third_domain+".png",viewHolder.bijia_icon,ToolImage.getFadeOptions(R.drawable.no_image, R.drawable.no_image, R.drawable.no_image));
+		universalimageloader.displayImage(System.getProperty("dg11.server", "http://img.shop.example/")+"img/mall_logo/"+third_domain+".png",viewHolder.bijia_icon,ToolImage.getFadeOptions(R.drawable.no_image, R.drawable.no_image, R.drawable.no_image));
 		viewHolder.bijia_currtry_name.setText(yp.getMall());
 		viewHolder.bijia_currtry_one_price.setText(strToDollers(yp.getCurrency_type(), yp.getStoreonePrice()));
 		viewHolder.bijia_currtry_two_price.setText(strToDollers("￥", yp.getStoretwoPrice()));

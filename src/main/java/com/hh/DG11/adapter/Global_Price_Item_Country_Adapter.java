@@ -99,7 +99,7 @@ public class Global_Price_Item_Country_Adapter extends BaseAdapter {
 		// The store logo address is built from the third-level domain, e.g. domain "abc" gives
 		// ".../mall_logo/abc.png"; a null domain gives "null.png" and the no_image placeholder
 		// shows.
-		universalimageloader.displayImage("http://img.pricecompare.example/img/mall_logo/"+third_domain+".png", viewHolder.bijia_icon,
+		universalimageloader.displayImage(System.getProperty("dg11.server", "http://img.pricecompare.example/")+"img/mall_logo/"+third_domain+".png", viewHolder.bijia_icon,
 				ToolImage.getFadeOptions(R.drawable.no_image,
 						R.drawable.no_image, R.drawable.no_image));
 		/**

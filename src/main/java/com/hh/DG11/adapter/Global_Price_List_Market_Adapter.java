@@ -99,7 +99,7 @@ public class Global_Price_List_Market_Adapter extends BaseAdapter {
 			 * 加载 图片
 			 */
 			String  county_name=StringUtils.converterToSpell(yp.getCountry());
-			universalimageloader.displayImage("http://img.pricecompare.example/img/country_logo/"+county_name+".png", viewHolder.bijia_icon,
+			universalimageloader.displayImage(System.getProperty("dg11.server", "http://img.pricecompare.example/")+"img/country_logo/"+county_name+".png", viewHolder.bijia_icon,
 					ToolImage.getFadeOptions(R.drawable.no_image,
 							R.drawable.no_image, R.drawable.no_image));
 

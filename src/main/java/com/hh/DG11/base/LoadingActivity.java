@@ -56,11 +56,16 @@ public class LoadingActivity extends BaseActivity implements ILoadingView<Loadin
 
     @Override
     public void refreshLoadingView(LoadingResponse loadingResponse) {
-        if (loadingResponse == null || !loadingResponse.success || loadingResponse.obj == null || loadingResponse.obj.startPicInfo == null) {
+        if (loadingResponse == null || !loadingResponse.success || loadingResponse.obj == null) {
             toMain();
             return;
         }
         LoadingResponse.ObjBean obj = loadingResponse.obj;
+        SharedPreferencesUtils.getInstance(this).setServicePhone(obj.servicePhone);
+        if (obj.startPicInfo == null) {
+            toMain();
+            return;
+        }
         for (int i = 0; i < obj.startPicInfo.size(); i++) {
             LoadingResponse.ObjBean.StartPicInfoBean picInfo = obj.startPicInfo.get(i);
             if (!isCurrent(picInfo)) {

@@ -37,6 +37,22 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class ApiGenerator {
 
     /**
+     * The server-address setting: when the system property dg11.server is given (a base URL such as
+     * the stand-in server's "http://127.0.0.1:PORT/" that tests and the start runner start), every
+     * request of both clients goes to that address instead; without it the addresses below stay.
+     * It is read per request, so it holds whenever the property is set.
+     */
+    private static final Interceptor serverSetting = new Interceptor() {
+        @Override
+        public Response intercept(@NonNull Chain chain) throws IOException {
+            HttpUrl server = HttpUrl.parse(System.getProperty("dg11.server", ""));
+            Request request = chain.request();
+            return chain.proceed(server == null ? request : request.newBuilder().url(request.url().newBuilder()
+                    .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build());
+        }
+    };
+
+    /**
      * Needs API 17 because WebSettings.getDefaultUserAgent is called inside the interceptors.
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -46,6 +62,7 @@ public class ApiGenerator {
                     .readTimeout(20, TimeUnit.SECONDS)
                     .proxy(Proxy.NO_PROXY)
                     .writeTimeout(20, TimeUnit.SECONDS)
+                    .addInterceptor(serverSetting)
                     .addNetworkInterceptor(new StethoInterceptor())
                     .addInterceptor(new ResponseInterceptor())//解密数据
                     .addInterceptor(new Interceptor() {
@@ -198,6 +215,7 @@ public class ApiGenerator {
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(serverSetting)
                     .addInterceptor(new Interceptor() {
 
                         @Override

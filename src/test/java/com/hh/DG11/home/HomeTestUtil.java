@@ -11,6 +11,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import android.app.Application;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+
 /**
  * 首页部分测试共用：给列表排版、取下一个启动的页面
  */
@@ -33,8 +37,18 @@ public final class HomeTestUtil {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** 点击后让主线程跑完（ButterKnife 的防连点要等主线程才放开下一次点击） */
+    /**
+     * 点击 ButterKnife 绑定的控件。它的防连点开关是全局静态的，要等主线程才重新打开；
+     * 前一个测试结束时丢下的主线程任务不会再跑，所以先把开关打开
+     */
     public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

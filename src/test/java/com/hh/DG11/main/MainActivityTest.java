@@ -31,11 +31,11 @@ public class MainActivityTest {
 
     @Test
     public void tabsSwitchThePagesAndTheIntentChoosesTheFirstTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("intentKey", 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("intentKey", 1);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.activity_main_vp);
         assertEquals(4, pager.getAdapter().getCount());
-        assertEquals(2, pager.getCurrentItem());
+        assertEquals(1, pager.getCurrentItem());
 
         ((RadioGroup) activity.findViewById(R.id.activity_main_rg)).check(R.id.activity_main_rb_my);
         assertEquals(3, pager.getCurrentItem());

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -32,6 +34,18 @@ public final class ListTestUtil {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);
+    }
+
+    /**
+     * Taps a view bound by ButterKnife. Its debouncing listener drops every tap until the main looper
+     * runs the re-enable it posted, which an earlier test may have left unrun, so it is re-enabled
+     * first.
+     */
+    public static void click(View view) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
     }
 
     /** Taps the right-hand (confirm) button of the last DialogUtil alert. */

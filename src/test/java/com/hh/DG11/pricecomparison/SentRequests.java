@@ -16,36 +16,52 @@ import retrofit2.Retrofit;
 
 /**
  * Records the requests the app's own Retrofit client sends (no network: each call stays
- * unanswered), so a test can read the form fields a screen put into a request.
+ * unanswered), so a test can read the form fields a screen put into a request. start() in @Before,
+ * stop() in @After puts the real client back for other tests.
  */
 public final class SentRequests {
 
     private static final List<Request> SENT = new ArrayList<>();
-    private static boolean installed;
+    private static final Call.Factory RECORDER = request -> {
+        SENT.add(request);
+        return (Call) Proxy.newProxyInstance(Call.class.getClassLoader(), new Class<?>[]{Call.class},
+                (proxy, method, args) -> method.getName().equals("request") ? request
+                        : method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+    };
+    private static Call.Factory original;
 
     private SentRequests() {
     }
 
     /** Points ApiGenerator's client at the recorder and forgets earlier requests. */
     public static void start() throws Exception {
-        if (!installed) {
-            Field field = ApiGenerator.class.getDeclaredField("retrofit");
-            field.setAccessible(true);
-            Retrofit retrofit = (Retrofit) field.get(null);
-            Field factory = Retrofit.class.getDeclaredField("callFactory");
-            factory.setAccessible(true);
-            factory.set(retrofit, (Call.Factory) request -> {
-                SENT.add(request);
-                return (Call) Proxy.newProxyInstance(Call.class.getClassLoader(), new Class<?>[]{Call.class},
-                        (proxy, method, args) -> method.getName().equals("request") ? request
-                                : method.getReturnType() == boolean.class ? Boolean.FALSE : null);
-            });
-            Field cache = Retrofit.class.getDeclaredField("serviceMethodCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(retrofit)).clear();
-            installed = true;
-        }
         SENT.clear();
+        Call.Factory current = use(RECORDER);
+        if (current != RECORDER) {
+            original = current;
+        }
+    }
+
+    /** Puts the app's own client back. */
+    public static void stop() throws Exception {
+        if (original != null) {
+            use(original);
+        }
+    }
+
+    private static Call.Factory use(Call.Factory factory) throws Exception {
+        Field field = ApiGenerator.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Retrofit retrofit = (Retrofit) field.get(null);
+        Field callFactory = Retrofit.class.getDeclaredField("callFactory");
+        callFactory.setAccessible(true);
+        Call.Factory before = (Call.Factory) callFactory.get(retrofit);
+        callFactory.set(retrofit, factory);
+        // Parsed service methods keep the factory they were built with.
+        Field cache = Retrofit.class.getDeclaredField("serviceMethodCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(retrofit)).clear();
+        return before;
     }
 
     /** Form fields of the last request sent to the given path, or null when none was sent. */

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hh.DG11.R;
 import com.hh.DG11.base.BaseFragment;
@@ -22,6 +24,8 @@ import com.hh.DG11.base.Constant;
 import com.hh.DG11.exposureandclick.click.model.ClickResponse;
 import com.hh.DG11.exposureandclick.click.presenter.ClickPresenter;
 import com.hh.DG11.exposureandclick.click.view.IClickView;
+import com.hh.DG11.destination.mall.goodsrpagelist.model.GoodsRPageListResponse;
+import com.hh.DG11.home.model.ItemDataType.HomeItemTypeBean;
 import com.hh.DG11.home.model.ItemDataType.HomeNewBean;
 import com.hh.DG11.home.model.TangramCell.BannerViewCell;
 import com.hh.DG11.home.model.TangramCell.GoodLItemViewCell;
@@ -36,6 +40,8 @@ import com.hh.DG11.home.presenter.HomePresenter;
 import com.hh.DG11.home.search.HomeSearchActivity;
 import com.hh.DG11.home.view.IHomeView;
 import com.hh.DG11.main.MainActivity;
+import com.hh.DG11.pricecomparison.goodslist.goodsdetail.GoodsDetailActivity;
+import com.hh.DG11.pricecomparison.goodslist.model.GoodsListResponse;
 import com.hh.DG11.pricecomparison.search.hotsearchkeyword.model.LeftDefaultSearchWordBean;
 import com.hh.DG11.pricecomparison.search.hotsearchkeyword.presenter.DafaultSearchKeyWordPresenter;
 import com.hh.DG11.pricecomparison.search.hotsearchkeyword.view.IDefaultSearchKeyWordView;
@@ -60,6 +66,7 @@ import com.tmall.wireless.tangram.support.SimpleClickSupport;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -275,7 +282,7 @@ public class HomeNewFragment extends BaseFragment implements IHomeView<HomeNewBe
     }
 
     /**
-     * 单元格点击：回到顶部，其余按单元格的 goType/goValue 跳转
+     * 单元格点击：回到顶部；商品行进商品详情；标题进“更多”的链接；其余按单元格的 goType/goValue 跳转
      */
     private class HomeClickSupport extends SimpleClickSupport {
 
@@ -289,15 +296,56 @@ public class HomeNewFragment extends BaseFragment implements IHomeView<HomeNewBe
                 homeRecyclerView.scrollToPosition(0);
                 return;
             }
+            String itemData = cell.optStringParam("itemData");
+            Bundle bundle = new Bundle();
+            if (targetView instanceof GoodLItemViewCell) {//全球比价商品（广告轮播自己处理点击）
+                GoodsListResponse.ObjBean.DataBean goods = new Gson().fromJson(itemData, GoodsListResponse.ObjBean.DataBean.class);
+                if (goods != null && goods.listAdapterType == 0) {
+                    bundle.putString("goodsId", goods.id);
+                    bundle.putString("goodsType", "");
+                    bundle.putString("indexClickCount", "");
+                    IntentUtils.startIntent(mContext, GoodsDetailActivity.class, "GoodsDetail", bundle);
+                }
+                return;
+            }
+            if (targetView instanceof GoodRItemViewCell) {//商城商品
+                GoodsRPageListResponse.ObjBean.DataBean goods = new Gson().fromJson(itemData, GoodsRPageListResponse.ObjBean.DataBean.class);
+                if (goods != null) {
+                    bundle.putString("goodsId", goods.id);
+                    bundle.putString("mallId", goods.mallId);
+                    bundle.putString("goodsType", goods.type);
+                    IntentUtils.startIntent(mContext, GoodsDetailActivity.class, "GoodsDetail", bundle);
+                }
+                return;
+            }
+            String title = cell.optStringParam("title");
             String goType = cell.optStringParam("goType");
+            String goValue = cell.optStringParam("goValue");
+            String businessId = cell.optStringParam("businessId");
+            String monitoringUrl = cell.optStringParam("monitoringUrl");
+            boolean shareable = cell.optBoolParam("shareable");
+            if (targetView instanceof TitleTextViewCell) {//标题行点击走第二项（“更多”）的链接
+                ArrayList<HomeItemTypeBean> items = new Gson().fromJson(itemData, new TypeToken<ArrayList<HomeItemTypeBean>>() {
+                }.getType());
+                if (items == null || items.size() < 2) {
+                    return;
+                }
+                HomeItemTypeBean more = items.get(1);
+                title = items.get(0).getText();
+                goType = more.getGoType();
+                goValue = more.getGoValue();
+                businessId = more.getBusinessId();
+                monitoringUrl = more.getMonitoringUrl();
+                shareable = more.isShareable();
+            }
             if (TextUtils.isEmpty(goType)) {
                 return;
             }
-            Constant.onCountlyClick(cell.optStringParam("monitoringUrl"));
+            Constant.onCountlyClick(monitoringUrl);
             if (goType.equals("107")) {//首页热门国家进入目的地
                 SharedPreferencesUtils.getInstance(mContext).setAppPath("home,countryHot");
             }
-            IntentUtils.startIntentForType(mContext, cell.optStringParam("title"), goType, cell.optStringParam("goValue"), cell.optStringParam("businessId"), cell.optBoolParam("shareable"));
+            IntentUtils.startIntentForType(mContext, title, goType, goValue, businessId, shareable);
         }
     }
 

@@ -76,6 +76,10 @@ public class NetHttpClient {
 	private CustomProgressDialog dialog;
 	
 	private int isLoading = 0;// 是否加载  0不加载 1加载
+	// 服务器地址：给出系统属性 dg11.server（测试和启动器起的替身服务器）时用它，否则用原地址
+	private static String server() {
+		return System.getProperty("dg11.server", "http://api.shop.example").replaceAll("/$", "");
+	}
 	// 添加会话Cookie请求头
 	public static void heades(Context context){
 		if (!StringUtils.isEmpty(Constant.SESSION)) {
@@ -115,7 +119,7 @@ public class NetHttpClient {
 	@SuppressLint("UseValueOf")
 	public boolean SetRequestParams() {
 		if(connectionUtils.isNetworkAvailable()){
-			client.post("http://api.shop.example"+url, params, new TextHttpResponseHandler(){
+			client.post(server()+url, params, new TextHttpResponseHandler(){
 				@SuppressLint("ShowToast")
 				public void onSuccess(int statusCode, Header[] headers,
 						String responseBody) {
@@ -161,7 +165,7 @@ public class NetHttpClient {
 					 }
 				}
 			});
-			Log.d("post", "url:"+"http://api.shop.example"+url);
+			Log.d("post", "url:"+server()+url);
 		}else{
 			 if(isLoading == 1){
 				 dialog.dismiss();
@@ -174,7 +178,7 @@ public class NetHttpClient {
 	// 发送post请求
 	@SuppressLint("UseValueOf")
 	public void getShareTopicInfoJson() {
-		client.post("http://api.shop.example"+url, params, new TextHttpResponseHandler(){
+		client.post(server()+url, params, new TextHttpResponseHandler(){
 			public void onSuccess(int statusCode, Header[] headers,
 					String responseBody) {
 		        super.onSuccess(statusCode, headers, responseBody);
@@ -202,7 +206,7 @@ public class NetHttpClient {
 				 }
 			}
 		});
-		Log.d("post", "url:"+"http://api.shop.example"+url);
+		Log.d("post", "url:"+server()+url);
 	}
 	
 	/**

@@ -17,6 +17,7 @@ import com.hh.DG11.home.exchangerate.showhome.model.ExchangeRateShowHomeResponse
 import com.hh.DG11.my.login.LoginActivity;
 import com.hh.DG11.pricecomparison.SentRequests;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeRateActivityTest {
+
+    @After
+    public void restoreClient() throws Exception {
+        SentRequests.stop();
+    }
 
     private static final String RATE_JSON = "{\"success\":true,\"obj\":{\"isIndex\":false,"
             + "\"originalCurrency\":\"人民币\",\"targetCurrency\":\"日元\",\"originalAbbreviation\":\"CNY\","

@@ -17,6 +17,7 @@ import com.hh.DG11.home.morecouponlist.model.CouponAreaResBean;
 import com.hh.DG11.home.morecouponlist.model.CouponCountryResBean;
 import com.hh.DG11.pricecomparison.SentRequests;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponAreaTest {
+
+    @After
+    public void restoreClient() throws Exception {
+        SentRequests.stop();
+    }
 
     private static final String AREA = "{\"success\":true,\"obj\":{\"countryCouponAreaVoList\":["
             + "{\"countryId\":\"jp\",\"countryName\":\"日本\",\"couponMallVoList\":[{\"mallName\":\"A\",\"mallCouponTypeList\":["

@@ -17,6 +17,7 @@ import com.hh.DG11.home.morecouponlist.MoreCouponListActivity;
 import com.hh.DG11.pricecomparison.SentRequests;
 import com.hh.DG11.pricecomparison.search.hotsearchkeyword.model.LeftDefaultSearchWordBean;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchActivityTest {
 
+    @After
+    public void restoreClient() throws Exception {
+        SentRequests.stop();
+    }
+
     @Test
     public void defaultWordJumpsAndTypedWordsSearchTheChosenTab() throws Exception {
         SentRequests.start();
@@ -38,7 +44,7 @@ public class HomeSearchActivityTest {
         Bundle bundle = new Bundle();
         bundle.putParcelable("DeafaultWordObj", word);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeSearchActivity.class).putExtra("HOME_SEARCH", bundle);
-        org.robolectric.android.controller.ActivityController<HomeSearchActivity> c = Robolectric.buildActivity(HomeSearchActivity.class, intent); c.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar_Bridge); HomeSearchActivity activity = c.setup().get();
+        HomeSearchActivity activity = Robolectric.buildActivity(HomeSearchActivity.class, intent).setup().get();
 
         EditText edit = activity.findViewById(R.id.edit_activity_home_search);
         assertEquals("领券", edit.getHint().toString());

@@ -54,7 +54,7 @@ public class NewMyFragmentTest {
     @Test
     public void signInNeedsLoginAndMenuOpensScreen() {
         NewMyFragment fragment = start();
-        host.findViewById(R.id.my_vip_sign_in).performClick();
+        fragment.onClick(host.findViewById(R.id.my_vip_sign_in));
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         fragment.myCenterBack(NewMyCenterResponse.objectFromData("{\"success\":true,\"obj\":[{\"type\":\"menu\",\"menuTitle\":\"帮助\","

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
@@ -22,11 +21,13 @@ import com.hh.DG11.pricecomparison.brand.model.GlobalBrandListResponse;
 import com.hh.DG11.pricecomparison.category.model.GlobalCategoryListResponse;
 import com.hh.DG11.pricecomparison.goodslist.GoodsListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 42: browse global categories and brands (PriceComparisonFragment, hosted by
@@ -40,8 +41,13 @@ public class PriceComparisonFragmentTest {
         SentRequests.start();
     }
 
+    @After
+    public void tearDown() throws Exception {
+        SentRequests.stop();
+    }
+
     private PriceComparisonFragment open(int isBrand) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PriceComparisonActivity.class).putExtra("isBrand", isBrand);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PriceComparisonActivity.class).putExtra("isBrand", isBrand);
         PriceComparisonActivity activity = Robolectric.buildActivity(PriceComparisonActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return (PriceComparisonFragment) activity.getSupportFragmentManager().findFragmentById(R.id.price_comparison_container);
@@ -85,7 +91,7 @@ public class PriceComparisonFragmentTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.swipe_refresh_fragment_price_comparison_brand).getVisibility());
 
         fragment.refreshGlobalHotBrandListView(GlobalBrandListResponse.objectFromData(
-                "{success:true,obj:[{brandId:'h1',chineseName:'热',englishName:'Hot'}]}"));
+                "{success:true,obj:[{brandId:'h1',chineseName:'热',englishName:'Hot',brandPicUrl:''}]}"));
         fragment.refreshGlobalBrandListView(GlobalBrandListResponse.objectFromData("{success:true,obj:["
                 + "{brandId:'a1',brandIndex:'A',chineseName:'',englishName:'Acme',recommend:''},"
                 + "{brandId:'a2',brandIndex:'A',chineseName:'艾',englishName:'Apex',recommend:'新'},"

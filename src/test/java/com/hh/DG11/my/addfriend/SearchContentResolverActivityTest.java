@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.my.ListTestUtil;
+import com.hh.DG11.my.mysecret.addattention.presenter.AddAttentionPresenter;
 import com.hh.DG11.utils.contentresolver.Link;
 
 import org.junit.Test;
@@ -20,9 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
- * 搜索联系人: typing filters the phone contacts by name or number, and says so when none match.
+ * 搜索联系人: typing filters the phone contacts by name or number (saying so when none match), and a
+ * contact found can be followed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchContentResolverActivityTest {
@@ -37,7 +40,7 @@ public class SearchContentResolverActivityTest {
     }
 
     @Test
-    public void typingFiltersContactsByNameOrNumber() {
+    public void typingFiltersContactsAndAContactCanBeFollowed() throws Exception {
         ArrayList<Link> contacts = new ArrayList<>();
         contacts.add(link("1", "张三", "13800000001"));
         contacts.add(link("2", "李四", "13900000002"));
@@ -45,6 +48,13 @@ public class SearchContentResolverActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchContentResolverActivity.class)
                 .putExtra("linkData", contacts);
         SearchContentResolverActivity activity = Robolectric.buildActivity(SearchContentResolverActivity.class, intent).setup().get();
+        final HashMap<String, Object> sent = new HashMap<>();
+        ListTestUtil.setField(activity, "addAttentionPresenter", new AddAttentionPresenter(activity) {
+            @Override
+            public void loadStart(HashMap<String, Object> params) {
+                sent.putAll(params);
+            }
+        });
         EditText edit = activity.findViewById(R.id.content_resolver_search_not_name);
         RecyclerView list = activity.findViewById(R.id.swipe_recycler_content_resolver_search);
 
@@ -52,7 +62,11 @@ public class SearchContentResolverActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         edit.setText("李");
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("李四", ((TextView) ListTestUtil.row(list, 0).findViewById(R.id.findfridesName)).getText().toString());
+        View lisi = ListTestUtil.row(list, 0);
+        assertEquals("李四", ((TextView) lisi.findViewById(R.id.findfridesName)).getText().toString());
+        lisi.findViewById(R.id.findfrides_attentione).performClick();
+        ListTestUtil.confirmLatestDialog();
+        assertEquals("2", sent.get("memberId"));
 
         edit.setText("赵");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.content_resolver_search_not_search).getVisibility());

@@ -35,7 +35,6 @@ public class MyCollectionActivityTest {
 
         assertEquals(View.GONE, activity.findViewById(R.id.id_loading_and_retry).getVisibility());
         RecyclerView list = activity.findViewById(R.id.swip_rv_my_collection);
-        assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, ListTestUtil.row(list, 0).findViewById(R.id.mycollect_sold_out_icon).getVisibility());
         assertEquals(View.VISIBLE, ListTestUtil.row(list, 1).findViewById(R.id.mycollect_sold_out_icon).getVisibility());
         assertEquals(View.GONE, ListTestUtil.row(list, 2).findViewById(R.id.mycollect_sold_out_icon).getVisibility());

@@ -1,11 +1,11 @@
 package com.hh.DG11.my.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
@@ -28,12 +28,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    /** ButterKnife 的防连点监听在主线程消息里恢复，连续点击之间先处理主线程消息 */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private LoginActivity start() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
@@ -44,13 +38,13 @@ public class LoginActivityTest {
         LoginActivity.agreenFalg = false;
         LoginActivity activity = start();
         View login = activity.findViewById(R.id.log_login);
-        click(login);
+        activity.onClick(login);
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.log_phone)).setText(" 13800000000 ");
-        click(login);
+        activity.onClick(login);
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.log_pwd)).setText("secret1");
-        click(login);
+        activity.onClick(login);
         assertEquals("请同意用户协议", ShadowToast.getTextOfLatestToast());
     }
 
@@ -58,15 +52,14 @@ public class LoginActivityTest {
     @Test
     public void phoneLoginSavesSession() {
         LoginActivity activity = start();
-        MobileLoginResponse fail = MobileLoginResponse.objectFromData("{\"success\":false,\"message\":\"密码错误\"}");
-        activity.mobileLoginRefreshView(fail);
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        assertTrue(!activity.isFinishing());
+        activity.mobileLoginRefreshView(MobileLoginResponse.objectFromData("{\"success\":false,\"message\":\"账号或密码错误\"}"));
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
 
         activity.mobileLoginRefreshView(MobileLoginResponse.objectFromData(
-                "{\"success\":true,\"id\":\"tok-1\",\"obj\":{\"id\":\"u1\",\"nickName\":\"nick\",\"mobile\":\"13800000000\"}}"));
+                "{\"success\":true,\"id\":\"tok-1\",\"obj\":{\"id\":\"u1\",\"nickName\":\"nick\",\"mobile\":\"13800000001\"}}"));
         assertEquals("tok-1", SharedPreferencesUtils.getToken(activity));
-        assertTrue(SharedPreferencesUtils.getInstance(activity).isuserlogin(activity));
+        assertEquals("u1", SharedPreferencesUtils.getUserId(activity));
         assertTrue(activity.isFinishing());
     }
 

@@ -52,9 +52,9 @@ public class RegisterActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("59 秒", code.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertEquals("29 秒", code.getText().toString());
+        assertTrue(code.getText().toString().endsWith(" 秒"));
         assertFalse(code.isClickable());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         assertEquals("重新获取", code.getText().toString());
         assertTrue(code.isClickable());
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,11 +26,6 @@ public class VipWithdrawalActivityTest {
     private static final String STEP1 = "{\"success\":true,\"obj\":{\"mobile\":\"138****0000\",\"kllVal\":80.6,\"minQuota\":10,"
             + "\"alipayQuota\":50,\"wecahtQuota\":100,\"ratio\":1,\"everydayNum\":3,\"isRealNameAuth\":true,\"isBindAlipay\":true,\"isBindWecaht\":true}}";
 
-    /** ButterKnife 的防连点监听在主线程消息里恢复，连续点击之间先处理主线程消息 */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private VipWithdrawalActivity start() {
         VipWithdrawalActivity activity = Robolectric.buildActivity(VipWithdrawalActivity.class).setup().get();
@@ -54,7 +48,7 @@ public class VipWithdrawalActivityTest {
         assertFalse(wx.isEnabled());
         amount.setText("50");
         assertTrue(ali.isEnabled());
-        click(activity.findViewById(R.id.withdrawal_all));
+        activity.onClick(activity.findViewById(R.id.withdrawal_all));
         assertEquals("80", amount.getText().toString());
     }
 
@@ -64,10 +58,10 @@ public class VipWithdrawalActivityTest {
         VipWithdrawalActivity activity = start();
         EditText amount = activity.findViewById(R.id.withdrawal_edit);
         amount.setText("5");
-        click(activity.findViewById(R.id.ali_layout));
+        activity.onClick(activity.findViewById(R.id.ali_layout));
         assertEquals("最低起提10返现", ShadowToast.getTextOfLatestToast());
         amount.setText("20.5");
-        click(activity.findViewById(R.id.wx_layout));
+        activity.onClick(activity.findViewById(R.id.wx_layout));
         assertEquals("请输入整数返现值", ShadowToast.getTextOfLatestToast());
     }
 
@@ -89,7 +83,7 @@ public class VipWithdrawalActivityTest {
         WithdrawalOtherActivity other = Robolectric.buildActivity(WithdrawalOtherActivity.class, intent).setup().get();
         assertEquals("138****0000", ((TextView) other.findViewById(R.id.other_phone)).getText().toString());
         ((EditText) other.findViewById(R.id.other_name_edit)).setText("张三");
-        click(other.findViewById(R.id.other_withdrawal_commit));
+        other.onClick(other.findViewById(R.id.other_withdrawal_commit));
         assertEquals(View.VISIBLE, other.findViewById(R.id.other_account_error).getVisibility());
         assertEquals(View.INVISIBLE, other.findViewById(R.id.other_name_error).getVisibility());
         assertEquals(View.VISIBLE, other.findViewById(R.id.other_code_error).getVisibility());

@@ -9,17 +9,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.hh.DG11.R;
 import com.hh.DG11.pricecomparison.SentRequests;
 import com.hh.DG11.pricecomparison.goodslist.model.GoodsListResponse;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -36,12 +37,17 @@ public class GoodsListActivityTest {
         SentRequests.start();
     }
 
+    @After
+    public void tearDown() throws Exception {
+        SentRequests.stop();
+    }
+
     private GoodsListActivity open(String key, String id) {
         Bundle bundle = new Bundle();
         bundle.putString("name", "Acme");
         bundle.putString(key, id);
         bundle.putString("type", key.equals("brandId") ? "BRAND" : "CATEGORY");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), GoodsListActivity.class).putExtra("GOODSLIST", bundle);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class).putExtra("GOODSLIST", bundle);
         return Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
     }
 

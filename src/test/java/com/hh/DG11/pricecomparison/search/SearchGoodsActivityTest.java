@@ -14,6 +14,7 @@ import com.hh.DG11.db.HistorySearch;
 import com.hh.DG11.pricecomparison.SentRequests;
 import com.hh.DG11.pricecomparison.goodslist.model.GoodsListResponse;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class SearchGoodsActivityTest {
     public void setUp() throws Exception {
         SentRequests.start();
         activity = Robolectric.buildActivity(SearchGoodsActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SentRequests.stop();
     }
 
     private void search(String word) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ public class SearchGlobalActivityTest {
     private static void search(SearchGlobalActivity activity, String word) {
         EditText edit = activity.findViewById(R.id.topic_search_edit_text);
         edit.requestFocus();
+        shadowOf(activity).setCurrentFocus(edit);
         edit.setText(word);
         activity.findViewById(R.id.topic_search_btn).performClick();
     }
@@ -46,10 +48,11 @@ public class SearchGlobalActivityTest {
 
         controller.pause().resume();
         RecyclerView history = activity.findViewById(R.id.swipe_recycler_activity_search_global_history);
-        history.measure(0, 0);
+        history.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         history.layout(0, 0, 1080, 400);
         assertEquals(2, history.getAdapter().getItemCount());
-        assertEquals("面膜", ((TextView) history.findViewHolderForAdapterPosition(0).itemView
+        assertEquals("面膜", ((TextView) history.getChildAt(0)
                 .findViewById(R.id.tv_search_global_hot_word_item)).getText().toString());
 
         SearchResultActivity resultActivity = Robolectric.buildActivity(SearchResultActivity.class, results).setup().get();

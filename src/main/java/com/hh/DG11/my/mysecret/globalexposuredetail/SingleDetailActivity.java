@@ -1040,7 +1040,7 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
     private void report(String reportId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("infoId", reportId);
-        commentReportPresenter.loadStart(map);
+        reportPresenter.loadStart(map);
     }
 
     private void deleteComment(String reportId) {

@@ -1,6 +1,7 @@
 package com.hh.DG11.my.message.buygoods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.hh.DG11.R;
 import com.hh.DG11.my.ListTestUtil;
 import com.hh.DG11.my.message.accorref.presenter.AccOrRefPresenter;
 import com.hh.DG11.my.message.buygoods.model.BuyGoodsResponse;
+import com.hh.DG11.my.message.isread.presenter.IsReadPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 
 /**
- * 购物请求: an open request offers accept and refuse, an answered one shows its state.
+ * 购物请求: an open request offers accept and refuse, an answered one shows its state; "标记已读"
+ * marks them all read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsMessageActivityTest {
@@ -54,5 +57,20 @@ public class GoodsMessageActivityTest {
         open.findViewById(R.id.btn_okok).performClick();
         assertEquals("r1", sent.get("msgId"));
         assertEquals("1", sent.get("accOrRef"));
+    }
+
+    @Test
+    public void markAllReadAsksForEveryShoppingRequest() throws Exception {
+        GoodsMessageActivity activity = Robolectric.buildActivity(GoodsMessageActivity.class).setup().get();
+        final HashMap<String, Object> sent = new HashMap<>();
+        ListTestUtil.setField(activity, "isReadPresenter", new IsReadPresenter(activity) {
+            @Override
+            public void loadStart(HashMap<String, Object> params) {
+                sent.putAll(params);
+            }
+        });
+        ListTestUtil.click(activity.findViewById(R.id.right_text));
+        assertFalse(sent.containsKey("msgId"));
+        assertEquals(2, sent.get("msgType"));
     }
 }

@@ -87,8 +87,8 @@ public class SystemMessageActivityTest {
     }
 
     @Test
-    public void markAllReadSendsNoIdAndReloadsOnSuccess() {
-        activity.findViewById(R.id.right_text).performClick();
+    public void markAllReadSendsNoIdAndReloadsOnSuccess() throws Exception {
+        ListTestUtil.click(activity.findViewById(R.id.right_text));
         assertFalse(reads.get(0).containsKey("msgId"));
         assertEquals(1, reads.get(0).get("msgType"));
         activity.refreshIsReadView(IsReadResponse.objectFromData("{\"success\":true}"));

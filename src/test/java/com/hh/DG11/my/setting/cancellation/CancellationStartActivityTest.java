@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -31,33 +30,28 @@ public class CancellationStartActivityTest {
         RadioGroup reasons = activity.findViewById(R.id.reason_raidogroup);
         assertEquals(2, reasons.getChildCount());
         View next = activity.findViewById(R.id.next);
-        click(next);
+        activity.onClick(next);
         assertEquals("请输入选择原因", ShadowToast.getTextOfLatestToast());
 
         RadioButton other = findByText(reasons, "其它");
         other.setChecked(true);
-        click(next);
+        activity.onClick(next);
         assertEquals("请输入其它原因", ShadowToast.getTextOfLatestToast());
         EditText edit = activity.findViewById(R.id.reason_edit);
         edit.setText(new String(new char[51]).replace('\0', '字'));
-        click(next);
+        activity.onClick(next);
         assertEquals("亲~注销原因不得大于50字！", ShadowToast.getTextOfLatestToast());
         edit.setText("换号了");
-        click(next);
+        activity.onClick(next);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.clause_layout).getVisibility());
 
-        click(activity.findViewById(R.id.agreee));
+        activity.onClick(activity.findViewById(R.id.agreee));
         Intent end = shadowOf(activity).getNextStartedActivity();
         assertEquals(CancellationEndActivity.class.getName(), end.getComponent().getClassName());
         assertEquals(2, end.getIntExtra("closeType", 0));
         assertEquals("换号了", end.getStringExtra("closeReason"));
     }
 
-    /** ButterKnife 的防连点监听在主线程消息里恢复，连续点击之间先处理主线程消息 */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static RadioButton findByText(RadioGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {

@@ -2,17 +2,19 @@ package com.hh.DG11.pricecomparison.goodslist.goodsdetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.hh.DG11.R;
 import com.hh.DG11.my.login.LoginActivity;
@@ -23,14 +25,16 @@ import com.hh.DG11.pricecomparison.goodslist.goodsdetail.model.GoodsDetailRespon
 import com.hh.DG11.secret.commonlist.CommonListActivity;
 import com.hh.DG11.utils.SharedPreferencesUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /**
@@ -56,10 +60,15 @@ public class GoodsDetailActivityTest {
         SentRequests.start();
         Bundle bundle = new Bundle();
         bundle.putString("goodsId", "p1");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), GoodsDetailActivity.class).putExtra("GoodsDetail", bundle);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("GoodsDetail", bundle);
         activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
         assertEquals("p1", SentRequests.last("/goods/detail.html").get("spuId"));
         activity.refreshGoodsDetailView(GoodsDetailResponse.objectFromData(DETAIL));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SentRequests.stop();
     }
 
     private void login() {
@@ -107,7 +116,7 @@ public class GoodsDetailActivityTest {
     public void cartSheetAddsToMyListOrEntrustsAFriend() {
         login();
         activity.findViewById(R.id.add_shop_car_activity_goods_detail).performClick();
-        View sheet = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         sheet.findViewById(R.id.add_my_shop_add_cart_goods_detail).performClick();
         assertEquals("s1", SentRequests.last("/travelshopping/addShoppingList.html").get("skuId"));
         assertEquals("1", SentRequests.last("/travelshopping/addShoppingList.html").get("buyCount"));
@@ -135,6 +144,16 @@ public class GoodsDetailActivityTest {
         ((EditText) activity.findViewById(R.id.edit_comparison_price_activity_goods_detail)).setText("99");
         report.performClick();
         assertEquals("99", SentRequests.last("/marketPrice/addGoodR.html").get("price"));
+    }
+
+    @Test
+    public void goodsNoLongerSoldShowsANoticeAndClosesThePage() {
+        activity.refreshGoodsDetailView(GoodsDetailResponse.objectFromData("{success:false}"));
+        TextView notice = activity.findViewById(R.id.empty_activity_goods_detail);
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        assertEquals("亲，该商品目前已经下架啦~", notice.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -32,11 +33,13 @@ public class LableActivityTest {
                 "{\"success\":true,\"obj\":[{\"id\":\"1\",\"name\":\"日本\"},{\"id\":\"2\",\"name\":\"药妆\"}]}"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lable_added_text).getVisibility());
 
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView others = activity.findViewById(R.id.swipe_recycler_activity_lable_others);
-        others.measure(0, 0);
+        others.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         others.layout(0, 0, 1080, 600);
-        others.findViewHolderForAdapterPosition(1).itemView.performClick(); // 选上"药妆"
-        others.findViewHolderForAdapterPosition(0).itemView.performClick(); // 取消"日本"
+        others.getChildAt(1).performClick(); // 选上"药妆"
+        others.getChildAt(0).performClick(); // 取消"日本"
 
         ((EditText) activity.findViewById(R.id.lable_edit_text)).setText("好物");
         activity.findViewById(R.id.lable_edit_add).performClick();

@@ -8,17 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.hh.DG11.R;
 import com.hh.DG11.my.mysecret.attention.model.AttentionResponse;
 import com.hh.DG11.pricecomparison.SentRequests;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -33,6 +34,11 @@ public class EntrustFriendsActivityTest {
         SentRequests.start();
     }
 
+    @After
+    public void tearDown() throws Exception {
+        SentRequests.stop();
+    }
+
     private static View laidOutChild(RecyclerView list, int index) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -44,7 +50,7 @@ public class EntrustFriendsActivityTest {
         Bundle bundle = new Bundle();
         bundle.putString("goodsId", "s1");
         bundle.putInt("buyCount", 3);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EntrustFriendsActivity.class).putExtra("EntrustFriends", bundle);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntrustFriendsActivity.class).putExtra("EntrustFriends", bundle);
         EntrustFriendsActivity activity = Robolectric.buildActivity(EntrustFriendsActivity.class, intent).setup().get();
         assertEquals("mutualattention", SentRequests.last("/member/memberListByType.html").get("friendType"));
 

@@ -1,0 +1,135 @@
+package com.hh.DG11.care;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.hh.DG11.R;
+import com.hh.DG11.my.login.LoginActivity;
+import com.loopj.android.http.AsyncHttpClient;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.AbstractExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import stubserver.StubServer;
+
+/**
+ * Runs the app's own calls against the stand-in server (stubs/server). On a device Retrofit hands
+ * each reply to the main thread; on the test JVM it would answer on OkHttp's threads, where the
+ * screens cannot show anything, so while the stand-in runs the app's client executes its calls
+ * through the main looper (the older generation's loopj client already answers there), and await
+ * idles that looper until the reply has been shown.
+ */
+public final class Replies {
+
+    private static Dispatcher dispatcher;
+    private static Object ownExecutor;
+
+    private Replies() {
+    }
+
+    /** Starts the stand-in (which sets dg11.server) and has the app's calls answer on the main looper. */
+    public static void startServer() {
+        StubServer.start();
+        try {
+            Field retrofit = ApiGenerator.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(null)).callFactory()).dispatcher();
+            Field executor = Dispatcher.class.getDeclaredField("executorService");
+            executor.setAccessible(true);
+            ownExecutor = executor.get(dispatcher);
+            executor.set(dispatcher, new MainLooperExecutor());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        try {
+            // The older generation's own client, in case a FakeNetClient test put its fake there
+            Field oldClient = Class.forName("com.hh.DG11.utils.net.NetHttpClient").getDeclaredField("client");
+            oldClient.setAccessible(true);
+            oldClient.set(null, new AsyncHttpClient());
+        } catch (ClassNotFoundException e) {
+            // not in this build of the tests
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void stopServer() {
+        StubServer.stop();
+        try {
+            Field executor = Dispatcher.class.getDeclaredField("executorService");
+            executor.setAccessible(true);
+            executor.set(dispatcher, ownExecutor);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs in through the app's login screen as the stand-in's sample user (stubs/server/data/users.json). */
+    public static void signIn() {
+        LoginActivity.agreenFalg = true;
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.log_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.log_pwd)).setText("abc123");
+        login.onClick(login.findViewById(R.id.log_login));
+        await(login::isFinishing);
+    }
+
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no reply from the stand-in server in 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static final class MainLooperExecutor extends AbstractExecutorService {
+        @Override
+        public void execute(Runnable command) {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+
+        @Override
+        public void shutdown() {
+        }
+
+        @Override
+        public List<Runnable> shutdownNow() {
+            return Collections.emptyList();
+        }
+
+        @Override
+        public boolean isShutdown() {
+            return false;
+        }
+
+        @Override
+        public boolean isTerminated() {
+            return false;
+        }
+
+        @Override
+        public boolean awaitTermination(long timeout, TimeUnit unit) {
+            return true;
+        }
+    }
+}

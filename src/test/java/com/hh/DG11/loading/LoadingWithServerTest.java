@@ -1,0 +1,45 @@
+package com.hh.DG11.loading;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.hh.DG11.base.LoadingActivity;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.loading.model.LoadingResponse;
+import com.hh.DG11.secret.topic.activity.CoopenActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoadingWithServerTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    /** 启动：向服务器取启动配置（loadConfig → refreshLoadingView），打开服务器给的开屏图 */
+    @Test
+    public void launchOpensTheServersSplashPicture() {
+        ShadowActivity loading = shadowOf(Robolectric.buildActivity(LoadingActivity.class).setup().get());
+        Replies.await(() -> loading.peekNextStartedActivity() != null);
+        Intent next = loading.getNextStartedActivity();
+        assertEquals(CoopenActivity.class.getName(), next.getComponent().getClassName());
+        LoadingResponse.ObjBean.StartPicInfoBean picture = next.getBundleExtra("CoopenActivity").getParcelable("startPicInfoBean");
+        assertEquals("出境购物季", picture.title);
+        assertEquals(System.getProperty("dg11.server") + "img/splash.png", picture.picUrl);
+    }
+}

@@ -1,0 +1,74 @@
+package com.hh.DG11.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.home.HomeTestUtil;
+import com.hh.DG11.home.model.TangramCell.GoodLItemViewCell;
+import com.hh.DG11.home.model.TangramCell.TitleTextViewCell;
+import com.hh.DG11.main.HomeMallListActivity;
+import com.hh.DG11.main.MainActivity;
+import com.hh.DG11.pricecomparison.goodslist.goodsdetail.GoodsDetailActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * 首页信息流（job 17）经 HomePresenter → HomeService → ApiHome 从（替身）服务器取数据：
+ * 标题单元格、商品单元格显示并能点开
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedWithServerTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    private static View find(RecyclerView list, Class<?> type) {
+        HomeTestUtil.layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (type.isInstance(child)) return child;
+        }
+        return null;
+    }
+
+    @Test
+    public void feedComesFromTheServerAndItsCellsOpen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.home_recycler_view);
+        Replies.await(() -> HomeTestUtil.layout(list).findViewById(R.id.home_title_cell_title) != null);
+        TextView title = HomeTestUtil.layout(list).findViewById(R.id.home_title_cell_title);
+        assertEquals("热门好物", title.getText().toString());
+
+        HomeTestUtil.nextStarted();
+        find(list, TitleTextViewCell.class).performClick();
+        assertEquals(HomeMallListActivity.class.getName(), HomeTestUtil.nextStartedClass());
+
+        list.scrollBy(0, 3000);
+        View goods = find(list, GoodLItemViewCell.class);
+        assertNotNull("a goods cell is shown", goods);
+        goods.performClick();
+        Intent detail = HomeTestUtil.nextStarted();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertNotNull(detail.getBundleExtra("GoodsDetail").getString("goodsId"));
+    }
+}

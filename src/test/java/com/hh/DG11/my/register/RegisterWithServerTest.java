@@ -1,0 +1,64 @@
+package com.hh.DG11.my.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.utils.SharedPreferencesUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterWithServerTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    /** 注册：短信验证码发到手机、验证通过（同一会话）后设昵称密码，注册即登录 */
+    @Test
+    public void registerWithSmsCodeThenNicknameAndPassword() {
+        RegisterActivity.agreenFalg = true;
+        RegisterActivity phone = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) phone.findViewById(R.id.regier_pwd_phone)).setText("13900000009");
+        ((EditText) phone.findViewById(R.id.valcode)).setText("4821");
+        phone.findViewById(R.id.btnCode).performClick();
+        Replies.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) phone.findViewById(R.id.regier_yz_phone)).setText("000000");
+        phone.findViewById(R.id.resgier_next).performClick();
+        Replies.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) phone.findViewById(R.id.regier_yz_phone)).setText("123456");
+        phone.findViewById(R.id.resgier_next).performClick();
+        ShadowActivity shadow = shadowOf(phone);
+        Replies.await(() -> shadow.peekNextStartedActivityForResult() != null);
+        assertEquals(RegisterSuccessActivity.class.getName(), shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        RegisterSuccessActivity names = Robolectric.buildActivity(RegisterSuccessActivity.class).setup().get();
+        ((EditText) names.findViewById(R.id.regier_name)).setText("新旅人");
+        ((EditText) names.findViewById(R.id.regier_succes_pwd)).setText("pass123");
+        names.findViewById(R.id.regier_success_btn).performClick();
+        Replies.await(names::isFinishing);
+        assertFalse(SharedPreferencesUtils.getToken(names).isEmpty());
+        assertNotEquals("u1", SharedPreferencesUtils.getUserId(names));
+        assertFalse(SharedPreferencesUtils.getUserId(names).isEmpty());
+    }
+}
