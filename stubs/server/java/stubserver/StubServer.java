@@ -7,7 +7,8 @@
  *
  * Use: StubServer.start() (from tests and the start runner) binds a free port, sets the system
  * property dg11.server to its base URL ("http://127.0.0.1:PORT/"), which ApiGenerator and
- * NetHttpClient then use, and returns it; StubServer.stop() stops it and clears the property.
+ * NetHttpClient then use, and returns it; StubServer.stop() stops it and puts the
+ * property back as it was.
  */
 package stubserver;
 
@@ -47,6 +48,9 @@ public final class StubServer {
 
     public static final String PROPERTY = "dg11.server";
     static final String DATA_DIR = "stubs/server/data";
+    /** The setting as it was before start(), put back by stop(). */
+    private static String before;
+    private static boolean running;
 
     /** One small solid PNG, served for every picture the data names and for the image captcha. */
     static final byte[] PNG = Base64.getDecoder().decode(
@@ -93,6 +97,10 @@ public final class StubServer {
                 throw new IllegalStateException("stand-in server did not start", e);
             }
         }
+        if (!running) {
+            running = true;
+            before = System.getProperty(PROPERTY);
+        }
         System.setProperty(PROPERTY, base);
         return base;
     }
@@ -102,7 +110,14 @@ public final class StubServer {
             server.stop(0);
             server = null;
         }
-        System.clearProperty(PROPERTY);
+        if (running) {
+            running = false;
+            if (before == null) {
+                System.clearProperty(PROPERTY);
+            } else {
+                System.setProperty(PROPERTY, before);
+            }
+        }
     }
 
     /** Reads every data/*.json into one object; "{base}" becomes the server's URL, "b64:text" the Base64 the app sends. */

@@ -4,30 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.hh.DG11.base.LoadingActivity;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.loading.model.LoadingResponse;
+import com.hh.DG11.main.MainActivity;
 import com.hh.DG11.secret.topic.activity.CoopenActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
+
+import stubserver.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class LoadingWithServerTest {
 
-    @BeforeClass
-    public static void startServer() {
+    @Before
+    public void startServer() {
         Replies.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         Replies.stopServer();
     }
 
@@ -41,5 +47,19 @@ public class LoadingWithServerTest {
         LoadingResponse.ObjBean.StartPicInfoBean picture = next.getBundleExtra("CoopenActivity").getParcelable("startPicInfoBean");
         assertEquals("出境购物季", picture.title);
         assertEquals(System.getProperty("dg11.server") + "img/splash.png", picture.picUrl);
+
+        // 开屏倒计时结束后进入首页
+        CoopenActivity splash = Robolectric.buildActivity(CoopenActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 启动配置取不到时直接进入首页 */
+    @Test
+    public void failedConfigOpensMain() {
+        StubServer.stop();
+        ShadowActivity loading = shadowOf(Robolectric.buildActivity(LoadingActivity.class).setup().get());
+        Replies.await(() -> loading.peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), loading.getNextStartedActivity().getComponent().getClassName());
     }
 }
