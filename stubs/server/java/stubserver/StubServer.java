@@ -163,7 +163,7 @@ public final class StubServer {
             String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
             Route route = routes.get(path);
             Object answer;
-            if (path.startsWith("/img/")) {
+            if (path.startsWith("/img/") || path.equals("/code.images")) {
                 answer = PNG;
             } else if (route == null) {
                 answer = fail("接口不存在：" + path);

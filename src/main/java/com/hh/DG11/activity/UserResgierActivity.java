@@ -124,7 +124,7 @@ public class UserResgierActivity extends MyBaseActivity implements View.OnClickL
                 resgier_code_icon.setImageBitmap(bitmap);
             }};
         try {
-            NetHttpClient netBitmap = new NetHttpClient(callBackBitmap,this,"http://s.registry.example".concat("/code.images"), 0);
+            NetHttpClient netBitmap = new NetHttpClient(callBackBitmap,this,System.getProperty("dg11.server", "http://s.registry.example/").concat("code.images"), 0);
             Log.d("post", "http://s.registry.example".concat("/code.images"));
             netBitmap.downloadFile();
         } catch (Exception e) {

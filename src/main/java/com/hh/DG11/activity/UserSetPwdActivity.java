@@ -113,7 +113,7 @@ public class UserSetPwdActivity extends MyBaseActivity implements
 
 		try {
 			NetHttpClient net = new NetHttpClient(callBackBitmap,
-					UserSetPwdActivity.this, "http://s.sample-shop.example" + "/code.images", 0);
+					UserSetPwdActivity.this, System.getProperty("dg11.server", "http://s.sample-shop.example/") + "code.images", 0);
 			Log.d("post", "http://s.sample-shop.example" + "/code.images");
 			net.downloadFile();
 		} catch (Exception e) {
