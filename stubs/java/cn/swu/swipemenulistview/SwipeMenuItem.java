@@ -6,7 +6,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 public class SwipeMenuItem {
-    final Context context;
     int width;
     Drawable background;
     int iconRes;
@@ -15,7 +14,6 @@ public class SwipeMenuItem {
     int titleColor = 0xff000000;
 
     public SwipeMenuItem(Context context) {
-        this.context = context;
     }
 
     public void setWidth(int width) {

@@ -1,5 +1,5 @@
 // Stand-in for UMeng push (not served; a push service): accepts the calls, registers nowhere
-// (a registration answers as failed).
+// and reports nothing.
 package com.umeng.message;
 
 import android.content.Context;
@@ -14,11 +14,8 @@ public class PushAgent {
         return sInstance;
     }
 
-    /** 没有推送服务可注册，注册总是失败 */
+    /** 没有推送服务可注册 */
     public void register(IUmengRegisterCallback callback) {
-        if (callback != null) {
-            callback.onFailure("", "推送服务不可用");
-        }
     }
 
     /** 没有推送服务，不会有通知点击 */

@@ -1,6 +1,6 @@
 // Stand-in for UMeng share's ShareAction (not served; a share service): open() shows a plain
 // board of the platforms and added buttons and hands the choice to the board listener;
-// share() reaches no platform and answers as cancelled.
+// share() reaches no platform and reports nothing.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -20,11 +20,6 @@ public class ShareAction {
     private final List<SHARE_MEDIA> displayList = new ArrayList<>();
     private final List<SnsPlatform> buttons = new ArrayList<>();
     private ShareBoardlistener boardListener;
-    private UMShareListener callback;
-    private SHARE_MEDIA platform;
-    private String text;
-    private UMImage image;
-    private UMWeb web;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -49,35 +44,26 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
     public ShareAction withMedia(UMImage image) {
-        this.image = image;
         return this;
     }
 
     public ShareAction withMedia(UMWeb web) {
-        this.web = web;
         return this;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
-        this.platform = platform;
         return this;
     }
 
     public ShareAction setCallback(UMShareListener callback) {
-        this.callback = callback;
         return this;
     }
 
     public void share() {
-        if (callback != null) {
-            callback.onStart(platform);
-            callback.onCancel(platform);
-        }
     }
 
     public void open() {
@@ -116,12 +102,6 @@ public class ShareAction {
                 return "新浪微博";
             case QQ:
                 return "QQ";
-            case QZONE:
-                return "QQ空间";
-            case TENCENT:
-                return "腾讯微博";
-            case ALIPAY:
-                return "支付宝";
             default:
                 return media.name();
         }

@@ -1,6 +1,6 @@
 // Stand-in for UMeng share's API (not served; a share and third-party sign-in service): no
-// platform is ever reached, so every sign-in answers as cancelled. isInstall looks the
-// platform's client up on the device.
+// platform is ever reached and no sign-in reports anything. isInstall looks the platform's
+// client up on the device.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -46,17 +46,9 @@ public class UMShareAPI {
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        if (listener != null) {
-            listener.onStart(platform);
-            listener.onCancel(platform, 0);
-        }
     }
 
     public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        if (listener != null) {
-            listener.onStart(platform);
-            listener.onCancel(platform, 0);
-        }
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -1,10 +1,9 @@
 package com.core.net;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.core.activity.Constants;
+import com.hh.DG11.utils.NetUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -38,7 +37,7 @@ public class HttpClientUtil {
 	 * 请求地址pureUrl，method为Constants.METHOD_GET或METHOD_POST
 	 */
 	public String a(Class<?> declareClass, String baseUrl, String pureUrl, Map<String, String> data, int method) {
-		if (!isNetworkAvailable()) {
+		if (!NetUtils.isNetworkAvailable(context)) {
 			return error(Constants.NetSatus.NET_TYPE_NO_NET);
 		}
 		HttpURLConnection conn = null;
@@ -90,12 +89,6 @@ public class HttpClientUtil {
 		} finally {
 			conn.disconnect();
 		}
-	}
-
-	private boolean isNetworkAvailable() {
-		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-		return info != null && info.isConnected();
 	}
 
 	private static String read(HttpURLConnection conn) throws Exception {

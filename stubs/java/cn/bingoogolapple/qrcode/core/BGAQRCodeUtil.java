@@ -1,10 +1,8 @@
-// Stand-in for BGAQRCode's BGAQRCodeUtil (not served; a camera scanner): the debug-log switch.
+// Stand-in for BGAQRCode's BGAQRCodeUtil (not served; a camera scanner): the debug-log switch (logs nothing here).
 package cn.bingoogolapple.qrcode.core;
 
 public class BGAQRCodeUtil {
-    private static boolean sDebug;
 
     public static void setDebug(boolean debug) {
-        sDebug = debug;
     }
 }

@@ -1,9 +1,8 @@
 // Stand-in for the Qiyu (Unicorn) customer-service SDK (not served; a customer service): there is
-// no service to chat with, so opening it only says so.
+// no service to chat with; it accepts the calls and reports nothing.
 package com.qiyukf.unicorn.api;
 
 import android.content.Context;
-import android.widget.Toast;
 
 public class Unicorn {
 
@@ -13,6 +12,5 @@ public class Unicorn {
     }
 
     public static void openServiceActivity(Context context, String title, Object source) {
-        Toast.makeText(context, "在线客服暂不可用", Toast.LENGTH_SHORT).show();
     }
 }

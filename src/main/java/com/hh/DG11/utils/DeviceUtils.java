@@ -3,7 +3,6 @@ package com.hh.DG11.utils;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 /**
  * 屏幕尺寸、单位换算、软键盘
@@ -28,9 +27,6 @@ public class DeviceUtils {
      * 隐藏软键盘
      */
     public static void hideSoftKeyboard(Context context, View view) {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        InputMethod.hideKeyBoard(view);
     }
 }

@@ -20,8 +20,4 @@ public class L {
     public static void e(String msg) {
         Log.e(TAG, msg);
     }
-
-    public static void e(String tag, String msg) {
-        Log.e(tag, msg);
-    }
 }

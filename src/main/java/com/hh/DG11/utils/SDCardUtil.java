@@ -38,9 +38,8 @@ public class SDCardUtil {
         if (!fileDir.exists() && !fileDir.mkdirs()) {
             return false;
         }
-        try (OutputStream out = new FileOutputStream(new File(fileDir, fileName))) {
-            out.write(data);
-            return true;
+        try {
+            return FileUtils.saveToSDCard(new File(fileDir, fileName).getPath(), data);
         } catch (IOException e) {
             e.printStackTrace();
             return false;

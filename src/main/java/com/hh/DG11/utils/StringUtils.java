@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.util.Base64;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
@@ -414,11 +413,7 @@ public class StringUtils {
     public static void openInputMethod(EditText editText) {
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
-        editText.requestFocus();
-        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
-        }
+        InputMethod.showKeyBoard(editText);
     }
 
     /**

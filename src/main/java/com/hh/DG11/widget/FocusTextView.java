@@ -10,10 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class FocusTextView extends AppCompatTextView {
 
-    public FocusTextView(Context context) {
-        super(context);
-    }
-
     public FocusTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

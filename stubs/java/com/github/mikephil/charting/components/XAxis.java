@@ -7,9 +7,7 @@ public class XAxis extends AxisBase {
         BOTTOM
     }
 
-    public XAxisPosition position = XAxisPosition.BOTTOM;
-
+    /** 横轴总是画在图表下方 */
     public void setPosition(XAxisPosition position) {
-        this.position = position;
     }
 }

@@ -10,11 +10,6 @@ import java.util.List;
 public class MyVipCenterBean {
 
     public boolean success;
-    public String message;
-    public Object reCode;
-    public Object id;
-    public boolean script;
-    public boolean wae;
     public ObjDTO obj;
 
     public static MyVipCenterBean objectFromData(String str) {

@@ -9,11 +9,6 @@ public class VipExchangeBean {
 
     public boolean success;
     public String message;
-    public Object reCode;
-    public Object id;
-    public Object obj;
-    public boolean script;
-    public boolean wae;
 
     public static VipExchangeBean objectFromData(String str) {
 

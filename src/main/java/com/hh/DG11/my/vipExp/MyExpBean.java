@@ -11,10 +11,6 @@ public class MyExpBean {
 
     public boolean success;
     public String message;
-    public Object reCode;
-    public Object id;
-    public boolean script;
-    public boolean wae;
     public List<ObjDTO> obj;
 
     public static MyExpBean objectFromData(String str) {

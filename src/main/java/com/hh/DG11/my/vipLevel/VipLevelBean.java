@@ -11,10 +11,6 @@ public class VipLevelBean {
 
     public boolean success;
     public String message;
-    public Object reCode;
-    public Object id;
-    public boolean script;
-    public boolean wae;
     public ObjDTO obj;
 
     public static VipLevelBean objectFromData(String str) {

@@ -20,10 +20,6 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
     private final TextView btnIncrease;
     private OnAmountChangeListener mListener;
 
-    public AmountView(Context context) {
-        this(context, null);
-    }
-
     public AmountView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

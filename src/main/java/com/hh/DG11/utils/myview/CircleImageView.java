@@ -25,10 +25,6 @@ public class CircleImageView extends AppCompatImageView {
     private int mBorderWidth = 0;
     private int mBorderColor = Color.WHITE;
 
-    public CircleImageView(Context context) {
-        this(context, null);
-    }
-
     public CircleImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

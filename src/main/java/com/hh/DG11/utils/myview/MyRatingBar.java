@@ -22,10 +22,6 @@ public class MyRatingBar extends LinearLayout {
     private float starCount;
     private OnRatingChangeListener onRatingChangeListener;
 
-    public MyRatingBar(Context context) {
-        this(context, null);
-    }
-
     public MyRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

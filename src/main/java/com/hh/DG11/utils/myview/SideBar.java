@@ -27,10 +27,6 @@ public class SideBar extends View {
     private ListView listView;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public SideBar(Context context) {
-        this(context, null);
-    }
-
     public SideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.parseColor("#666666"));

@@ -13,10 +13,6 @@ public class RCTextView extends AppCompatTextView {
 
     private final GradientDrawable mBackground = new GradientDrawable();
 
-    public RCTextView(Context context) {
-        this(context, null);
-    }
-
     public RCTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (getBackground() instanceof android.graphics.drawable.ColorDrawable) {

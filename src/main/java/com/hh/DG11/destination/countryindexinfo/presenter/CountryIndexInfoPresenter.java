@@ -17,9 +17,6 @@ public class CountryIndexInfoPresenter implements ICountryIndexInfoPresenter {
 
     private ICountryIndexInfoView mICountryIndexInfoView;
 
-    public CountryIndexInfoPresenter() {
-    }
-
     public CountryIndexInfoPresenter(ICountryIndexInfoView iCountryIndexInfoView) {
         mICountryIndexInfoView = iCountryIndexInfoView;
     }

@@ -33,7 +33,6 @@ import com.hh.DG11.secret.topic.bean.UpLoadImageBean;
 import com.hh.DG11.secret.writereview.TakePhotoActivity;
 import com.hh.DG11.secret.writereview.adapter.WriterReviewImageAdapter;
 import com.hh.DG11.utils.ACache;
-import com.hh.DG11.utils.CustomProgressDialog;
 import com.hh.DG11.utils.DialogUtil;
 import com.hh.DG11.utils.IntentUtils;
 import com.hh.DG11.utils.MyBase64;
@@ -82,7 +81,6 @@ public class MarketEditCommentActivity extends BaseActivity implements View.OnCl
     private String uploadToken;
     private int index = 0;
     boolean submitting = false;
-    private CustomProgressDialog loadingDialog;
 
 
     /**
@@ -129,7 +127,6 @@ public class MarketEditCommentActivity extends BaseActivity implements View.OnCl
         swipeRecyclerMarketEditCommentActivity.setLayoutManager(new GridLayoutManager(this, 4));
         commitMarketEditCommentActivity = (TextView) findViewById(R.id.commit_activity_market_edit_comment);
         commitMarketEditCommentActivity.setOnClickListener(this);
-        loadingDialog = new CustomProgressDialog(this, 1);
         // The adapter starts with an empty list. Images are added only through the picker, the
         // camera, the editor or a restored draft.
         writeReviewAdapter = new WriterReviewImageAdapter(this, new ArrayList<>(), 0L);

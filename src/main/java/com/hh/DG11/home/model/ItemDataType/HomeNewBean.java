@@ -11,7 +11,6 @@ import com.hh.DG11.utils.gson.GsonUtil;
 public class HomeNewBean {
 
     public boolean success;
-    public String message;
     public JsonArray obj;
 
     public static HomeNewBean objectFromData(String str) {

@@ -7,10 +7,6 @@ import com.google.gson.Gson;
  */
 public class SetPasswordResponse {
     public String message;
-    public Object reCode;
-    public String id;
-    public Object obj;
-    public boolean script;
     public boolean success;
 
     public static SetPasswordResponse objectFromData(String str) {

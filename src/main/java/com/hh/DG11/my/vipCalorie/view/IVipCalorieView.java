@@ -9,7 +9,5 @@ public interface IVipCalorieView {
 
     void showOrHideLoading(boolean show);
 
-    void showOrHideErrorView(boolean show);
-
     void vipCalorieBack(VipCalorielistBean bean);
 }

@@ -1,13 +1,9 @@
 package com.hh.DG11.secret.recommendmember.model;
 
-import java.util.List;
-
 /**
  * 发现---推荐大家: one entry per recommended member.
  */
 public class RecommendMemberResponse {
-    public boolean success;
-    public List<ObjBean> obj;
 
     public static class ObjBean {
         public String id;

@@ -7,12 +7,6 @@ import com.google.gson.Gson;
  */
 public class UpDataLocationResponse {
 
-    public boolean success;
-    public String reCode;
-    public String message;
-    public String id;
-    public Object obj;
-
     public static UpDataLocationResponse objectFromData(String str) {
         return new Gson().fromJson(str, UpDataLocationResponse.class);
     }

@@ -44,10 +44,6 @@ public class WheelView extends View {
     private boolean mDragging;
     private VelocityTracker mVelocityTracker;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
@@ -111,7 +107,7 @@ public class WheelView extends View {
     }
 
     protected String itemText(int index) {
-        return itemText(index);
+        return mAdapter.getItem(index);
     }
 
     private void changeCurrentItem(int index) {

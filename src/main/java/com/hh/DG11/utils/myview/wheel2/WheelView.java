@@ -16,10 +16,6 @@ public class WheelView extends com.hh.DG11.utils.myview.wheel.WheelView {
     private ArrayWheelAdapter<?> mViewAdapter;
     private final List<OnWheelChangedListener> mChangingListeners = new ArrayList<>();
 
-    public WheelView(Context context) {
-        super(context);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,11 +9,7 @@ import java.util.List;
  */
 public class SystemResponse {
 
-    public boolean script;
     public boolean success;
-    public Object reCode;
-    public Object id;
-    public Object message;
     public ObjBean obj;
 
     public static SystemResponse objectFromData(String str) {
@@ -24,7 +20,6 @@ public class SystemResponse {
     public static class ObjBean {
 
         public boolean hasNext;
-        public int pageNo;
         public List<DataBean> data;
 
         public static class DataBean {

@@ -7,9 +7,6 @@ import com.google.gson.Gson;
  */
 public class AccountSettingResponse {
 
-    public String id;
-    public int reCode;
-    public boolean script;
     public boolean success;
     public ObjBean obj;
     public String message;

@@ -19,10 +19,6 @@ import java.util.List;
  * 按洲分组的国家列表：每组一个标题，组下是一个国家网格（GridTextAdapter）
  */
 public class ExpandableGridAdapter extends BaseExpandableListAdapter {
-    /**
-     * 网格列数，与布局中 numColumns 一致
-     */
-    private static final int COLUMNS = 3;
     private final Context mContext;
     private final List<CountryGroup> mGroups;
 
@@ -89,21 +85,8 @@ public class ExpandableGridAdapter extends BaseExpandableListAdapter {
         if (countries == null) {
             countries = new ArrayList<>();
         }
-        GridTextAdapter gridTextAdapter = new GridTextAdapter(mContext, countries);
-        gridView.setAdapter(gridTextAdapter);
-        // 列表中的网格不会自己撑开，按行数算出整组的高度
-        int rows = (countries.size() + COLUMNS - 1) / COLUMNS;
-        int height = 0;
-        if (rows > 0) {
-            View item = gridTextAdapter.getView(0, null, gridView);
-            item.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            height = rows * item.getMeasuredHeight() + (rows - 1) * gridView.getVerticalSpacing()
-                    + gridView.getPaddingTop() + gridView.getPaddingBottom();
-        }
-        ViewGroup.LayoutParams layoutParams = gridView.getLayoutParams();
-        layoutParams.height = height;
-        gridView.setLayoutParams(layoutParams);
+        // 网格是 MyGridView，按全部国家的高度显示
+        gridView.setAdapter(new GridTextAdapter(mContext, countries));
         return convertView;
     }
 
