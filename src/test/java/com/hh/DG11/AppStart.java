@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,7 +110,7 @@ public class AppStart {
     }
 
     private static void collectTexts(View view, Set<String> texts) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
