@@ -160,6 +160,10 @@ final class AccountRoutes {
                 table("users").add(u);
             }
             u.addProperty("third", r.s("loginType") + ":" + r.s("openid"));
+            if (!u.has("bind")) {
+                u.add("bind", obj("wxBind", "0", "qqBind", "0", "wbBind", "0", "alipayBind", "0"));
+            }
+            u.getAsJsonObject("bind").addProperty(r.s("loginType") + "Bind", "1");
             return signedIn(r, u);
         }, "/login/bindMobile.html");
         route(r -> ok("app_id=stand-in&method=alipay.user.info.auth&sign=stand-in"), "/alipay/sign.html");

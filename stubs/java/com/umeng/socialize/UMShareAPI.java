@@ -1,6 +1,6 @@
 // Stand-in for UMeng share's API (not served; a share and third-party sign-in service): no
-// platform is ever reached and no sign-in reports anything. isInstall looks the platform's
-// client up on the device.
+// platform is ever reached. Sign-in answers cancelled unless a test's own setAccount gave the
+// platform an account to answer with. isInstall looks the platform's client up on the device.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,8 +10,22 @@ import android.content.pm.PackageManager;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class UMShareAPI {
     private static UMShareAPI sInstance;
+    /** The account data each platform's sign-in answers with; only tests set it. */
+    private static final Map<SHARE_MEDIA, Map<String, String>> accounts = new HashMap<>();
+
+    /** Tests only: the data (openid, unionid, uid, accessToken, ...) the platform signs in with; null clears it. */
+    public static void setAccount(SHARE_MEDIA platform, Map<String, String> data) {
+        if (data == null) {
+            accounts.remove(platform);
+        } else {
+            accounts.put(platform, new HashMap<>(data));
+        }
+    }
 
     public static synchronized UMShareAPI get(Context context) {
         if (sInstance == null) {
@@ -34,6 +48,9 @@ public class UMShareAPI {
             case SINA:
                 pkg = "com.sina.weibo";
                 break;
+            case ALIPAY:
+                pkg = "com.eg.android.AlipayGphone";
+                break;
             default:
                 return false;
         }
@@ -46,6 +63,13 @@ public class UMShareAPI {
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        listener.onStart(platform);
+        Map<String, String> data = accounts.get(platform);
+        if (data == null) {
+            listener.onCancel(platform, 0);
+        } else {
+            listener.onComplete(platform, 0, new HashMap<>(data));
+        }
     }
 
     public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {

@@ -3,19 +3,26 @@ package com.hh.DG11.my.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.alipay.sdk.app.AuthTask;
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
+import com.hh.DG11.my.setting.accountSetting.AccountSettingActivity;
 import com.hh.DG11.utils.SharedPreferencesUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +36,11 @@ public class LoginWithServerTest {
     @AfterClass
     public static void stopServer() {
         Replies.stopServer();
+    }
+
+    @After
+    public void noAlipayUser() {
+        AuthTask.setAuthCode(null);
     }
 
     private LoginActivity login(String phone, String password) {
@@ -58,5 +70,29 @@ public class LoginWithServerTest {
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertTrue(SharedPreferencesUtils.getToken(activity).isEmpty());
+    }
+
+    /** 支付宝登录：服务器要求绑定手机号，绑定后即登录，账号设置里支付宝为已绑定 */
+    @Test
+    public void alipayLoginBindsAPhoneThenSignsIn() {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        AuthTask.setAuthCode("ali-new");
+        LoginActivity.agreenFalg = true;
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.ali).performClick();
+        Replies.await(login::isFinishing);
+        BindPhoneLoginActivity bind = Robolectric.buildActivity(BindPhoneLoginActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) bind.findViewById(R.id.bind_phone_phone)).setText("13900000009");
+        ((EditText) bind.findViewById(R.id.bind_phone_sms_code)).setText("123456");
+        bind.findViewById(R.id.bind_phone_commit).performClick();
+        Replies.await(bind::isFinishing);
+        assertTrue(SharedPreferencesUtils.getInstance(bind).isuserlogin(bind));
+        assertEquals("alipay", SharedPreferencesUtils.getLastLoginType());
+        AccountSettingActivity account = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        TextView phone = account.findViewById(R.id.account_setting_phone);
+        Replies.await(() -> phone.length() > 0);
+        assertEquals("已绑定", ((TextView) account.findViewById(R.id.account_setting_ali)).getText().toString());
     }
 }

@@ -11,16 +11,39 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
 import com.hh.DG11.my.setting.accountSetting.model.AccountSettingResponse;
 import com.hh.DG11.my.verificationcodesms.verification.model.VerificationResponse;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    @After
+    public void noWeChatUser() {
+        UMShareAPI.setAccount(SHARE_MEDIA.WEIXIN, null);
+    }
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -39,6 +62,17 @@ public class AccountSettingActivityTest {
         assertEquals("已绑定", text(activity, R.id.account_setting_ali));
         assertEquals("未绑定", text(activity, R.id.account_setting_id_card));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.account_setting_close_layout).getVisibility());
+    }
+
+    /** 绑定微信：授权后服务器记下绑定，该行显示已绑定 */
+    @Test
+    public void bindWeChat() {
+        Replies.signIn();
+        UMShareAPI.setAccount(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "wx-1"));
+        AccountSettingActivity activity = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        Replies.await(() -> !text(activity, R.id.account_setting_phone).isEmpty());
+        activity.findViewById(R.id.account_setting_wx_layout).performClick();
+        Replies.await(() -> text(activity, R.id.account_setting_wx).equals("已绑定"));
     }
 
     /** 更换手机号：旧号验证通过后进入新手机号页，并带上旧号和旧验证码 */
