@@ -255,7 +255,7 @@ final class AccountRoutes {
             u.add("passPortInfo", obj("memberId", str(u, "id"), "realname", r.s("realname"), "passport", r.s("passport")));
             return ok(null);
         }, "/member/addPassPortInfo.html", "/member/editPassPortInfo.html");
-        mine((r, u) -> ok(obj("uploadToken", "stand-in-upload-token", "managerType", str(u, "managerType"), "duration", 60, "goodsLinkPermission", true,
+        mine((r, u) -> ok(obj("uploadToken", UploadRoutes.token(), "managerType", str(u, "managerType"), "duration", 60, "goodsLinkPermission", true,
                 "tips", "", "button", "", "id", str(u, "id"))), "/uploadToken/getUploadToken.html", "/member/getUserInfo.html");
         mine((r, u) -> {
             if (!r.p.containsKey("countryIds")) {

@@ -122,10 +122,11 @@ final class CommunityRoutes {
         for (JsonElement e : new JsonParser().parse(r.s("picInfoList")).getAsJsonArray()) {
             JsonObject p = e.isJsonObject() ? e.getAsJsonObject() : obj("picUrl", e.getAsString());
             String url = str(p, "picUrl");
-            // the stand-in keeps no uploads: every picture is its own
+            String video = str(p, "videoUrl");
+            // a file that is not on the stand-in (uploaded to it or one of its images) shows its placeholder
             out.add(obj("picUrl", url.startsWith(base) ? url : base + "img/upload.png", "picW", p.has("picW") ? p.get("picW") : 750,
                     "picH", p.has("picH") ? p.get("picH") : 750, "picRealH", p.has("picH") ? p.get("picH") : 750, "longPic", false,
-                    "videoUrl", str(p, "videoUrl").isEmpty() ? "" : base + "img/upload.png", "postVideo", p.has("postVideo") && p.get("postVideo").getAsBoolean(), "label", new JsonArray()));
+                    "videoUrl", video.isEmpty() || video.startsWith(base) ? video : base + "img/upload.png", "postVideo", p.has("postVideo") && p.get("postVideo").getAsBoolean(), "label", new JsonArray()));
         }
         return out;
     }

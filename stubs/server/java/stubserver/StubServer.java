@@ -153,6 +153,9 @@ public final class StubServer {
     }
 
     private static void handle(HttpExchange ex) throws IOException {
+        if (UploadRoutes.answer(ex)) {
+            return;
+        }
         byte[] out;
         String type = "application/json;charset=UTF-8";
         try {

@@ -71,6 +71,7 @@ import com.hh.DG11.utils.SharedPreferencesUtils;
 import com.hh.DG11.utils.StringUtils;
 import com.hh.DG11.utils.ToastUtils;
 import com.hh.DG11.utils.qiniu.QiNiu;
+import com.hh.DG11.utils.qiniu.QiNiuUtils;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
@@ -625,7 +626,7 @@ public class WriteReviewActivity extends BaseActivity implements IGetUpLoadToken
      */
     public void upLoadM() {
         showOrHideLoading(true);
-        final UploadManager uploadManager = new UploadManager();
+        final UploadManager uploadManager = QiNiuUtils.uploadManager();
         // A video post keeps the video in slot 0. Its cover frame is uploaded first, then the
         // video itself, and addGlobalExposure runs only after both uploads have succeeded. Any
         // failure re-enables the send button without posting.
@@ -636,7 +637,7 @@ public class WriteReviewActivity extends BaseActivity implements IGetUpLoadToken
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
                         QiNiu q = (new Gson()).fromJson(response.toString(), QiNiu.class);
-                        writeReviewAdapter.getPathArray().get(0).setPicUrl("http://cdn.example/" + q.getHash());
+                        writeReviewAdapter.getPathArray().get(0).setPicUrl(QiNiuUtils.fileHost("http://cdn.example/") + q.getHash());
                         writeReviewAdapter.getPathArray().get(0).setPicW(q.getWidth());
                         writeReviewAdapter.getPathArray().get(0).setPicH(q.getHeight());
                         uploadManager.put(writeReviewAdapter.getPathArray().get(0).getVideoUrl(), null, uploadToken, new UpCompletionHandler() {
@@ -644,7 +645,7 @@ public class WriteReviewActivity extends BaseActivity implements IGetUpLoadToken
                             public void complete(String key, ResponseInfo info, JSONObject response) {
                                 if (info.isOK()) {
                                     QiNiu q = (new Gson()).fromJson(response.toString(), QiNiu.class);
-                                    writeReviewAdapter.getPathArray().get(0).setVideoUrl("http://cdn.example/" + q.getHash());
+                                    writeReviewAdapter.getPathArray().get(0).setVideoUrl(QiNiuUtils.fileHost("http://cdn.example/") + q.getHash());
                                     resetState();
                                     addGlobalExposure();
                                 } else {
@@ -684,7 +685,7 @@ public class WriteReviewActivity extends BaseActivity implements IGetUpLoadToken
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
                         QiNiu q = (new Gson()).fromJson(response.toString(), QiNiu.class);
-                        writeReviewAdapter.getPathArray().get(index).setPicUrl("http://cdn.example/" + q.getHash());
+                        writeReviewAdapter.getPathArray().get(index).setPicUrl(QiNiuUtils.fileHost("http://cdn.example/") + q.getHash());
                         writeReviewAdapter.getPathArray().get(index).setPicW(q.getWidth());
                         writeReviewAdapter.getPathArray().get(index).setPicH(q.getHeight());
                         if (index == writeReviewAdapter.getPathArray().size() - 1) {

@@ -1,6 +1,8 @@
 package com.hh.DG11.utils.qiniu;
 
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -8,6 +10,7 @@ import com.qiniu.android.storage.UploadOptions;
 
 import org.json.JSONObject;
 
+import java.net.URI;
 import java.util.ArrayList;
 
 /**
@@ -16,7 +19,26 @@ import java.util.ArrayList;
 public class QiNiuUtils {
 
     private static QiNiuUtils instance;
-    private final UploadManager uploadManager = new UploadManager();
+    private final UploadManager uploadManager = uploadManager();
+
+    /**
+     * 上传用的UploadManager：给出系统属性 dg11.server（替身服务器）时上传到它（FixedZone，http），否则用七牛SDK的默认设置
+     */
+    public static UploadManager uploadManager() {
+        String server = System.getProperty("dg11.server");
+        if (server == null) {
+            return new UploadManager();
+        }
+        FixedZone zone = new FixedZone(new String[]{URI.create(server).getAuthority()});
+        return new UploadManager(new Configuration.Builder().zone(zone).useHttps(false).build());
+    }
+
+    /**
+     * 上传文件的地址前缀：给出 dg11.server 时是替身服务器，否则是所给的七牛域名
+     */
+    public static String fileHost(String domain) {
+        return System.getProperty("dg11.server", domain);
+    }
 
     public static QiNiuUtils getInstance() {
         if (instance == null) {

@@ -10,7 +10,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.hh.DG11.R;
+import com.hh.DG11.care.LocalPicture;
+import com.hh.DG11.care.Replies;
 import com.hh.DG11.secret.topic.bean.UpLoadImageBean;
 
 import org.junit.Test;
@@ -59,5 +62,29 @@ public class WriteReviewActivityTest {
         setText(R.id.write_review_good_link_edit, "");
         setText(R.id.write_review_good_link_title_edit, "去购买");
         assertEquals("请添加相关链接！", send());
+    }
+
+    /** 带手机里的图片发晒单：图片传到服务器，晒单带着图片在服务器上的地址发出，读回时是这张图 */
+    @Test
+    public void postsWithAPictureFromTheDevice() throws Exception {
+        Replies.startServer();
+        try {
+            Replies.signIn();
+            activity = Robolectric.buildActivity(WriteReviewActivity.class).setup().get();
+            String path = LocalPicture.write(activity);
+            UpLoadImageBean picture = new UpLoadImageBean();
+            picture.setPicUrl(path);
+            ArrayList<UpLoadImageBean> pictures = new ArrayList<>();
+            pictures.add(picture);
+            activity.onActivityResult(WriteReviewActivity.REQ_EDIT_IMG, Activity.RESULT_OK, new Intent().putExtra("PIC", pictures));
+            setText(R.id.single_theme_text, "东京药妆好物");
+            activity.findViewById(R.id.send_btn).performClick();
+            Replies.await(activity::isFinishing);
+
+            JsonObject post = LocalPicture.read("globalExposure/pageList.html").getAsJsonObject("obj").getAsJsonArray("data").get(0).getAsJsonObject();
+            LocalPicture.assertUploaded(path, post.getAsJsonArray("picInfoList").get(0).getAsJsonObject());
+        } finally {
+            Replies.stopServer();
+        }
     }
 }

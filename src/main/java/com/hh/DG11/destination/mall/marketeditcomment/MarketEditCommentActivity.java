@@ -41,6 +41,7 @@ import com.hh.DG11.utils.StringUtils;
 import com.hh.DG11.utils.ToastUtils;
 import com.hh.DG11.utils.myview.MyRatingBar;
 import com.hh.DG11.utils.qiniu.QiNiu;
+import com.hh.DG11.utils.qiniu.QiNiuUtils;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.umeng.analytics.MobclickAgent;
@@ -671,7 +672,7 @@ public class MarketEditCommentActivity extends BaseActivity implements View.OnCl
      */
     public void upLoadM() {
         showOrHideLoading(true);
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = QiNiuUtils.uploadManager();
         // An entry with an empty picUrl matches neither branch below, so the chain stops there and
         // nothing is submitted.
         if (StringUtils.isNotEmpty(writeReviewAdapter.getPathArray().get(index).getPicUrl())) {
@@ -683,7 +684,7 @@ public class MarketEditCommentActivity extends BaseActivity implements View.OnCl
                                 // The local path is replaced by the hosted URL and the image size.
                                 // pushComent serializes these fields as picInfoList, and upLoadM
                                 // later takes the "http" branch for this entry.
-                                writeReviewAdapter.getPathArray().get(index).setPicUrl("http://images.example/" + qiNiu.getHash());
+                                writeReviewAdapter.getPathArray().get(index).setPicUrl(QiNiuUtils.fileHost("http://images.example/") + qiNiu.getHash());
                                 writeReviewAdapter.getPathArray().get(index).setPicW(qiNiu.getWidth());
                                 writeReviewAdapter.getPathArray().get(index).setPicH(qiNiu.getHeight());
                                 // Only the last index submits. Any other index advances and

@@ -376,7 +376,7 @@ public class SingleDetailCommentActivity extends BaseActivity implements View.On
      */
     public void upLoadM() {
         showOrHideLoading(true);
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = QiNiuUtils.uploadManager();
         // Only local paths are uploaded; a URL already containing "http" was uploaded earlier or
         // is remote, so it is skipped and the next image is taken. An empty URL matches neither
         // branch and the chain stops there.
@@ -387,7 +387,7 @@ public class SingleDetailCommentActivity extends BaseActivity implements View.On
             uploadManager.put(writeReviewAdapter.getPathArray().get(index).getPicUrl(), null, uploadToken, (key, info, res) -> {
                 if (info.isOK()) {
                     QiNiu qiNiu = new Gson().fromJson(res.toString(), QiNiu.class);
-                    writeReviewAdapter.getPathArray().get(index).setPicUrl("http://images.example/" + qiNiu.getHash());
+                    writeReviewAdapter.getPathArray().get(index).setPicUrl(QiNiuUtils.fileHost("http://images.example/") + qiNiu.getHash());
                     writeReviewAdapter.getPathArray().get(index).setPicW(qiNiu.getWidth());
                     writeReviewAdapter.getPathArray().get(index).setPicH(qiNiu.getHeight());
                     // Only the last image triggers the comment request, so picInfoList is

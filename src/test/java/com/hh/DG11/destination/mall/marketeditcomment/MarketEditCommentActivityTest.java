@@ -3,20 +3,27 @@ package com.hh.DG11.destination.mall.marketeditcomment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.hh.DG11.R;
+import com.hh.DG11.care.LocalPicture;
+import com.hh.DG11.care.Replies;
 import com.hh.DG11.pricecomparison.SentRequests;
+import com.hh.DG11.secret.topic.bean.UpLoadImageBean;
 import com.hh.DG11.utils.MyBase64;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -24,6 +31,11 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketEditCommentActivityTest {
+
+    @After
+    public void putClientBack() throws Exception {
+        SentRequests.stop();
+    }
 
     @Test
     public void ratesChecksLengthAndSubmits() throws Exception {
@@ -51,5 +63,35 @@ public class MarketEditCommentActivityTest {
         assertEquals("4", sent.get("priceScore"));
         assertEquals("10", sent.get("serviceScore"));
         assertEquals("东西不错，价格比国内便宜不少", new String(MyBase64.decode(sent.get("commentContent"))));
+    }
+
+    /** 带手机里的图片写点评：图片传到服务器，点评带着图片在服务器上的地址发出，读回时是这张图 */
+    @Test
+    public void reviewsWithAPictureFromTheDevice() throws Exception {
+        Replies.startServer();
+        try {
+            Replies.signIn();
+            MarketEditCommentActivity activity = Robolectric.buildActivity(MarketEditCommentActivity.class,
+                    new Intent().putExtra("mallId", "m1")).setup().get();
+            for (int star : new int[]{R.id.edit_comprehensive_star_activity_market_edit_comment, R.id.edit_price_star_activity_market_edit_comment,
+                    R.id.edit_environment_star_activity_market_edit_comment, R.id.edit_service_star_activity_market_edit_comment}) {
+                activity.onRatingChange(activity.findViewById(star), 5);
+            }
+            String path = LocalPicture.write(activity);
+            UpLoadImageBean picture = new UpLoadImageBean();
+            picture.setPicUrl(path);
+            ArrayList<UpLoadImageBean> pictures = new ArrayList<>();
+            pictures.add(picture);
+            activity.onActivityResult(MarketEditCommentActivity.REQ_EDIT_IMG, Activity.RESULT_OK, new Intent().putExtra("PIC", pictures));
+            ((EditText) activity.findViewById(R.id.edit_activity_market_edit_comment)).setText("东西不错，价格比国内便宜不少");
+            activity.findViewById(R.id.commit_activity_market_edit_comment).performClick();
+            Replies.await(activity::isFinishing);
+
+            JsonObject review = LocalPicture.read("mall/commentList.html?mallId=m1").getAsJsonObject("obj")
+                    .getAsJsonObject("marketCommentInfoList").getAsJsonArray("data").get(0).getAsJsonObject();
+            LocalPicture.assertUploaded(path, review.getAsJsonArray("picInfoList").get(0).getAsJsonObject());
+        } finally {
+            Replies.stopServer();
+        }
     }
 }
