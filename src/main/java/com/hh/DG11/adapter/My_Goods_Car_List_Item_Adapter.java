@@ -226,6 +226,9 @@ import org.json.JSONObject;
 						ToastUtils.showErrorTip("亲~商品数量修改失败", context);
 					}else{
 						shopListNum.setText(String.valueOf(buyCount));
+						for (ShopList sl : shopList) {// 行的数量也改，重绘时不回到旧数量
+							if (infoId.equals(sl.getInfoId())) sl.setAmount(String.valueOf(buyCount));
+						}
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -39,6 +39,10 @@ public class LoadingActivity extends BaseActivity implements ILoadingView<Loadin
     @Override
     public void initView() {
         SharedPreferencesUtils.getInstance(this).setIsSplashed("1");
+        if (getIntent().getData() != null) {
+            // 魔链打开：存下链接，进入首页后由 MainActivity 打开对应页面
+            SharedPreferencesUtils.getInstance(this).setJMLinkUri(getIntent().getData().toString());
+        }
     }
 
     @Override

@@ -114,6 +114,7 @@ public class ShareUtils {
         sIsCopy = false;
 
         new ShareAction(activity).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ)
+                .addButton("秘密堂", "秘密堂", "share_secret", "share_secret")
                 .setShareboardclickCallback((snsPlatform, share_media) -> {
 
                     if (share_media == SHARE_MEDIA.WEIXIN) {

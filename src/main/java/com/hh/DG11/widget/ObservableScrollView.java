@@ -2,12 +2,13 @@ package com.hh.DG11.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
 
 /**
- * 可监听滚动位置的ScrollView
+ * 可监听滚动位置的ScrollView（NestedScrollView：里面的列表排出全部条目）
  */
-public class ObservableScrollView extends ScrollView {
+public class ObservableScrollView extends NestedScrollView {
 
     private ScrollViewListener scrollViewListener;
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hh.DG11.R;
@@ -28,9 +29,18 @@ public class Goods_Car_List_ActivityTest {
     public void buyStatusFilterReloadsTheList() throws Exception {
         new SharedPreferencesUtils(RuntimeEnvironment.getApplication()).saveUsreInfo(null, true, "tok-1");
         FakeNetClient server = FakeNetClient.install();
-        server.answers.put("/json/queryTravelShoppingList.html", "{\"obj\":[]}");
+        server.answers.put("/json/queryTravelShoppingList.html", "{\"obj\":[{\"infoId\":\"i1\",\"amount\":\"2\",\"buyStatus\":\"0\",\"goodsStatus\":\"1\"}]}");
+        server.answers.put("/json/editMyTravelShoppingList.html", "{\"success\":true}");
         Goods_Car_List_Activity activity = Robolectric.buildActivity(Goods_Car_List_Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+
+        // “+” 之后再重绘，行里仍是新数量
+        activity.findViewById(R.id.shop_li_add).performClick();
+        ((ListView) activity.findViewById(R.id.test_id_listview)).invalidateViews();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3", ((TextView) activity.findViewById(R.id.shop_li_num)).getText().toString());
+
+        server.answers.put("/json/queryTravelShoppingList.html", "{\"obj\":[]}");
 
         activity.findViewById(R.id.lv_title_name).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_wei).performClick();

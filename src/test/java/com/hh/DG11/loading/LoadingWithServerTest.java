@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.hh.DG11.R;
 
 import com.hh.DG11.base.LoadingActivity;
 import com.hh.DG11.care.Replies;
+import com.hh.DG11.destination.mall.MallActivity;
 import com.hh.DG11.loading.model.LoadingResponse;
 import com.hh.DG11.main.MainActivity;
 import com.hh.DG11.secret.topic.activity.CoopenActivity;
@@ -61,5 +66,21 @@ public class LoadingWithServerTest {
         ShadowActivity loading = shadowOf(Robolectric.buildActivity(LoadingActivity.class).setup().get());
         Replies.await(() -> loading.peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), loading.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 魔链 dg11:// 打开启动页：开屏后首页按链接的参数打开商城 */
+    @Test
+    public void linkOpensItsScreenAfterTheSplash() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("dg11://open?mw_mk=AaaR&mallId=m1&countryId=Japan"));
+        ShadowActivity loading = shadowOf(Robolectric.buildActivity(LoadingActivity.class, link).setup().get());
+        Replies.await(() -> loading.peekNextStartedActivity() != null);
+        CoopenActivity splash = Robolectric.buildActivity(CoopenActivity.class, loading.getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(MallActivity.class.getName(), opened.getComponent().getClassName());
+        TextView name = Robolectric.buildActivity(MallActivity.class, opened).setup().get().findViewById(R.id.market_name_one_mall_activity);
+        Replies.await(() -> name.getText().length() > 0);
+        assertEquals("银座三越", name.getText().toString());
     }
 }

@@ -440,6 +440,7 @@ public class SearchMarketActivity extends BaseActivity implements View.OnClickLi
                 emptySearchMarketActivity.setVisibility(View.GONE);
             } else {
                 //显示暂无数据
+                mDestinaitonMallListAdapter.addAll(null);
                 emptySearchMarketActivity.setVisibility(View.VISIBLE);
             }
         }

@@ -619,6 +619,8 @@ public class MoreCouponListActivity extends BaseActivity implements IMoreCouponL
 
                 emptySearchLayout.setVisibility(View.GONE);
             } else {
+                mCountryCouponListActivityAdapter.addAllDatas(null);
+                mCouponListAdapter.addAllDatas(null);
                 emptySearchLayout.setVisibility(View.VISIBLE);
             }
         } else {

@@ -1,6 +1,7 @@
 package com.hh.DG11.destination.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
+import com.hh.DG11.destination.mall.goodsrpagelist.model.GoodsRPageListResponse;
 import com.hh.DG11.destination.mall.model.MallResponse;
 import com.hh.DG11.destination.DestinationTestUtil;
 import com.hh.DG11.my.login.LoginActivity;
@@ -44,6 +46,12 @@ public class MallActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.price_index_mall_activity).getVisibility());
         assertEquals(2, ((TabLayout) activity.findViewById(R.id.tab_mall_activity)).getTabCount());
         assertEquals("c1", SentRequests.last("/goodsR/pageList.html").get("categoryId"));
+        activity.refreshGoodsRPageListView(GoodsRPageListResponse.objectFromData("{\"success\":true,\"obj\":{\"hasNext\":false,"
+                + "\"data\":[{\"id\":\"g1\",\"masterImage\":\"\",\"name\":\"面霜\",\"currencyType\":\"日元\",\"displayPrice\":1000,\"ratioPrice\":60,\"goodsScore\":4.5}]}}"));
+        TextView goodsName = DestinationTestUtil.item(activity.findViewById(R.id.swipe_recycler_goods_list_mall_activity), 0)
+                .findViewById(R.id.goods_name_recycler_item_mall_goods_list);
+        assertEquals("面霜", goodsName.getText().toString());
+        assertTrue(goodsName.getWidth() > 0);
 
         activity.findViewById(R.id.write_common_mall_activity).performClick();
         assertEquals(LoginActivity.class.getName(), DestinationTestUtil.nextStarted().getComponent().getClassName());

@@ -52,5 +52,6 @@ public class SearchMarketActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         activity.refreshSearchMarketView(new Gson().fromJson("{\"success\":true,\"obj\":[]}", SearchMarketResponse.class));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_search_market_activity).getVisibility());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

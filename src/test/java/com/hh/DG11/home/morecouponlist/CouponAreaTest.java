@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +67,12 @@ public class CouponAreaTest {
 
         HomeTestUtil.item(countries, 1).performClick();
         assertEquals(1, malls.getAdapter().getItemCount());
+
+        // 搜不到时只留空页，不留上次的商城
+        activity.refreshMoreCouponListView(new Gson().fromJson("{\"success\":true,\"obj\":{\"countryCouponAreaVoList\":[]}}", CouponAreaResBean.class));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_coupon_search).getVisibility());
+        assertEquals(0, countries.getAdapter().getItemCount());
+        assertEquals(0, malls.getAdapter().getItemCount());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,15 +58,16 @@ public class NewMyFragmentTest {
         fragment.onClick(host.findViewById(R.id.my_vip_sign_in));
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
-        fragment.myCenterBack(NewMyCenterResponse.objectFromData("{\"success\":true,\"obj\":[{\"type\":\"menu\",\"menuTitle\":\"帮助\","
+        // 手机大小的屏上两组菜单都排出来（第二组在头部下方）
+        fragment.myCenterBack(NewMyCenterResponse.objectFromData("{\"success\":true,\"obj\":[{\"type\":\"tools\",\"menuTitle\":\"我的工具\","
+                + "\"menuList\":[{\"title\":\"我的优惠券\",\"goType\":\"227\"},{\"title\":\"我的收藏\",\"goType\":\"229\"}]},"
+                + "{\"type\":\"menu\",\"menuTitle\":\"帮助\","
                 + "\"menuList\":[{\"title\":\"设置\",\"goType\":\"240\",\"goValue\":\"\"},{\"title\":\"商务合作\",\"goType\":\"238\"}]}]}"));
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = host.findViewById(R.id.my_center_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView grid = list.getChildAt(0).findViewById(R.id.my_center_item_list);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 400);
-        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(2, list.getChildCount());
+        RecyclerView grid = list.getChildAt(1).findViewById(R.id.my_center_item_list);
+        assertEquals(2, grid.getChildCount());
         grid.getChildAt(0).performClick();
         Intent settings = shadowOf(host).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());

@@ -23,6 +23,7 @@ import com.hh.DG11.pricecomparison.SentRequests;
 import com.hh.DG11.pricecomparison.goodslist.goodsdetail.entrustfriends.EntrustFriendsActivity;
 import com.hh.DG11.pricecomparison.goodslist.goodsdetail.model.GoodsDetailResponse;
 import com.hh.DG11.secret.commonlist.CommonListActivity;
+import com.hh.DG11.secret.writereview.WriteReviewActivity;
 import com.hh.DG11.utils.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -162,5 +164,18 @@ public class GoodsDetailActivityTest {
         Intent comments = nextStarted();
         assertEquals(CommonListActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("p1", comments.getBundleExtra("commonList").getString("goodsId"));
+    }
+
+    /** 分享面板的“秘密堂”：登录后带着这件商品去写晒单 */
+    @Test
+    public void shareBoardPostsTheGoodsToTheCommunity() {
+        login();
+        activity.findViewById(R.id.img_share_title_activity_goods_detail).performClick();
+        ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(Arrays.asList(board.getItems()).contains("秘密堂"));
+        board.clickOnItem(Arrays.asList(board.getItems()).indexOf("秘密堂"));
+        Intent write = nextStarted();
+        assertEquals(WriteReviewActivity.class.getName(), write.getComponent().getClassName());
+        assertTrue(write.hasExtra("goodsShare"));
     }
 }

@@ -2,6 +2,7 @@ package com.hh.DG11.home.exchangerate.CurrencyList.model;
 
 import com.google.gson.Gson;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -50,7 +51,7 @@ public class RatioListResponse {
             }
         }
 
-        public static class VoListBean {
+        public static class VoListBean implements Serializable {
             public String currencyType;
             public String countryLogo;
             public String abbreviation;
@@ -65,7 +66,7 @@ public class RatioListResponse {
             /**
              * The adapters only show rows whose rate is above 0, and a missing rate reads as 0.
              */
-            public static class RateListBean {
+            public static class RateListBean implements Serializable {
                 public String type;
                 public String pic;
                 public double result;
