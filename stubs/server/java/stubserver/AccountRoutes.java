@@ -370,7 +370,8 @@ final class AccountRoutes {
         mine((r, u) -> ok(db.getAsJsonObject("config").get("calorieSearch")), "/score/search.html");
         mine((r, u) -> {
             String type = r.s("searchVal", "type");
-            JsonArray rows = filter(db.getAsJsonObject("config").getAsJsonArray("calorieRecords"), c -> type.isEmpty() || type.equals(str(c, "type")));
+            JsonArray rows = filter(db.getAsJsonObject("config").getAsJsonArray("calorieRecords"), c -> type.isEmpty()
+                    || ("keyword".equals(r.s("searchType")) ? matches(c, type, "title", "cause") : type.equals(str(c, "type"))));
             return ok(page(map(rows, c -> with(c, "memberId", str(u, "id"))), r).get("data"));
         }, "/score/list.html");
         mine((r, u) -> {

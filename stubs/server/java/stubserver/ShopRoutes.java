@@ -3,10 +3,20 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static stubserver.StubServer.*;
 
@@ -151,8 +161,7 @@ final class ShopRoutes {
                 && (cat.isEmpty() || inCategory(g, cat))
                 && (word.isEmpty() || matches(g, word, "name", "code") || matches(brand(str(g, "brandId")), word, "name", "englishName"))
                 && (!hot || g.get("hot").getAsBoolean())
-                && filter(offers(g), o -> (country.isEmpty() || country.equals(str(o, "countryId"))) && (mallId.isEmpty() || mallId.equals(str(o, "mallId")))
-                && (min < 0 || num(o, "ratioPrice") >= min) && (max < 0 || num(o, "ratioPrice") <= max)).size() > 0);
+                && inRange(listed(g, r), min, max));
         String order = r.s("orderValue").toLowerCase();
         Comparator<JsonObject> by = order.contains("price") ? Comparator.comparingDouble(g -> num(offer(g, mallId), "ratioPrice"))
                 : order.contains("attention") || order.contains("favorite") ? Comparator.comparingDouble(g -> num(g, "favoriteCount"))
@@ -161,6 +170,18 @@ final class ShopRoutes {
             found = sorted(found, "DESC".equalsIgnoreCase(r.s("orderType")) ? by.reversed() : by);
         }
         return found;
+    }
+
+    /** The offer a list row shows for the goods under the request's country and mall: the highest for the "highest" list, else the cheapest; null if none. */
+    static JsonObject listed(JsonObject g, Req r) {
+        String country = r.s("countryId"), mallId = r.s("mallId");
+        JsonArray here = filter(offers(g), o -> (country.isEmpty() || country.equals(str(o, "countryId"))) && (mallId.isEmpty() || mallId.equals(str(o, "mallId"))));
+        boolean highest = r.s("type").toLowerCase().startsWith("h") || "2".equals(r.s("type"));
+        return here.size() == 0 ? null : here.get(highest ? here.size() - 1 : 0).getAsJsonObject();
+    }
+
+    static boolean inRange(JsonObject o, double min, double max) {
+        return o != null && (min < 0 || num(o, "ratioPrice") >= min) && (max < 0 || num(o, "ratioPrice") <= max);
     }
 
     static boolean active(JsonObject c) {
@@ -190,7 +211,7 @@ final class ShopRoutes {
         JsonArray countries = new JsonArray();
         byCountry.forEach((country, malls) -> {
             JsonArray mallList = new JsonArray();
-            malls.forEach((mallId, list) -> mallList.add(obj("mallName", str(mall(mallId), "mallName"), "couponVoList", list,
+            malls.forEach((mallId, list) -> mallList.add(obj("mallName", str(mall(mallId), "mallName"),
                     "mallCouponTypeList", arr(obj("mallCouponType", "", "couponVoList", list)))));
             countries.add(obj("countryId", country, "countryName", countryName(country), "couponMallVoList", mallList));
         });
@@ -269,14 +290,14 @@ final class ShopRoutes {
         JsonObject b = brand(str(g, "brandId"));
         JsonObject sku = obj("id", id, "spuId", id, "name", str(g, "name"), "code", str(g, "code"), "supplierCode", str(g, "supplierCode"), "brandName", str(b, "name"),
                 "brandId", str(g, "brandId"), "description", str(g, "description"), "priceDescription", "价格仅供参考", "priceMainTitle", "全球比价",
-                "sellPrice", num(o, "sellPrice"), "averagePrice", num(o, "ratioPrice"), "type", "spu", "priceStepDesc", new JsonObject(),
+                "sellPrice", g.has("domesticPrice") ? num(g, "domesticPrice") : num(o, "sellPrice"), "averagePrice", num(o, "ratioPrice"), "type", "spu", "priceStepDesc", new JsonObject(),
                 "originalPrice", num(o, "originalPrice"), "inLandPrice", num(o, "ratioPrice"), "currencyType", str(o, "currencyType"),
                 "priceList", arr(priceLine(o)), "allowLowPrice", true, "goBuyUrl", "", "country", str(o, "countryName"), "mallId", str(o, "mallId"),
                 "websiteName", str(o, "mallName"), "mallConfig", mallView(m, r).get("mallConfig"), "countryId", str(o, "countryId"), "countryName", str(o, "countryName"),
                 "lowestPrice", num(all.get(0).getAsJsonObject(), "ratioPrice"), "highestPrice", num(all.get(all.size() - 1).getAsJsonObject(), "ratioPrice"),
                 "reserve", false, "coupons", where("coupons", c -> str(c, "mallId").equals(str(o, "mallId"))).size() > 0, "relevancyGoodList", relevancy,
                 "propertys", arr(obj("name", "条码", "code", "upc", "value", str(g, "code"))), "url", "", "describImages", "", "rotateImages", arr(str(g, "masterImage")),
-                "masterImage", str(g, "masterImage"), "score", 4.5, "priceCommissioner", false, "ratioPrice", num(o, "ratioPrice"), "mallName", str(o, "mallName"),
+                "masterImage", str(g, "masterImage"), "score", 4.5, "priceCommissioner", "true".equals(str(u, "priceCommissioner")), "ratioPrice", num(o, "ratioPrice"), "mallName", str(o, "mallName"),
                 "salesState", "on_shelf", "favorite", u != null && filter(list(u, "favGoods"), f -> id.equals(str(f, "goodsId"))).size() > 0,
                 "commentCount", where("goodsComments", c -> id.equals(str(c, "spuId"))).size());
         JsonArray tips = where("goodTips", t -> id.equals(str(t, "spuId")));
@@ -285,7 +306,7 @@ final class ShopRoutes {
                 "skuList", arr(obj("id", id, "name", str(g, "name"), "code", str(g, "code"), "masterImage", str(g, "masterImage"), "currencyType", str(o, "currencyType"),
                         "lowestPrice", num(o, "ratioPrice"), "lowestCountry", str(o, "countryName"), "priceList", arr(priceLine(o)))),
                 "detailPics", confAny("detailPics"), "comparePriceCountry", u == null ? new JsonArray() : arr((Object[]) str(u, "compareCountryId").split(",")),
-                "goodsComment", comments, "userType", "",
+                "goodsComment", comments, "userType", str(u, "userType"),
                 "couponList", map(where("coupons", c -> str(c, "mallId").equals(str(o, "mallId")) && active(c)),
                         c -> pick(c, "id", "typeValue", "sourceType", "trialObjectValue"))));
     }
@@ -320,16 +341,17 @@ final class ShopRoutes {
             JsonArray banners = map(confArray("banners"),
                     b -> obj("title", str(b, "title"), "text", str(b, "title"), "image", str(b, "pic"), "goType", str(b, "goType"), "goValue", str(b, "goValue"),
                             "businessId", str(b, "id"), "monitoringUrl", str(b, "monitoringUrl"), "shareable", b.get("shareable")));
-            JsonArray rates = new JsonArray();
-            for (String c : new String[]{"JPY", "KRW", "EUR"}) {
-                rates.add(with(rateHead(c, "CNY"), "voList", rateLines(c, "CNY", 100), "monitoringUrl", ""));
+            JsonArray rates = new JsonArray(), pinned = r.user() == null ? new JsonArray() : list(r.user(), "homeRates");
+            for (JsonElement p : pinned.size() > 0 ? pinned : arr("JPY,CNY", "KRW,CNY", "EUR,CNY")) {
+                String[] pair = p.getAsString().split(",");
+                rates.add(with(rateHead(pair[0], pair[1]), "voList", rateLines(pair[0], pair[1], 100), "monitoringUrl", ""));
             }
             JsonArray goodsCells = map(where("goods", g -> g.get("hot").getAsBoolean()), g -> obj("type", "GoodLItemViewCell", "itemData", goodsItem(g)));
             return obj("success", true, "message", "操作成功", "reCode", 200, "obj", arr(
                     obj("type", "container-oneColumn", "items", arr(obj("type", "BannerViewCell", "itemData", banners))),
                     obj("type", "container-oneColumn", "items", arr(obj("type", "RateViewCell", "itemData", rates))),
                     obj("type", "container-oneColumn", "items", arr(obj("type", "TabLayoutCell", "itemData", confAny("homeTabs")))),
-                    obj("type", "container-oneColumn", "items", arr(obj("type", "TitleTextViewCell", "itemData", arr(obj("text", "热门好物"), obj("text", "更多", "goType", "213"))))),
+                    obj("type", "container-oneColumn", "items", arr(obj("type", "TitleTextViewCell", "itemData", arr(obj("text", "热门好物"), obj("text", "更多", "goType", "213", "goValue", "免税"))))),
                     obj("type", "container-twoColumn", "items", goodsCells),
                     obj("type", "container-oneColumn", "items", arr(obj("type", "HomeToTopCell")))));
         }, "/index/newIndex.html");
@@ -412,7 +434,7 @@ final class ShopRoutes {
             double money = r.has("money") ? Double.parseDouble(r.s("money")) : 100;
             JsonObject u = r.user();
             JsonArray lines = rateLines(from, to, money);
-            return ok(with(rateHead(from, to), "isIndex", u != null && (from + "," + to).equals(str(u, "homeRate")), "voList", lines,
+            return ok(with(rateHead(from, to), "isIndex", u != null && contains(list(u, "homeRates"), from + "," + to), "voList", lines,
                     "rateNewVos", map(table("rateTypes"), t -> obj("recommend", 1, "lowestRatio", lines.get(0).getAsJsonObject().get("rate"), "name", str(t, "type"),
                             "logo", str(t, "pic"), "rateVos", lines))));
         };
@@ -442,10 +464,8 @@ final class ShopRoutes {
             if (u == null) {
                 return needLogin();
             }
-            String pair = r.s("originalCurrency", "currencyType") + "," + r.s("targetCurrency");
-            boolean pinned = !pair.equals(str(u, "homeRate"));
-            u.addProperty("homeRate", pinned ? pair : "");
-            return ok(pinned);
+            String pair = r.s("originalCurrency", "currencyType") + "," + (r.has("targetCurrency") ? r.s("targetCurrency") : "CNY");
+            return ok(toggle(u, "homeRates", pair, !contains(list(u, "homeRates"), pair)));
         }, "/ratio/indexShow.html");
         // ---- malls ----
         route(r -> ok(map(where("malls", m -> (!r.has("countryId") || r.s("countryId").equals(str(m, "countryId")))
@@ -506,9 +526,13 @@ final class ShopRoutes {
         }, "/actualShops/detial.html");
         route(r -> {
             String countries = r.s("countryIds", "countryId"), city = r.s("cityId");
+            // ranked by price score (1 = best); ASC lists from rank 1, DESC from the last
             JsonArray malls = sorted(where("malls", m -> (countries.isEmpty() || countries.contains(str(m, "countryId"))) && (city.isEmpty() || city.equals(str(m, "cityId")))),
-                    Comparator.comparingDouble((JsonObject m) -> num(m, "comprehensiveScore")).reversed());
-            return ok(obj("pageData", page(map(malls, m -> mallView(m, r)), r), "priceDescription", "按综合评分排序", "priceMainTitle", "商场排行", "priceSecondaryTitle", "综合评分"));
+                    Comparator.comparingDouble((JsonObject m) -> num(m, "priceScore")).reversed());
+            JsonArray ranked = new JsonArray();
+            malls.forEach(m -> ranked.add(with(mallView(m.getAsJsonObject(), r), "mallRanking", ranked.size() + 1, "score", num(m.getAsJsonObject(), "priceScore"))));
+            return ok(obj("pageData", page("DESC".equalsIgnoreCase(r.s("orderType")) ? sorted(ranked, Comparator.comparingInt(m -> -count(m, "mallRanking"))) : ranked, r),
+                    "priceDescription", "按价格评分排序", "priceMainTitle", "商场排行", "priceSecondaryTitle", "价格评分"));
         }, "/mall/mallRanking.html");
         // ---- categories and brands ----
         route(r -> ok(map(r.has("categoryId") ? children(r.s("categoryId")) : where("categories", c -> str(c, "parentId").isEmpty()
@@ -583,16 +607,7 @@ final class ShopRoutes {
                             "mainLandBrandList", new JsonArray())));
         }, "/goodsR/goodRSeachCondition.html");
         route(r -> {
-            String country = r.s("countryId");
-            JsonArray rows = new JsonArray();
-            boolean highest = r.s("type").toLowerCase().startsWith("h") || "2".equals(r.s("type"));
-            for (JsonElement e : goodsFor(r)) {
-                JsonObject g = e.getAsJsonObject();
-                JsonArray here = filter(offers(g), o -> country.isEmpty() || country.equals(str(o, "countryId")));
-                if (here.size() > 0) {
-                    rows.add(goodsR(g, here.get(highest ? here.size() - 1 : 0).getAsJsonObject()));
-                }
-            }
+            JsonArray rows = map(goodsFor(r), g -> goodsR(g, listed(g, r)));
             JsonArray brands = map(brandsFor(r), b -> pick(b, "goodsCount", "chineseName", "brandId"));
             return ok(obj("pdata", page(rows, r), "lowestGoodsBrandVolist", brands));
         }, "/lowestGoods/newList.html");
@@ -618,21 +633,15 @@ final class ShopRoutes {
             return ok(null);
         }, "/goods/updateGoodsSupplierCode.html");
         route(r -> {
+            // a price commissioner's report of the domestic price seen, shown as the detail's 国内参考价
             JsonObject g = goods(r.s("skuId", "spuId", "goodsId"));
-            JsonObject m = mall(r.s("mallId"));
-            if (g == null || m == null) {
-                return fail(g == null ? "商品不存在" : "商场不存在");
+            if (g == null) {
+                return unknown(r, "商品不存在", "skuId");
             }
             if (r.s("price").isEmpty()) {
                 return missing("price");
             }
-            JsonObject p = filter(g.getAsJsonArray("prices"), x -> str(x, "mallId").equals(str(m, "mallId"))).size() > 0
-                    ? filter(g.getAsJsonArray("prices"), x -> str(x, "mallId").equals(str(m, "mallId"))).get(0).getAsJsonObject() : null;
-            if (p == null) {
-                p = obj("mallId", str(m, "mallId"), "originalPrice", Double.parseDouble(r.s("price")));
-                g.getAsJsonArray("prices").add(p);
-            }
-            p.addProperty("price", Double.parseDouble(r.s("price")));
+            g.addProperty("domesticPrice", Double.parseDouble(r.s("price")));
             return ok(null);
         }, "/marketPrice/addGoodR.html");
         // ---- coupons ----
@@ -668,12 +677,13 @@ final class ShopRoutes {
             String id = str(c, "couponId");
             JsonArray codes = u == null ? new JsonArray() : map(filter(list(u, "coupons"), x -> id.equals(str(x, "couponId"))),
                     x -> obj("receiveId", str(x, "receiveId"), "code", str(x, "code"), "used", x.get("used"), "mobile", str(u, "mobile"), "privateTime", 0,
-                            "barImgByte", java.util.Base64.getEncoder().encodeToString(PNG), "qcImgByte", java.util.Base64.getEncoder().encodeToString(PNG)));
+                            "barImgByte", codeImage(str(x, "code"), BarcodeFormat.CODE_128, 600, 160), "qcImgByte", codeImage(str(x, "code"), BarcodeFormat.QR_CODE, 300, 300)));
             JsonArray stores = storesOf(c);
             JsonArray union = "unionpay".equals(str(c, "sourceType")) ? map(codes, x -> with(pick(c, "couponId", "countryId", "scopeValue", "couponSource", "scopeLogo",
                     "conditionValue", "trialObjectValue", "advertisementPicUrl", "typeValue", "rebateUnionUrl", "rebateUnionDetailUrl"), "receiveId", str(x, "receiveId"),
                     "thirdCouponCode", str(x, "code"), "countryName", countryName(str(c, "countryId")), "validStartDate", str(c, "startTime"), "validEndDate", str(c, "endTime"),
-                    "status", x.get("used").getAsBoolean() ? 2 : 1, "couponReceiveCount", c.get("couponReceiveCount"))) : new JsonArray();
+                    "status", x.get("used").getAsBoolean() ? 1 : active(c) ? 0 : 2, "couponReceiveCount", c.get("couponReceiveCount"),
+                    "barImgByte", x.get("barImgByte"), "qcImgByte", x.get("qcImgByte"))) : new JsonArray();
             return ok(with(couponView(c, u), "receiveCodeList", codes, "storeInfoVoList", stores, "myUnionPayCouponVoList", union,
                     "canReceive", active(c) && codes.size() == 0));
         }, "/discountCoupon/detial.html");
@@ -811,6 +821,24 @@ final class ShopRoutes {
             u.addProperty("hideExpired", !(u.has("hideExpired") && u.get("hideExpired").getAsBoolean()));
             return ok(null);
         }, "/member/setExpiredCoupons.html");
+    }
+
+    /** A barcode or QR code of the text as a PNG, in the bracketed decimal bytes the app parses ("[-119, 80, 78, ...]"). */
+    static String codeImage(String text, BarcodeFormat format, int width, int height) {
+        try {
+            BitMatrix m = new MultiFormatWriter().encode(text, format, width, height);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_BYTE_GRAY);
+            for (int y = 0; y < m.getHeight(); y++) {
+                for (int x = 0; x < m.getWidth(); x++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return Arrays.toString(out.toByteArray());
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The stores where a coupon can be used (its mall's). */

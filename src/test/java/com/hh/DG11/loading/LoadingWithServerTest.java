@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.hh.DG11.R;
 import com.hh.DG11.base.LoadingActivity;
 import com.hh.DG11.care.Replies;
+import com.hh.DG11.home.exchangerate.ExchangeRateActivity;
 import com.hh.DG11.loading.model.LoadingResponse;
 import com.hh.DG11.main.MainActivity;
 import com.hh.DG11.secret.topic.activity.CoopenActivity;
@@ -52,6 +54,13 @@ public class LoadingWithServerTest {
         CoopenActivity splash = Robolectric.buildActivity(CoopenActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        // 点开屏广告：按广告的打开类型（232）在首页之上打开它的币种的汇率页
+        splash = Robolectric.buildActivity(CoopenActivity.class, next).setup().get();
+        splash.findViewById(R.id.coopen_go_text).performClick();
+        Intent ad = shadowOf(splash).getNextStartedActivity();
+        assertEquals(ExchangeRateActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals("JPY", ad.getBundleExtra("exchangeRate").getString("originalCurrency"));
     }
 
     /** 启动配置取不到时直接进入首页 */

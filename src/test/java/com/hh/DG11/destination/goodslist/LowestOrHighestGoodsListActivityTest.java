@@ -5,11 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
 import com.hh.DG11.destination.goodslist.model.NewGoodsListResponse;
 import com.hh.DG11.destination.DestinationTestUtil;
 import com.hh.DG11.pricecomparison.SentRequests;
@@ -53,5 +55,25 @@ public class LowestOrHighestGoodsListActivityTest {
         Map<String, String> byBrand = SentRequests.last("/lowestGoods/newList.html");
         assertEquals("b2", byBrand.get("brandId"));
         assertEquals("1", byBrand.get("page"));
+    }
+
+    /** 服务器的日本低价榜：筛选最低价 560 元，只留列表所示价格不低于 560 元的两件 */
+    @Test
+    public void priceFilterGoesByTheListedPrice() {
+        Replies.startServer();
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putString("countryId", "Japan");
+            LowestOrHighestGoodsListActivity activity = Robolectric.buildActivity(LowestOrHighestGoodsListActivity.class,
+                    new Intent().putExtra("LowestOrHighest", bundle)).setup().get();
+            RecyclerView goods = activity.findViewById(R.id.goods_lowest_highest_goods_list);
+            Replies.await(() -> goods.getAdapter().getItemCount() == 6);
+            ((EditText) activity.findViewById(R.id.edit_commodity_screen_low_price)).setText("560");
+            activity.findViewById(R.id.btn_commodity_screen_yes).performClick();
+            Replies.await(() -> goods.getAdapter().getItemCount() < 6);
+            assertEquals(2, goods.getAdapter().getItemCount());
+        } finally {
+            Replies.stopServer();
+        }
     }
 }

@@ -2,10 +2,14 @@ package com.hh.DG11.home.bannerList;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.destination.DestinationMoreCouponActivity;
 import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.home.morecouponlist.MoreCouponListActivity;
 
@@ -34,5 +38,23 @@ public class HomeBannerListActivityTest {
 
         HomeTestUtil.item(list, 0).findViewById(R.id.home_banner_list_item_img).performClick();
         assertEquals(MoreCouponListActivity.class.getName(), HomeTestUtil.nextStartedClass());
+    }
+
+    /** 服务器的活动列表：点“乐天免税满减”（打开类型 208）进它那组优惠券 */
+    @Test
+    public void theServersCouponBannerOpensItsCouponGroup() {
+        Replies.startServer();
+        try {
+            HomeBannerListActivity activity = Robolectric.buildActivity(HomeBannerListActivity.class).setup().get();
+            RecyclerView list = activity.findViewById(R.id.home_banner_list_list);
+            Replies.await(() -> list.getAdapter().getItemCount() == 3);
+            HomeTestUtil.item(list, 1).findViewById(R.id.home_banner_list_item_img).performClick();
+            Intent group = HomeTestUtil.nextStarted();
+            assertEquals(DestinationMoreCouponActivity.class.getName(), group.getComponent().getClassName());
+            RecyclerView coupons = Robolectric.buildActivity(DestinationMoreCouponActivity.class, group).setup().get().findViewById(R.id.destinatio_coupon_list);
+            Replies.await(() -> coupons.getAdapter().getItemCount() > 0);
+        } finally {
+            Replies.stopServer();
+        }
     }
 }

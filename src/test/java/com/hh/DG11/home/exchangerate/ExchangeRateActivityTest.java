@@ -8,12 +8,17 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.home.exchangerate.model.ExchangeRateResponse;
 import com.hh.DG11.home.exchangerate.model.IsNewRateBean;
 import com.hh.DG11.home.exchangerate.showhome.model.ExchangeRateShowHomeResponse;
+import com.hh.DG11.main.MainActivity;
 import com.hh.DG11.my.login.LoginActivity;
 import com.hh.DG11.pricecomparison.SentRequests;
 
@@ -113,5 +118,36 @@ public class ExchangeRateActivityTest {
 
         activity.refreshExchangeRateShowHomeView(ExchangeRateShowHomeResponse.objectFromData("{\"success\":true,\"obj\":true}"));
         assertEquals("已显示在首页", text(R.id.exchange_rate_show_home));
+    }
+
+    /** 服务器：登录后把美元固定到首页，重开汇率页显示“已显示在首页”，首页汇率轮播换成美元 */
+    @Test
+    public void aPinnedRateShowsWhenReopenedAndOnTheHome() {
+        Replies.startServer();
+        try {
+            Replies.signIn();
+            ExchangeRateActivity first = openOnServer("USD");
+            first.findViewById(R.id.exchange_rate_show_home).performClick();
+            Replies.await(() -> "已显示在首页".equals(((TextView) first.findViewById(R.id.exchange_rate_show_home)).getText().toString()));
+            activity = openOnServer("USD");
+            assertEquals("已显示在首页", text(R.id.exchange_rate_show_home));
+
+            RecyclerView feed = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.home_recycler_view);
+            Replies.await(() -> HomeTestUtil.layout(feed).findViewById(R.id.home_fragment_item_rate_original_text) != null);
+            assertEquals("USD", ((TextView) feed.findViewById(R.id.home_fragment_item_rate_original_text)).getText().toString());
+        } finally {
+            Replies.stopServer();
+        }
+    }
+
+    /** 按打开类型 232 的方式打开汇率页（目标人民币），等服务器的换算结果 */
+    private ExchangeRateActivity openOnServer(String currency) {
+        Bundle bundle = new Bundle();
+        bundle.putString("originalCurrency", currency);
+        bundle.putString("targetCurrency", "CNY");
+        ExchangeRateActivity opened = Robolectric.buildActivity(ExchangeRateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExchangeRateActivity.class).putExtra("exchangeRate", bundle)).setup().get();
+        Replies.await(() -> currency.equals(((TextView) opened.findViewById(R.id.exchange_rate_original_text)).getText().toString()));
+        return opened;
     }
 }

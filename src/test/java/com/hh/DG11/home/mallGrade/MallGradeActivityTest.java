@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
 import com.hh.DG11.destination.DestinationTestUtil;
 import com.hh.DG11.destination.mall.MallActivity;
 import com.hh.DG11.pricecomparison.SentRequests;
@@ -47,5 +49,26 @@ public class MallGradeActivityTest {
         Intent mall = DestinationTestUtil.nextStarted();
         assertEquals(MallActivity.class.getName(), mall.getComponent().getClassName());
         assertEquals("m4", mall.getBundleExtra("Mall").getString("mallId"));
+    }
+
+    /** 服务器的日本商城排行：按价格评分排名，点“价格评分”倒过来排 */
+    @Test
+    public void thePriceScoreTabTurnsTheServersRankingAround() {
+        Replies.startServer();
+        try {
+            MallGradeActivity activity = Robolectric.buildActivity(MallGradeActivity.class,
+                    new Intent().putExtra("countryId", "Japan")).setup().get();
+            RecyclerView list = activity.findViewById(R.id.country_coupon_list);
+            Replies.await(() -> list.getAdapter().getItemCount() == 2);
+            assertEquals("心斋桥药妆", firstMall(list));
+            ((TabLayout) activity.findViewById(R.id.mall_grade_tablayout)).getTabAt(1).select();
+            Replies.await(() -> "银座三越".equals(firstMall(list)));
+        } finally {
+            Replies.stopServer();
+        }
+    }
+
+    private static String firstMall(RecyclerView list) {
+        return ((TextView) DestinationTestUtil.item(list, 0).findViewById(R.id.item_mall_grade_mall_name)).getText().toString();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
 import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.home.morecouponlist.model.CouponAreaResBean;
 import com.hh.DG11.home.morecouponlist.model.CouponCountryResBean;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -66,6 +69,23 @@ public class CouponAreaTest {
 
         HomeTestUtil.item(countries, 1).performClick();
         assertEquals(1, malls.getAdapter().getItemCount());
+    }
+
+    /** 服务器的优惠专区：每张券在商城下只列一次（日本第一个商城银座三越只有一张有效券） */
+    @Test
+    public void eachCouponOfTheServerIsListedOnce() {
+        Replies.startServer();
+        try {
+            // 已允许定位时直接取优惠专区
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            MoreCouponListActivity activity = Robolectric.buildActivity(MoreCouponListActivity.class).setup().get();
+            RecyclerView malls = activity.findViewById(R.id.country_coupon_list);
+            Replies.await(() -> malls.getAdapter().getItemCount() > 0);
+            RecyclerView coupons = HomeTestUtil.item(malls, 0).findViewById(R.id.coupon_first_recycler);
+            assertEquals(1, coupons.getAdapter().getItemCount());
+        } finally {
+            Replies.stopServer();
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,14 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.destination.DestinationTestUtil;
 import com.hh.DG11.destination.countryindexinfo.model.CountryIndexInfoResponse;
 import com.hh.DG11.destination.countrylist.model.CountryListResponse;
 import com.hh.DG11.destination.countrylist.model.CountrySearchResponse;
 import com.hh.DG11.main.MainActivity;
 import com.hh.DG11.pricecomparison.SentRequests;
+import com.hh.DG11.pricecomparison.goodslist.GoodsListActivity;
 import com.hh.DG11.utils.ACache;
 import com.hh.DG11.utils.SharedPreferencesUtils;
+import com.hh.DG11.utils.webview.WebViewActivity;
 import com.google.gson.Gson;
+import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -144,5 +151,30 @@ public class DestinationFragmentTest {
         assertEquals(2, malls.getAdapter().getItemCount() - 1);
         tabs.getTabAt(1).select();
         assertEquals(1, malls.getAdapter().getItemCount() - 1);
+    }
+
+    /** 服务器的国家页（日本）：品牌专区多于三个广告时出现“更多”，广告打开品牌商品列表，活动横幅打开活动网页 */
+    @Test
+    public void theServersAdsAndBannerOpenTheirPages() throws Exception {
+        SentRequests.stop();
+        Replies.startServer();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("intentKey", 1);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+            View more = main.findViewById(R.id.destination_ad_more);
+            Replies.await(() -> more.getVisibility() == View.VISIBLE);
+            main.findViewById(R.id.destination_ad_first).performClick();
+            Intent brand = DestinationTestUtil.nextStarted();
+            assertEquals(GoodsListActivity.class.getName(), brand.getComponent().getClassName());
+            assertEquals("b1", brand.getBundleExtra("GOODSLIST").getString("brandId"));
+
+            BannerAdapter pages = ((Banner) main.findViewById(R.id.banner_destination)).getAdapter();
+            RecyclerView.ViewHolder page = pages.onCreateViewHolder(main.findViewById(R.id.banner_destination), pages.getItemViewType(0));
+            pages.onBindViewHolder(page, 0);
+            page.itemView.performClick();
+            assertEquals(WebViewActivity.class.getName(), DestinationTestUtil.nextStarted().getComponent().getClassName());
+        } finally {
+            Replies.stopServer();
+        }
     }
 }

@@ -61,7 +61,11 @@ public class HomeFeedWithServerTest {
 
         HomeTestUtil.nextStarted();
         find(list, TitleTextViewCell.class).performClick();
-        assertEquals(HomeMallListActivity.class.getName(), HomeTestUtil.nextStartedClass());
+        Intent more = HomeTestUtil.nextStarted();
+        assertEquals(HomeMallListActivity.class.getName(), more.getComponent().getClassName());
+        // “更多”打开的商城列表按服务器给的参数取到商城
+        RecyclerView malls = Robolectric.buildActivity(HomeMallListActivity.class, more).setup().get().findViewById(R.id.home_mall_list);
+        Replies.await(() -> malls.getAdapter().getItemCount() > 0);
 
         list.scrollBy(0, 3000);
         View goods = find(list, GoodLItemViewCell.class);

@@ -9,13 +9,17 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
 import com.hh.DG11.base.PriceComparisonActivity;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.MainActivity;
 import com.hh.DG11.pricecomparison.SentRequests;
 import com.hh.DG11.pricecomparison.brand.model.GlobalBrandListResponse;
 import com.hh.DG11.pricecomparison.category.model.GlobalCategoryListResponse;
@@ -110,5 +114,21 @@ public class PriceComparisonFragmentTest {
         assertEquals("a2", bundle.getString("brandId"));
         assertEquals("BRAND", bundle.getString("type"));
         assertEquals(5, bundle.getInt("sort"));
+    }
+
+    /** 价格页（主页第三个标签）打开时向服务器取新手指引，指引图（popUpType img）浮在页面上 */
+    @Test
+    public void theServersGuideImageShowsOnThePriceTab() throws Exception {
+        SentRequests.stop();
+        Replies.startServer();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((RadioGroup) main.findViewById(R.id.activity_main_rg)).check(R.id.activity_main_rb_secret);
+            Fragment price = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PriceComparisonFragment).findFirst().get();
+            View guide = price.getView().findViewById(R.id.guide_layout);
+            Replies.await(() -> guide.getVisibility() == View.VISIBLE);
+        } finally {
+            Replies.stopServer();
+        }
     }
 }

@@ -3,12 +3,16 @@ package com.hh.DG11.my.vipCalorie;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.home.HomeTestUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +34,7 @@ public class MyCalorieActivityTest {
         assertEquals("12.50", text(activity.getWindow().getDecorView(), R.id.my_calorie_count));
         assertEquals("7.5", text(activity.getWindow().getDecorView(), R.id.my_calorie_used));
 
-        MyCalorieFragment all = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MyCalorieFragment && fragment.getArguments().getInt("position") == 0) {
-                all = (MyCalorieFragment) fragment;
-            }
-        }
+        MyCalorieFragment all = allRecords(activity);
         all.vipCalorieBack(VipCalorielistBean.objectFromData("{\"success\":true,\"obj\":["
                 + "{\"title\":\"购物返现\",\"val\":\"12\",\"status\":1,\"recordDate\":\"1700000000000\"},"
                 + "{\"title\":\"提现\",\"val\":\"-3\",\"status\":1,\"recordDate\":\"1700000000000\"},"
@@ -46,5 +45,38 @@ public class MyCalorieActivityTest {
         assertEquals("+12", text(list.getChildAt(0), R.id.item_calorie_count));
         assertEquals("-3", text(list.getChildAt(1), R.id.item_calorie_count));
         assertEquals("处理中", text(list.getChildAt(2), R.id.item_calorie_count));
+    }
+
+    private static MyCalorieFragment allRecords(MyCalorieActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyCalorieFragment && fragment.getArguments().getInt("position") == 0) {
+                return (MyCalorieFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** 服务器的卡路里明细：到账的正数只带一个 "+"；输入文字搜索只留名称或原因含它的记录 */
+    @Test
+    public void serverRecordsAndTypedSearch() {
+        Replies.startServer();
+        try {
+            Replies.signIn();
+            MyCalorieActivity activity = Robolectric.buildActivity(MyCalorieActivity.class).setup().get();
+            RecyclerView list = allRecords(activity).getView().findViewById(R.id.my_calorie_recycler_list);
+            Replies.await(() -> list.getAdapter().getItemCount() == 3);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            assertEquals("+10", text(list.getChildAt(0), R.id.item_calorie_count));
+
+            TabLayout conditions = activity.findViewById(R.id.my_calorie_condition_tablayout);
+            Replies.await(() -> conditions.getTabCount() == 2);
+            conditions.getTabAt(1).select();
+            ((EditText) activity.findViewById(R.id.my_calorie_search_edit)).setText("签到");
+            HomeTestUtil.click(activity.findViewById(R.id.my_calorie_search_search));
+            Replies.await(() -> list.getAdapter().getItemCount() == 1);
+        } finally {
+            Replies.stopServer();
+        }
     }
 }

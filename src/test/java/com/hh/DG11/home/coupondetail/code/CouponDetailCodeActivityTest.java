@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
 import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.home.coupondetail.model.CouponDetailResponse;
 
@@ -63,5 +64,28 @@ public class CouponDetailCodeActivityTest {
         BarOrQRCodeActivity big = Robolectric.buildActivity(BarOrQRCodeActivity.class, zoom).setup().get();
         assertEquals(View.VISIBLE, big.findViewById(R.id.qrcode_image).getVisibility());
         assertEquals(View.GONE, big.findViewById(R.id.barcode_image).getVisibility());
+    }
+
+    /** 服务器给的券码（已领的心斋桥券）带条形码和二维码图，点条形码放大 */
+    @Test
+    public void theServersCodeComesWithItsBarAndQrCodes() {
+        Replies.startServer();
+        try {
+            Replies.signIn();
+            Bundle bundle = new Bundle();
+            bundle.putInt("position", 0);
+            bundle.putString("couponId", "cp2");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponDetailCodeActivity.class).putExtra("CouponDetailCode", bundle);
+            CouponDetailCodeActivity activity = Robolectric.buildActivity(CouponDetailCodeActivity.class, intent).setup().get();
+            ImageView qrCode = activity.findViewById(R.id.coupon_code_QR_code);
+            Replies.await(() -> qrCode.getDrawable() != null);
+            assertEquals("CP2-0001", ((TextView) activity.findViewById(R.id.coupon_code_code)).getText().toString());
+            activity.findViewById(R.id.coupon_code_barcode).performClick();
+            Intent zoom = HomeTestUtil.nextStarted();
+            assertEquals(BarOrQRCodeActivity.class.getName(), zoom.getComponent().getClassName());
+            assertEquals(1, zoom.getIntExtra("type", 0));
+        } finally {
+            Replies.stopServer();
+        }
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
 import com.hh.DG11.my.login.LoginActivity;
 import com.hh.DG11.my.setting.SelectCountryActivity;
 import com.hh.DG11.pricecomparison.SentRequests;
@@ -162,5 +163,28 @@ public class GoodsDetailActivityTest {
         Intent comments = nextStarted();
         assertEquals(CommonListActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("p1", comments.getBundleExtra("commonList").getString("goodsId"));
+    }
+
+    /** 服务器：比价专员（示例用户）看到报价框和条码编辑，报的国内价格刷新后显示为国内参考价 */
+    @Test
+    public void aCommissionersSeenPriceIsShownAfterTheReport() throws Exception {
+        SentRequests.stop();
+        Replies.startServer();
+        try {
+            Replies.signIn();
+            Bundle bundle = new Bundle();
+            bundle.putString("goodsId", "g1");
+            GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("GoodsDetail", bundle)).setup().get();
+            View report = detail.findViewById(R.id.comparison_price_activity_goods_detail);
+            Replies.await(() -> report.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.upc_edit_activity_goods_detail).getVisibility());
+            ((EditText) detail.findViewById(R.id.edit_comparison_price_activity_goods_detail)).setText("399");
+            detail.findViewById(R.id.ok_comparison_price_activity_goods_detail).performClick();
+            TextView price = detail.findViewById(R.id.interior_price_activity_goods_detail);
+            Replies.await(() -> price.getText().toString().endsWith("￥399"));
+        } finally {
+            Replies.stopServer();
+        }
     }
 }
