@@ -157,7 +157,7 @@ final class ShopRoutes {
         String mallId = r.s("mallId"), word = r.s("searchWord", "keyWord", "searchWorld");
         boolean hot = "1".equals(r.s("hot")) || "true".equals(r.s("hot"));
         double min = r.has("minPrice") ? Double.parseDouble(r.s("minPrice")) : -1, max = r.has("maxPrice") ? Double.parseDouble(r.s("maxPrice")) : -1;
-        JsonArray found = where("goods", g -> (brand.isEmpty() || brand.equals(str(g, "brandId")))
+        JsonArray found = where("goods", g -> (brand.isEmpty() || oneOf(brand, str(g, "brandId")))
                 && (cat.isEmpty() || inCategory(g, cat))
                 && (word.isEmpty() || matches(g, word, "name", "code") || matches(brand(str(g, "brandId")), word, "name", "englishName"))
                 && (!hot || g.get("hot").getAsBoolean())
@@ -175,9 +175,14 @@ final class ShopRoutes {
     /** The offer a list row shows for the goods under the request's country and mall: the highest for the "highest" list, else the cheapest; null if none. */
     static JsonObject listed(JsonObject g, Req r) {
         String country = r.s("countryId"), mallId = r.s("mallId");
-        JsonArray here = filter(offers(g), o -> (country.isEmpty() || country.equals(str(o, "countryId"))) && (mallId.isEmpty() || mallId.equals(str(o, "mallId"))));
+        JsonArray here = filter(offers(g), o -> (country.isEmpty() || country.equals(str(o, "countryId"))) && (mallId.isEmpty() || oneOf(mallId, str(o, "mallId"))));
         boolean highest = r.s("type").toLowerCase().startsWith("h") || "2".equals(r.s("type"));
         return here.size() == 0 ? null : here.get(highest ? here.size() - 1 : 0).getAsJsonObject();
+    }
+
+    /** A filter value may join several ids with commas ("m1,m2"). */
+    static boolean oneOf(String ids, String id) {
+        return Arrays.asList(ids.split(",")).contains(id);
     }
 
     static boolean inRange(JsonObject o, double min, double max) {
