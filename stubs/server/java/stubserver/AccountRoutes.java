@@ -105,6 +105,32 @@ final class AccountRoutes {
         return c.get(Calendar.DAY_OF_WEEK) - 1;
     }
 
+    /** The membership level the user's experience has reached (config vipLevels, lowest first) and the next one, or null at the top. */
+    static JsonObject[] level(JsonObject u) {
+        JsonObject at = null, next = null;
+        for (JsonElement e : db.getAsJsonObject("config").getAsJsonArray("vipLevels")) {
+            if (count(u, "experiencePoints") >= count(e.getAsJsonObject(), "needExp")) {
+                at = e.getAsJsonObject();
+            } else if (next == null) {
+                next = e.getAsJsonObject();
+            }
+        }
+        return new JsonObject[]{at, next};
+    }
+
+    /** What is still needed for the next level ("" at the top). */
+    static String toNext(JsonObject u) {
+        JsonObject next = level(u)[1];
+        return next == null ? "" : "再获得" + (count(next, "needExp") - count(u, "experiencePoints")) + "经验升级" + str(next, "title");
+    }
+
+    /** The calorie records the user sees: the sample ones (config) and the user's own, newest first. */
+    static JsonArray calories(JsonObject u) {
+        JsonArray all = db.getAsJsonObject("config").getAsJsonArray("calorieRecords").deepCopy();
+        all.addAll(list(u, "calorieRecords"));
+        return sorted(all, (a, b) -> str(b, "recordDate").compareTo(str(a, "recordDate")));
+    }
+
     interface UserRoute {
         Object answer(Req r, JsonObject u);
     }
@@ -156,7 +182,7 @@ final class AccountRoutes {
             JsonObject u = find("users", "mobile", r.s("mobile"));
             if (u == null) {
                 u = obj("id", newId("u"), "mobile", r.s("mobile"), "password", "", "nickName", "用户" + r.s("mobile").replaceAll(".*(\\d{4})$", "$1"), "nameIndex", "Y",
-                        "headicon", base + "img/avatar-new.png", "sex", 0, "age", 0, "status", "1", "managerType", "user", "bcpwd", "0", "remarks", new JsonObject());
+                        "headicon", base + "img/avatar-new.png", "sex", 0, "age", 0, "status", "normal", "managerType", "user", "bcpwd", "0", "remarks", new JsonObject());
                 table("users").add(u);
             }
             u.addProperty("third", r.s("loginType") + ":" + r.s("openid"));
@@ -167,7 +193,7 @@ final class AccountRoutes {
         route(r -> {
             String mobile = r.s("mobile");
             JsonObject u = r.user();
-            if (mobile.isEmpty() && u != null) {
+            if (!mobile.matches("1\\d{10}") && u != null) {
                 mobile = str(u, "mobile");
             }
             if (!mobile.matches("1\\d{10}")) {
@@ -205,7 +231,7 @@ final class AccountRoutes {
                 return fail("该手机号已注册");
             }
             JsonObject u = obj("id", newId("u"), "mobile", mobile, "password", r.s("password"), "nickName", r.s("nickName"), "nameIndex", "Z",
-                    "headicon", base + "img/avatar-new.png", "sex", 0, "age", 0, "birthday", "", "signature", "", "address", "", "email", "", "status", "1",
+                    "headicon", base + "img/avatar-new.png", "sex", 0, "age", 0, "birthday", "", "signature", "", "address", "", "email", "", "status", "normal",
                     "managerType", "user", "bcpwd", "1", "appType", "android", "actualScore", 0, "experiencePoints", 0, "compareCountryId", "", "kllVal", 0,
                     "remarks", new JsonObject(), "bind", obj("wxBind", "0", "qqBind", "0", "wbBind", "0", "alipayBind", "0"));
             table("users").add(u);
@@ -281,7 +307,7 @@ final class AccountRoutes {
             r.logout();
             return with(ok(null), "message", "账号已注销");
         }, "/my/closeAccount.html");
-        mine((r, u) -> ok(with(u.getAsJsonObject("bind"), "mobile", str(u, "mobile"), "idCard", str(u, "idCard"), "closeAccount", "1")), "/my/bindInfo.html");
+        mine((r, u) -> ok(with(u.getAsJsonObject("bind"), "mobile", str(u, "mobile"), "idCard", str(u, "idCard").isEmpty() ? "0" : "1", "closeAccount", "1")), "/my/bindInfo.html");
         mine((r, u) -> {
             String type = r.s("bindType");
             if (type.isEmpty()) {
@@ -324,7 +350,8 @@ final class AccountRoutes {
         route(r -> ok(db.getAsJsonObject("config").getAsJsonArray("menu")), "/my/center.html");
         mine((r, u) -> {
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-            return ok(with(conf("vipCard"), "kllVal", num(u, "kllVal"), "openCard", true, "sign", contains(list(u, "signDays"), today)));
+            return ok(with(conf("vipCard"), "memberLevelName", str(level(u)[0], "title"), "color", str(level(u)[0], "color"), "content", toNext(u),
+                    "kllVal", num(u, "kllVal"), "openCard", true, "sign", contains(list(u, "signDays"), today)));
         }, "/my/card.html");
         route(r -> ok(conf("memberCenter")), "/member/center.html");
         mine((r, u) -> {
@@ -340,9 +367,11 @@ final class AccountRoutes {
                 days.add(obj("week", week(d), "day", f.format(d).substring(5), "sign", contains(list(u, "signDays"), f.format(d))));
             }
             int exp = count(u, "experiencePoints");
+            JsonObject[] level = level(u);
+            int total = level[1] == null ? exp : count(level[1], "needExp");
             return ok(obj("headicon", str(u, "headicon"), "memberIcon", conf("vipCard").get("icon"), "userName", str(u, "nickName"),
-                    "memberLevelName", conf("vipCard").get("memberLevelName"), "validPeriod", "2099-12-31", "barColor", "999999", "totalExp", 500, "currentExp", exp,
-                    "content", conf("vipCard").get("content"), "nextLevelName", "黄金会员", "needExp", Math.max(0, 500 - exp), "days", list(u, "signDays").size(),
+                    "memberLevelName", str(level[0], "title"), "validPeriod", "2099-12-31", "barColor", str(level[0], "barColor"), "totalExp", total, "currentExp", exp,
+                    "content", toNext(u), "nextLevelName", str(level[1], "title"), "needExp", total - exp, "days", list(u, "signDays").size(),
                     "nextDayExp", 5, "dateTitle", today, "kllVal", num(u, "kllVal"), "signRecords", days));
         }, "/member/signRecord.html");
         mine((r, u) -> {
@@ -357,7 +386,7 @@ final class AccountRoutes {
         mine((r, u) -> ok(page(db.getAsJsonObject("config").getAsJsonArray("expRecords"), r).get("data")), "/memberExp/detail.html");
         mine((r, u) -> {
             double gain = 0, use = 0;
-            for (JsonElement e : db.getAsJsonObject("config").getAsJsonArray("calorieRecords")) {
+            for (JsonElement e : calories(u)) {
                 double v = Double.parseDouble(str(e.getAsJsonObject(), "val"));
                 if (v > 0) {
                     gain += v;
@@ -370,7 +399,7 @@ final class AccountRoutes {
         mine((r, u) -> ok(db.getAsJsonObject("config").get("calorieSearch")), "/score/search.html");
         mine((r, u) -> {
             String type = r.s("searchVal", "type");
-            JsonArray rows = filter(db.getAsJsonObject("config").getAsJsonArray("calorieRecords"), c -> type.isEmpty() || type.equals(str(c, "type")));
+            JsonArray rows = filter(calories(u), c -> type.isEmpty() || type.equals(str(c, "type")));
             return ok(page(map(rows, c -> with(c, "memberId", str(u, "id"))), r).get("data"));
         }, "/score/list.html");
         mine((r, u) -> {
@@ -400,10 +429,13 @@ final class AccountRoutes {
                 return fail("卡路里余额不足");
             }
             u.addProperty("kllVal", Math.round((num(u, "kllVal") - amount) * 100) / 100.0);
+            // the app puts "+" before gains itself; a withdrawal is listed as its negative amount
+            list(u, "calorieRecords").add(obj("id", Integer.parseInt(newId("")), "title", "提现", "val", String.valueOf(-amount).replaceAll("\\.0$", ""), "status", 1,
+                    "cause", "wx".equals(r.s("type")) ? "提现到微信" : "提现到支付宝", "recordDate", now(), "scoreExplain", "", "type", "use"));
             return ok(obj("withdrawalAccount", r.s("account").isEmpty() ? str(u, "mobile") : r.s("account"), "successTips", "提现申请已提交",
                     "errorTips", "", "withdrawalAmount", amount));
         }, "/consumer/kllVal.html");
-        mine((r, u) -> ok(obj("actualScore", u.get("actualScore"), "totalScore", u.get("actualScore"), "userType", "1", "userTypeVal", "普通会员",
+        mine((r, u) -> ok(obj("actualScore", u.get("actualScore"), "totalScore", u.get("actualScore"), "userType", str(level(u)[0], "title"), "userTypeVal", str(level(u)[0], "title"),
                 "scoreDetilList", page(db.getAsJsonObject("config").getAsJsonArray("scoreRecords"), r))), "/member/scoreCenter.html");
         mine((r, u) -> ok(page(db.getAsJsonObject("config").getAsJsonArray("scoreRecords"), r)), "/member/scoreList.html");
         route(r -> ok(db.getAsJsonObject("config").get("business")), "/contactUs/list.html");
@@ -474,7 +506,7 @@ final class AccountRoutes {
             } else {
                 String infoId = newId("c");
                 table("cart").add(obj("infoId", infoId, "memberId", buyer, "askerId", asker, "goodsId", str(g, "id"), "mallId", r.s("mallId"),
-                        "amount", amount, "buyStatus", 0, "createDate", now()));
+                        "amount", amount, "buyStatus", friend.isEmpty() ? 0 : 2, "createDate", now()));
                 if (!friend.isEmpty()) {
                     table("messages").add(obj("id", newId("msg"), "type", 2, "receiverid", friend, "senderid", str(u, "id"), "content", "请帮我带" + str(g, "name"),
                             "createtime", now(), "isread", 0, "relevanceid", infoId, "goodId", str(g, "id"), "mallId", r.s("mallId"), "amount", amount, "isaccept", null));
@@ -510,7 +542,7 @@ final class AccountRoutes {
             if (c == null) {
                 return unknown(r, "清单记录不存在", "infoId");
             }
-            c.addProperty("buyStatus", r.has("buyStatus") ? r.i("buyStatus", 0) : 1 - count(c, "buyStatus"));
+            c.addProperty("buyStatus", r.has("buyStatus") ? r.i("buyStatus", 0) : 1);
             return ok(null);
         }, "/travelshopping/changeStatus.html");
         mine((r, u) -> {
@@ -631,6 +663,9 @@ final class AccountRoutes {
             m.addProperty("isread", 1);
             if (!accept) {
                 remove("cart", c -> str(c, "infoId").equals(str(m, "relevanceid")));
+            } else {
+                // 委托中 (2) becomes 未购买 (0) once the friend takes it on
+                where("cart", c -> str(c, "infoId").equals(str(m, "relevanceid")) && count(c, "buyStatus") == 2).forEach(c -> c.getAsJsonObject().addProperty("buyStatus", 0));
             }
             return with(ok(null), "message", accept ? "已接受" : "已拒绝");
         }, "/messages/accOrRef.html");

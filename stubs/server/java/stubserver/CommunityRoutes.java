@@ -298,10 +298,10 @@ final class CommunityRoutes {
             return with(ok(null), "message", "删除成功");
         }, "/globalExposure/delglobalExposure.html");
         mine((r, u) -> {
-            if (!r.has("infoId") && !r.has("commentId") && !r.has("globalExposureId")) {
-                return missing("infoId");
+            if (r.s("commentId", "infoId", "globalExposureId", "id").isEmpty()) {
+                return missing("id");
             }
-            table("reports").add(obj("memberId", str(u, "id"), "target", r.s("commentId", "infoId", "globalExposureId"), "reason", r.s("reportReason"), "time", now()));
+            table("reports").add(obj("memberId", str(u, "id"), "target", r.s("commentId", "infoId", "globalExposureId", "id"), "reason", r.s("reportReason"), "time", now()));
             return with(ok(null), "message", "举报成功");
         }, "/globalExposure/report.html", "/globalExposure/commentReport.html", "/globalExposure/commentReport.html.html", "/mall/commentReport.html");
         mine((r, u) -> {
@@ -495,12 +495,13 @@ final class CommunityRoutes {
             }
             JsonArray all = where("mallComments", c -> str(c, "mallId").equals(str(m, "mallId")));
             String type = r.s("type");
-            JsonArray shown = filter(all, c -> type.isEmpty() || "0".equals(type) || "1".equals(type) && count(c, "appraising") == 1
-                    || "2".equals(type) && count(c, "appraising") == 2 || "3".equals(type) && count(c, "appraising") == 3
-                    || "4".equals(type) && c.getAsJsonArray("picInfoList").size() > 0);
+            // scores are stars x 2 (4-5 stars 好评, 1-2 差评); appraising 1 marks a 优质 (essence) review
+            java.util.function.Predicate<JsonObject> good = c -> count(c, "comprehensiveScore") >= 8, bad = c -> count(c, "comprehensiveScore") <= 4,
+                    great = c -> count(c, "appraising") == 1, havePic = c -> c.getAsJsonArray("picInfoList").size() > 0;
+            JsonArray shown = filter(all, "good".equals(type) ? good : "bad".equals(type) ? bad : "great".equals(type) ? great : "havePic".equals(type) ? havePic : c -> true);
             JsonObject info = with(ShopRoutes.mallView(m, r), "commentInfo", "");
-            return ok(obj("goodCount", filter(all, c -> count(c, "appraising") == 1).size(), "greatCount", filter(all, c -> count(c, "appraising") == 2).size(),
-                    "badCount", filter(all, c -> count(c, "appraising") == 3).size(), "havePicCount", filter(all, c -> c.getAsJsonArray("picInfoList").size() > 0).size(),
+            return ok(obj("goodCount", filter(all, good).size(), "greatCount", filter(all, great).size(),
+                    "badCount", filter(all, bad).size(), "havePicCount", filter(all, havePic).size(),
                     "marketCommentInfoList", page(map(sorted(shown, Comparator.comparing((JsonObject c) -> str(c, "commentTime")).reversed()), CommunityRoutes::mallCommentView), r),
                     "mallInfo", info));
         }, "/mall/commentList.html");
@@ -521,9 +522,9 @@ final class CommunityRoutes {
             if (m == null) {
                 return unknown(r, "商场不存在", "mallId");
             }
-            int score = Math.max(1, Math.min(5, r.i("comprehensiveScore", 5)));
+            int score = Math.max(2, Math.min(10, r.i("comprehensiveScore", 10)));
             table("mallComments").add(obj("id", newId("mc"), "mallId", str(m, "mallId"), "memberId", str(u, "id"), "commentInfo", r.s("commentContent"),
-                    "appraising", score >= 4 ? 1 : score == 3 ? 2 : 3, "comprehensiveScore", score, "serviceScore", r.i("serviceScore", score),
+                    "appraising", 0, "comprehensiveScore", score, "serviceScore", r.i("serviceScore", score),
                     "priceScore", r.i("priceScore", score), "environmentScore", r.i("environmentScore", score), "commentTime", now(), "originalId", "",
                     "replayedName", "", "picInfoList", pictures(r), "replies", new JsonArray()));
             return with(ok(null), "message", "评价成功");

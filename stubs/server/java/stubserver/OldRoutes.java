@@ -23,7 +23,7 @@ final class OldRoutes {
     static JsonObject friend(JsonObject u, JsonObject viewer) {
         String remark = viewer == null ? "" : str(viewer.getAsJsonObject("remarks"), str(u, "id"));
         return obj("userId", str(u, "id"), "userName", str(u, "nickName"), "headIcon", str(u, "headicon"), "sex", str(u, "sex"), "age", str(u, "age"),
-                "signature", str(u, "signature"), "footPrint", str(u, "address"), "remark", remark, "nameIndex", str(u, "nameIndex"));
+                "signature", str(u, "signature"), "footPrint", str(u, "address"), "remark", remark.isEmpty() ? str(u, "nickName") : remark, "nameIndex", str(u, "nameIndex"));
     }
 
     /** A goods row of the older lists (upper-case keys as that generation's screens read them). */
@@ -108,7 +108,7 @@ final class OldRoutes {
                         return fail("该手机号已注册");
                     }
                     u = obj("id", newId("u"), "mobile", mobile, "password", r.s("password"), "nickName", r.s("username").isEmpty() ? mobile : r.s("username"),
-                            "nameIndex", "Z", "headicon", base + "img/avatar-new.png", "sex", 0, "age", 0, "status", "1", "managerType", "user", "bcpwd", "1",
+                            "nameIndex", "Z", "headicon", base + "img/avatar-new.png", "sex", 0, "age", 0, "status", "normal", "managerType", "user", "bcpwd", "1",
                             "remarks", new JsonObject(), "bind", obj("wxBind", "0", "qqBind", "0", "wbBind", "0", "alipayBind", "0"));
                     table("users").add(u);
                     r.login(u);
@@ -267,8 +267,9 @@ final class OldRoutes {
             if (c == null) {
                 return unknown(r, "信息不存在！", "infoId");
             }
-            c.addProperty("buyStatus", 1 - count(c, "buyStatus"));
-            return with(ok(null), "message", count(c, "buyStatus") == 1 ? "已标记为已购买" : "已标记为未购买");
+            // the app only marks rows bought, and counts an empty message as done
+            c.addProperty("buyStatus", 1);
+            return with(ok(null), "message", "");
         }, "changeTravelShoppingListStatus");
         mine((r, u) -> {
             JsonObject c = AccountRoutes.cartItem(r, u);
@@ -291,7 +292,7 @@ final class OldRoutes {
         }, "editMyTravelShoppingList");
         // ---- friends and messages ----
         mine((r, u) -> {
-            boolean black = "2".equals(r.s("friendType"));
+            boolean black = "-1".equals(r.s("friendType"));
             JsonArray people = where("users", x -> !str(x, "id").equals(str(u, "id")) && (black ? contains(list(u, "blocked"), str(x, "id"))
                     : contains(list(u, "follows"), str(x, "id")) && !contains(list(u, "blocked"), str(x, "id"))));
             Map<String, JsonArray> byIndex = new LinkedHashMap<>();
@@ -310,7 +311,7 @@ final class OldRoutes {
             String type = r.s("optType");
             if ("0".equals(type)) {
                 u.getAsJsonObject("remarks").addProperty(str(f, "id"), r.s("friendNoteName"));
-                return with(ok(null), "message", "备注修改成功");
+                return with(ok(null), "message", "修改成功！");
             }
             toggle(u, "blocked", str(f, "id"), "1".equals(type));
             return with(ok(null), "message", "1".equals(type) ? "屏蔽成功" : "恢复成功");

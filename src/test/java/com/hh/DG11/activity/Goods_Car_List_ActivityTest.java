@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
 import com.hh.DG11.utils.SharedPreferencesUtils;
 import com.hh.DG11.utils.net.FakeNetClient;
 
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The travel shopping list: picking "not bought" in the title menu reloads the list with that
@@ -40,5 +44,31 @@ public class Goods_Car_List_ActivityTest {
         String last = server.posted.get(server.posted.size() - 1);
         assertTrue(last, last.startsWith("/json/queryTravelShoppingList.html") && last.contains("buyStatus=0"));
         assertEquals("没有搜到符合条件的商品哦~", ((TextView) activity.findViewById(R.id.text_no_goods_lsit)).getText().toString());
+    }
+
+    private static View firstRow(ListView list) {
+        return list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+    }
+
+    private static String firstState(ListView list) {
+        return ((TextView) firstRow(list).findViewById(R.id.shop_state)).getText().toString();
+    }
+
+    /** 标记为已购买并确认后，这一行显示“已购买” */
+    @Test
+    public void markingAGoodBoughtShowsItBought() {
+        Replies.startServer();
+        try {
+            OldAccountWithServerTest.signIn();
+            Goods_Car_List_Activity activity = Robolectric.buildActivity(Goods_Car_List_Activity.class).setup().get();
+            ListView list = activity.findViewById(R.id.test_id_listview);
+            Replies.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+            assertEquals("未购买", firstState(list));
+            firstRow(list).findViewById(R.id.baobao).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
+            Replies.await(() -> "已购买".equals(firstState(list)));
+        } finally {
+            Replies.stopServer();
+        }
     }
 }

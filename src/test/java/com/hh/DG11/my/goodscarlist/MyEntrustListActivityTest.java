@@ -2,16 +2,22 @@ package com.hh.DG11.my.goodscarlist;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
 import com.hh.DG11.my.ListTestUtil;
 import com.hh.DG11.my.goodscarlist.deleteshoppinglist.presenter.DeleteShoppingListPresenter;
 import com.hh.DG11.my.goodscarlist.friendentrustlist.model.FriendEntrustListResponse;
+import com.hh.DG11.pricecomparison.goodslist.goodsdetail.entrustfriends.EntrustFriendsActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +31,16 @@ import java.util.HashMap;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyEntrustListActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
 
     @Test
     public void openingAFriendShowsGoodsStatesAndCancelDeletesTheEntrust() throws Exception {
@@ -62,5 +78,26 @@ public class MyEntrustListActivityTest {
         assertEquals("c", sent.get("infoId"));
         assertEquals("f1", sent.get("friendId"));
         assertEquals("myEntrust", sent.get("entrustType"));
+    }
+
+    /** 委托好友代购后，我委托的列表里这件商品为“委托中” */
+    @Test
+    public void entrustingAFriendListsTheGoodsAsEntrusted() {
+        Replies.signIn();
+        Bundle goods = new Bundle();
+        goods.putString("goodsId", "g2");
+        goods.putInt("buyCount", 1);
+        EntrustFriendsActivity entrust = Robolectric.buildActivity(EntrustFriendsActivity.class, new Intent().putExtra("EntrustFriends", goods)).setup().get();
+        RecyclerView sections = entrust.findViewById(R.id.swipe_recycler_my_friends_list_activity_entrust_friend);
+        Replies.await(() -> sections.getAdapter() != null);
+        ListTestUtil.row((RecyclerView) ListTestUtil.row(sections, 0).findViewById(R.id.reycler_item_price_comparison_fragment_global_brand), 0).performClick();
+        Replies.await(entrust::isFinishing);
+
+        MyEntrustListActivity activity = Robolectric.buildActivity(MyEntrustListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.swipe_recycler_activity_my_entrust_list);
+        Replies.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        ListTestUtil.row(list, 0).findViewById(R.id.up).performClick();
+        RecyclerView rows = ListTestUtil.row(list, 0).findViewById(R.id.swipe_recycler_friend_entrust_list_item);
+        assertEquals("委托中", ((TextView) ListTestUtil.row(rows, 0).findViewById(R.id.shop_state)).getText().toString());
     }
 }

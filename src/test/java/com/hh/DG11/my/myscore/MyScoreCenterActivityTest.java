@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
 import com.hh.DG11.my.ListTestUtil;
 
 import org.junit.Test;
@@ -32,5 +33,20 @@ public class MyScoreCenterActivityTest {
         assertEquals("所有积分:  300", ((TextView) activity.findViewById(R.id.allScore)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.scoreListView);
         assertEquals("签到", ((TextView) ListTestUtil.row(list, 0).findViewById(R.id.score_name)).getText().toString());
+    }
+
+    /** 积分中心的会员名是登录账号的会员等级 */
+    @Test
+    public void vipNameIsTheMembersLevel() {
+        Replies.startServer();
+        try {
+            Replies.signIn();
+            MyScoreCenterActivity activity = Robolectric.buildActivity(MyScoreCenterActivity.class).setup().get();
+            TextView vipName = activity.findViewById(R.id.vipName);
+            Replies.await(() -> vipName.getText().length() > 0);
+            assertEquals("白银会员", vipName.getText().toString());
+        } finally {
+            Replies.stopServer();
+        }
     }
 }

@@ -60,5 +60,7 @@ public class RegisterWithServerTest {
         assertFalse(SharedPreferencesUtils.getToken(names).isEmpty());
         assertNotEquals("u1", SharedPreferencesUtils.getUserId(names));
         assertFalse(SharedPreferencesUtils.getUserId(names).isEmpty());
+        // a new account may comment and post ("normal" is the only status the app lets write)
+        assertEquals("normal", SharedPreferencesUtils.getStatus());
     }
 }

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.my.login.LoginActivity;
 import com.hh.DG11.my.userinfo.model.UserInfoResponse;
 import com.hh.DG11.my.userinfo.passport.PassportActivity;
 
@@ -41,5 +44,25 @@ public class UserInfoActivityTest {
         Intent passport = shadowOf(activity).getNextStartedActivity();
         assertEquals(PassportActivity.class.getName(), passport.getComponent().getClassName());
         assertEquals("E12345678", passport.getBundleExtra("passport").getString("passport"));
+    }
+
+    /** 女性用户的资料页性别显示“女” */
+    @Test
+    public void femaleMemberShowsFemale() {
+        Replies.startServer();
+        try {
+            LoginActivity.agreenFalg = true;
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ((EditText) login.findViewById(R.id.log_phone)).setText("13800000002");
+            ((EditText) login.findViewById(R.id.log_pwd)).setText("sakura88");
+            login.onClick(login.findViewById(R.id.log_login));
+            Replies.await(login::isFinishing);
+
+            UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+            Replies.await(() -> text(activity, R.id.user_name_text).equals("阿樱"));
+            assertEquals("女", text(activity, R.id.user_sex_text));
+        } finally {
+            Replies.stopServer();
+        }
     }
 }

@@ -5,12 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.my.ListTestUtil;
+import com.hh.DG11.my.vipCalorie.MyCalorieActivity;
+import com.hh.DG11.my.vipCalorie.MyCalorieFragment;
 import com.hh.DG11.my.vipWithdrawal.bean.VipWithdrawalStep1Bean;
 import com.hh.DG11.my.vipWithdrawal.bean.VipWithdrawalStep3Bean;
 
@@ -18,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +96,40 @@ public class VipWithdrawalActivityTest {
         assertEquals(View.VISIBLE, other.findViewById(R.id.other_account_error).getVisibility());
         assertEquals(View.INVISIBLE, other.findViewById(R.id.other_name_error).getVisibility());
         assertEquals(View.VISIBLE, other.findViewById(R.id.other_code_error).getVisibility());
+    }
+
+    /** 提现到支付宝：验证码发到登录账号的手机；提现后返现记录的第一条是这笔负数金额 */
+    @Test
+    public void withdrawalIsListedInTheCalorieRecords() throws Exception {
+        Replies.startServer();
+        try {
+            Replies.signIn();
+            VipWithdrawalActivity activity = Robolectric.buildActivity(VipWithdrawalActivity.class).setup().get();
+            Replies.await(() -> ((TextView) activity.findViewById(R.id.withdrawal_total)).getText().toString().equals("58.50"));
+            ((EditText) activity.findViewById(R.id.withdrawal_edit)).setText("20");
+            ListTestUtil.click(activity.findViewById(R.id.ali_layout));
+            Replies.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog popup = ShadowDialog.getLatestDialog();
+            View code = popup.findViewById(R.id.all_withdrawal_code);
+            code.performClick();
+            Replies.await(() -> !code.isClickable() || ShadowToast.getTextOfLatestToast() != null);
+            assertFalse(ShadowToast.getTextOfLatestToast(), code.isClickable());
+            ((EditText) popup.findViewById(R.id.all_withdrawal_edit)).setText("123456");
+            popup.findViewById(R.id.all_withdrawal_commit).performClick();
+            Replies.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+            MyCalorieActivity calories = Robolectric.buildActivity(MyCalorieActivity.class).setup().get();
+            RecyclerView list = null;
+            for (Fragment fragment : calories.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof MyCalorieFragment && fragment.getArguments().getInt("position") == 0) {
+                    list = fragment.getView().findViewById(R.id.my_calorie_recycler_list);
+                }
+            }
+            RecyclerView records = list;
+            Replies.await(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0);
+            assertEquals("-20", ((TextView) ListTestUtil.row(records, 0).findViewById(R.id.item_calorie_count)).getText().toString());
+        } finally {
+            Replies.stopServer();
+        }
     }
 }

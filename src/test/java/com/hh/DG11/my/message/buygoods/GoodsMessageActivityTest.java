@@ -2,18 +2,24 @@ package com.hh.DG11.my.message.buygoods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
 import com.hh.DG11.my.ListTestUtil;
+import com.hh.DG11.my.goodscarlist.GoodsCarListActivity;
 import com.hh.DG11.my.message.accorref.presenter.AccOrRefPresenter;
 import com.hh.DG11.my.message.buygoods.model.BuyGoodsResponse;
 import com.hh.DG11.my.message.isread.presenter.IsReadPresenter;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +33,16 @@ import java.util.HashMap;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsMessageActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
 
     private static String request(String id, String accepted) {
         return "{\"userInfo\":{\"headicon\":\"\"},\"goodsInfo\":{\"name\":\"面膜\"},\"messageInfo\":{\"id\":\"" + id
@@ -72,5 +88,25 @@ public class GoodsMessageActivityTest {
         ListTestUtil.click(activity.findViewById(R.id.right_text));
         assertFalse(sent.containsKey("msgId"));
         assertEquals(2, sent.get("msgType"));
+    }
+
+    /** 接受好友的购物请求后，旅行便笺“好友委托的”里这件商品可以标记已购买 */
+    @Test
+    public void acceptedRequestCanThenBeMarkedBought() {
+        Replies.signIn();
+        GoodsMessageActivity activity = Robolectric.buildActivity(GoodsMessageActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.activity_system_recyclerView);
+        Replies.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        ListTestUtil.row(list, 0).findViewById(R.id.btn_okok).performClick();
+        Replies.await(() -> "已接受".equals(((TextView) ListTestUtil.row(list, 0).findViewById(R.id.state)).getText().toString()));
+
+        GoodsCarListActivity shopping = Robolectric.buildActivity(GoodsCarListActivity.class).setup().get();
+        TabLayout tabs = shopping.findViewById(R.id.tab_activity_good_car_list);
+        tabs.getTabAt(1).select();
+        RecyclerView friends = shopping.findViewById(R.id.swipe_recycler_activity_friend_entrust_list);
+        Replies.await(() -> friends.getAdapter() != null && friends.getAdapter().getItemCount() > 0);
+        ListTestUtil.row(friends, 0).findViewById(R.id.up).performClick();
+        RecyclerView goods = ListTestUtil.row(friends, 0).findViewById(R.id.swipe_recycler_friend_entrust_list_item);
+        assertTrue(ListTestUtil.row(goods, 0).findViewById(R.id.is_buy).hasOnClickListeners());
     }
 }

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.my.ListTestUtil;
+import com.hh.DG11.my.setting.accountBind.BindIdCardActivity;
+import com.hh.DG11.my.setting.accountBind.persenter.AccountBindPresenter;
 import com.hh.DG11.my.setting.accountSetting.model.AccountSettingResponse;
 import com.hh.DG11.my.verificationcodesms.verification.model.VerificationResponse;
 
@@ -18,6 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingActivityTest {
@@ -65,5 +74,38 @@ public class AccountSettingActivityTest {
         assertFalse(login.isSelected());
         ((EditText) activity.findViewById(R.id.bing_phone_sms_code)).setText("1234");
         assertTrue(login.isSelected());
+    }
+
+    /** 身份证：绑定后显示已绑定；解绑的短信验证码发到登录账号的手机，解绑后显示未绑定 */
+    @Test
+    public void idCardBoundThenUnboundWithAnSmsCode() throws Exception {
+        Replies.startServer();
+        try {
+            Replies.signIn();
+            BindIdCardActivity bind = Robolectric.buildActivity(BindIdCardActivity.class).setup().get();
+            HashMap<String, Object> card = new HashMap<>();
+            card.put("realName", "林小旅");
+            card.put("idCard", "310101199506010011");
+            card.put("authcode", "stand-in");
+            // what BindIdCardActivity sends once Alipay has authorised, which the stand-ins cannot do
+            new AccountBindPresenter(bind).bindIDCard(card);
+            Replies.await(bind::isFinishing);
+
+            AccountSettingActivity activity = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+            Replies.await(() -> !text(activity, R.id.account_setting_phone).isEmpty());
+            assertEquals("已绑定", text(activity, R.id.account_setting_id_card));
+            ListTestUtil.click(activity.findViewById(R.id.account_setting_id_card_layout));
+            activity.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
+            Dialog popup = ShadowDialog.getLatestDialog();
+            View code = popup.findViewById(R.id.all_withdrawal_code);
+            code.performClick();
+            Replies.await(() -> !code.isClickable() || ShadowToast.getTextOfLatestToast() != null);
+            assertFalse(ShadowToast.getTextOfLatestToast(), code.isClickable());
+            ((EditText) popup.findViewById(R.id.all_withdrawal_edit)).setText("123456");
+            popup.findViewById(R.id.all_withdrawal_commit).performClick();
+            Replies.await(() -> text(activity, R.id.account_setting_id_card).equals("未绑定"));
+        } finally {
+            Replies.stopServer();
+        }
     }
 }
