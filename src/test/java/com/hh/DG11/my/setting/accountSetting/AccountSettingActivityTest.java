@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.AuthTask;
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
+import com.hh.DG11.my.ListTestUtil;
+import com.hh.DG11.my.setting.accountBind.BindIdCardActivity;
 import com.hh.DG11.my.setting.accountSetting.model.AccountSettingResponse;
 import com.hh.DG11.my.verificationcodesms.verification.model.VerificationResponse;
 import com.umeng.socialize.UMShareAPI;
@@ -24,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -43,6 +49,7 @@ public class AccountSettingActivityTest {
     @After
     public void noWeChatUser() {
         UMShareAPI.setAccount(SHARE_MEDIA.WEIXIN, null);
+        AuthTask.setAuthCode(null);
     }
 
     private static String text(android.app.Activity activity, int id) {
@@ -99,5 +106,31 @@ public class AccountSettingActivityTest {
         assertFalse(login.isSelected());
         ((EditText) activity.findViewById(R.id.bing_phone_sms_code)).setText("1234");
         assertTrue(login.isSelected());
+    }
+
+    /** 身份证：绑定后显示已绑定；解绑的短信验证码发到登录账号的手机，解绑后显示未绑定 */
+    @Test
+    public void idCardBoundThenUnboundWithAnSmsCode() throws Exception {
+        Replies.signIn();
+        AuthTask.setAuthCode("alipay-1");
+        BindIdCardActivity bind = Robolectric.buildActivity(BindIdCardActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.bing_id_card_name)).setText("林小旅");
+        ((EditText) bind.findViewById(R.id.bing_id_card_code)).setText("310101199506010011");
+        bind.findViewById(R.id.bing_id_card_confirm).performClick();
+        Replies.await(bind::isFinishing);
+
+        AccountSettingActivity activity = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        Replies.await(() -> !text(activity, R.id.account_setting_phone).isEmpty());
+        assertEquals("已绑定", text(activity, R.id.account_setting_id_card));
+        ListTestUtil.click(activity.findViewById(R.id.account_setting_id_card_layout));
+        activity.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        View code = popup.findViewById(R.id.all_withdrawal_code);
+        code.performClick();
+        Replies.await(() -> !code.isClickable() || ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(ShadowToast.getTextOfLatestToast(), code.isClickable());
+        ((EditText) popup.findViewById(R.id.all_withdrawal_edit)).setText("123456");
+        popup.findViewById(R.id.all_withdrawal_commit).performClick();
+        Replies.await(() -> text(activity, R.id.account_setting_id_card).equals("未绑定"));
     }
 }
