@@ -11,10 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.hh.DG11.R;
-import com.hh.DG11.my.login.mobilelogin.model.MobileLoginResponse;
 import com.hh.DG11.my.login.thirdlogin.model.ThirdLoginResponse;
 import com.hh.DG11.my.login.thirdlogin.presenter.ThirdLoginPresenter;
-import com.hh.DG11.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,21 +44,6 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(R.id.log_pwd)).setText("secret1");
         activity.onClick(login);
         assertEquals("请同意用户协议", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** 登录成功保存登录信息并关闭；失败只提示 */
-    @Test
-    public void phoneLoginSavesSession() {
-        LoginActivity activity = start();
-        activity.mobileLoginRefreshView(MobileLoginResponse.objectFromData("{\"success\":false,\"message\":\"账号或密码错误\"}"));
-        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
-
-        activity.mobileLoginRefreshView(MobileLoginResponse.objectFromData(
-                "{\"success\":true,\"id\":\"tok-1\",\"obj\":{\"id\":\"u1\",\"nickName\":\"nick\",\"mobile\":\"13800000001\"}}"));
-        assertEquals("tok-1", SharedPreferencesUtils.getToken(activity));
-        assertEquals("u1", SharedPreferencesUtils.getUserId(activity));
-        assertTrue(activity.isFinishing());
     }
 
     /** 第三方账号未绑定手机号（1001）时进入绑定手机号页 */

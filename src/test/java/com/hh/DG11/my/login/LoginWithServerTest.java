@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.Screens;
 import com.hh.DG11.utils.SharedPreferencesUtils;
 
 import org.junit.AfterClass;
@@ -40,10 +41,14 @@ public class LoginWithServerTest {
         return activity;
     }
 
-    /** 手机号密码登录：服务器认可后保存登录凭证与用户信息并关闭登录页 */
+    /** 我的 ▸ 登录/注册：手机号密码登录，服务器认可后保存登录凭证与用户信息并关闭登录页 */
     @Test
     public void phoneLoginStoresTheServersToken() {
-        LoginActivity activity = login("13800000001", "abc123");
+        LoginActivity.agreenFalg = true;
+        LoginActivity activity = Screens.start(Screens.tap(Screens.main(3).findViewById(R.id.my_login_register)));
+        ((EditText) activity.findViewById(R.id.log_phone)).setText("13800000001");
+        ((EditText) activity.findViewById(R.id.log_pwd)).setText("abc123");
+        activity.onClick(activity.findViewById(R.id.log_login));
         Replies.await(activity::isFinishing);
         assertTrue(SharedPreferencesUtils.getInstance(activity).isuserlogin(activity));
         assertFalse(SharedPreferencesUtils.getToken(activity).isEmpty());

@@ -1,6 +1,5 @@
 package com.hh.DG11.my.register;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +8,8 @@ import android.widget.EditText;
 
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.Screens;
+import com.hh.DG11.my.login.LoginActivity;
 import com.hh.DG11.utils.SharedPreferencesUtils;
 
 import org.junit.AfterClass;
@@ -33,11 +34,13 @@ public class RegisterWithServerTest {
         Replies.stopServer();
     }
 
-    /** 注册：短信验证码发到手机、验证通过（同一会话）后设昵称密码，注册即登录 */
+    /** 登录页 ▸ 注册：短信验证码发到手机、验证通过（同一会话）后设昵称密码，注册即登录 */
     @Test
     public void registerWithSmsCodeThenNicknameAndPassword() {
         RegisterActivity.agreenFalg = true;
-        RegisterActivity phone = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_resgie).performClick();
+        RegisterActivity phone = Screens.start(shadowOf(login).getNextStartedActivityForResult().intent);
         ((EditText) phone.findViewById(R.id.regier_pwd_phone)).setText("13900000009");
         ((EditText) phone.findViewById(R.id.valcode)).setText("4821");
         phone.findViewById(R.id.btnCode).performClick();
@@ -50,9 +53,7 @@ public class RegisterWithServerTest {
         phone.findViewById(R.id.resgier_next).performClick();
         ShadowActivity shadow = shadowOf(phone);
         Replies.await(() -> shadow.peekNextStartedActivityForResult() != null);
-        assertEquals(RegisterSuccessActivity.class.getName(), shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
-
-        RegisterSuccessActivity names = Robolectric.buildActivity(RegisterSuccessActivity.class).setup().get();
+        RegisterSuccessActivity names = Screens.start(shadow.getNextStartedActivityForResult().intent);
         ((EditText) names.findViewById(R.id.regier_name)).setText("新旅人");
         ((EditText) names.findViewById(R.id.regier_succes_pwd)).setText("pass123");
         names.findViewById(R.id.regier_success_btn).performClick();

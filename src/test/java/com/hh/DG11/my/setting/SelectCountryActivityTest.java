@@ -1,16 +1,26 @@
 package com.hh.DG11.my.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.widget.GridView;
+import android.widget.TextView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.Screens;
+import com.hh.DG11.my.ListTestUtil;
 import com.hh.DG11.my.setting.selectcountry.model.CountryGroup;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +31,61 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectCountryActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    private static SelectCountryActivity openFromMyTab() {
+        SelectCountryActivity activity = Screens.start(Screens.myMenu("比价国家"));
+        ExpandableListView list = activity.findViewById(R.id.select_country);
+        Replies.await(() -> list.getExpandableListAdapter() != null);
+        return activity;
+    }
+
+    /** The country cell named {@code name}, as the grid of its continent shows it. */
+    private static TextView cell(SelectCountryActivity activity, String name) {
+        ExpandableListView list = activity.findViewById(R.id.select_country);
+        ExpandableListAdapter groups = list.getExpandableListAdapter();
+        for (int g = 0; g < groups.getGroupCount(); g++) {
+            GridView grid = groups.getChildView(g, 0, true, null, list).findViewById(R.id.select_country_grid);
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                TextView cell = grid.getAdapter().getView(i, null, grid).findViewById(R.id.tv_item_goods_type);
+                if (name.contentEquals(cell.getText())) {
+                    return cell;
+                }
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private static boolean checked(TextView cell) {
+        return cell.getCurrentTextColor() == Color.WHITE;
+    }
+
+    /** 我的 ▸ 比价国家：带出已设的国家，加选一个后确认，服务器记下，再进来仍是选中 */
+    @Test
+    public void chosenCountriesAreKeptByTheServer() {
+        Replies.signIn();
+        SelectCountryActivity activity = openFromMyTab();
+        assertTrue(checked(cell(activity, "日本")));
+        assertFalse(checked(cell(activity, "法国")));
+        cell(activity, "法国").performClick();
+        activity.findViewById(R.id.selectcountry_sure).performClick();
+        ListTestUtil.confirmLatestDialog();
+        Replies.await(activity::isFinishing);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+
+        SelectCountryActivity again = openFromMyTab();
+        assertTrue(checked(cell(again, "法国")));
+        assertTrue(checked(cell(again, "日本")));
+    }
 
     private static final String COUNTRIES = "{\"success\":true,\"obj\":{\"countryList\":["
             + "{\"english\":\"FR\",\"chinese\":\"法国\",\"region\":\"欧洲\",\"hotCountry\":false},"

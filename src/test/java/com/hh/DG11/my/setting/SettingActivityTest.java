@@ -5,20 +5,52 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.hh.DG11.R;
 import com.hh.DG11.base.Constant;
-import com.hh.DG11.my.setting.exitlogin.model.ExitLoginResponse;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.Screens;
+import com.hh.DG11.my.ListTestUtil;
 import com.hh.DG11.utils.SharedPreferencesUtils;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    /** 我的 ▸ 设置：意见反馈交给服务器；退出登录后清除登录信息并关闭 */
+    @Test
+    public void feedbackThenLogout() {
+        Replies.signIn();
+        SettingActivity settings = Screens.start(Screens.myMenu("设置"));
+        FeedBackActivity feedback = Screens.start(Screens.tap(settings.findViewById(R.id.rel_feedbakc)));
+        ((EditText) feedback.findViewById(R.id.feedback_edit)).setText("希望增加更多国家");
+        feedback.findViewById(R.id.feedback_ok).performClick();
+        Replies.await(feedback::isFinishing);
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+
+        settings.findViewById(R.id.coloe_app).performClick();
+        ListTestUtil.confirmLatestDialog();
+        Replies.await(settings::isFinishing);
+        assertFalse(SharedPreferencesUtils.getInstance(settings).isuserlogin(settings));
+    }
 
     /** 推送开关在 "1" 与 "-1" 间切换并同步全局标志；未登录时不显示退出登录 */
     @Test
@@ -32,16 +64,5 @@ public class SettingActivityTest {
         activity.findViewById(R.id.push_start).performClick();
         assertEquals("1", SharedPreferencesUtils.getPushState());
         assertTrue(Constant.IS_ACCEPT_NOTIFYCATION);
-    }
-
-    /** 退出登录成功后清除登录信息并关闭 */
-    @Test
-    public void logoutClearsSession() {
-        SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).saveToken(true, "tok-1");
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.coloe_app).getVisibility());
-        activity.refreshExitLoginView(ExitLoginResponse.objectFromData("{\"success\":true,\"message\":\"已退出\"}"));
-        assertFalse(SharedPreferencesUtils.getInstance(activity).isuserlogin(activity));
-        assertTrue(activity.isFinishing());
     }
 }

@@ -1,18 +1,12 @@
 package com.hh.DG11.my.setting.accountSetting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.my.setting.accountSetting.model.AccountSettingResponse;
-import com.hh.DG11.my.verificationcodesms.verification.model.VerificationResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,31 +33,5 @@ public class AccountSettingActivityTest {
         assertEquals("已绑定", text(activity, R.id.account_setting_ali));
         assertEquals("未绑定", text(activity, R.id.account_setting_id_card));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.account_setting_close_layout).getVisibility());
-    }
-
-    /** 更换手机号：旧号验证通过后进入新手机号页，并带上旧号和旧验证码 */
-    @Test
-    public void changePhoneFirstStep() {
-        EditBindPhoneActivity activity = Robolectric.buildActivity(EditBindPhoneActivity.class).setup().get();
-        activity.bindInfoBack(AccountSettingResponse.objectFromData("{\"success\":true,\"obj\":{\"mobile\":\"13800000000\"}}"));
-        assertEquals("13800000000", text(activity, R.id.edit_bind_phone_old));
-        ((EditText) activity.findViewById(R.id.bing_phone_sms_code)).setText("6666");
-        activity.findViewById(R.id.bing_phone_next).performClick();
-        activity.verificationRefreshView(VerificationResponse.objectFromData("{\"success\":true}"));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(EditBindNewPhoneActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("13800000000", next.getStringExtra("oldMobile"));
-        assertEquals("6666", next.getStringExtra("oldSmsCode"));
-    }
-
-    /** 新手机号页：两项都填写后提交按钮才为选中样式 */
-    @Test
-    public void newPhoneButtonState() {
-        EditBindNewPhoneActivity activity = Robolectric.buildActivity(EditBindNewPhoneActivity.class).setup().get();
-        View login = activity.findViewById(R.id.bing_phone_login);
-        ((EditText) activity.findViewById(R.id.bing_phone_phone)).setText("13900000000");
-        assertFalse(login.isSelected());
-        ((EditText) activity.findViewById(R.id.bing_phone_sms_code)).setText("1234");
-        assertTrue(login.isSelected());
     }
 }

@@ -1,17 +1,24 @@
 package com.hh.DG11.my.setting.cancellation;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.MainActivity;
+import com.hh.DG11.main.Screens;
+import com.hh.DG11.my.setting.accountSetting.AccountSettingActivity;
+import com.hh.DG11.utils.SharedPreferencesUtils;
 import com.hh.DG11.my.setting.cancellation.model.CancellationBean;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,9 +28,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CancellationStartActivityTest {
 
-    /** 先选注销原因（“其它”须填 1-50 字），再同意条款，进入短信确认页并带上原因 */
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    /** 选“其它”须填 1-50 字的原因才显示条款 */
     @Test
-    public void reasonThenClauseThenConfirm() {
+    public void otherReasonNeedsOneToFiftyCharacters() {
         CancellationStartActivity activity = Robolectric.buildActivity(CancellationStartActivity.class).setup().get();
         activity.closeAccountClauseBack(CancellationBean.objectFromData(
                 "{\"success\":true,\"obj\":{\"clause\":\"<p>条款</p>\",\"reason\":{\"1\":\"不再使用\",\"2\":\"其它\"}}}"));
@@ -44,12 +61,32 @@ public class CancellationStartActivityTest {
         edit.setText("换号了");
         activity.onClick(next);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.clause_layout).getVisibility());
+    }
 
-        activity.onClick(activity.findViewById(R.id.agreee));
-        Intent end = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CancellationEndActivity.class.getName(), end.getComponent().getClassName());
-        assertEquals(2, end.getIntExtra("closeType", 0));
-        assertEquals("换号了", end.getStringExtra("closeReason"));
+    /** 账号管理 ▸ 注销账号：选原因、同意条款，短信验证后服务器删除账号，本地退出登录回到首页 */
+    @Test
+    public void closeTheAccountWithAnSmsCode() {
+        Replies.signIn();
+        AccountSettingActivity account = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        Replies.await(() -> account.findViewById(R.id.account_setting_close_layout).getVisibility() == View.VISIBLE);
+        CancellationStartActivity start = Screens.start(Screens.tap(account.findViewById(R.id.account_setting_close_layout)));
+        RadioGroup reasons = start.findViewById(R.id.reason_raidogroup);
+        Replies.await(() -> reasons.getChildCount() > 0);
+        Screens.tap(start.findViewById(R.id.next));
+        assertEquals("请输入选择原因", ShadowToast.getTextOfLatestToast());
+        findByText(reasons, "不再出境购物").setChecked(true);
+        Screens.tap(start.findViewById(R.id.next));
+        assertEquals(View.VISIBLE, start.findViewById(R.id.clause_layout).getVisibility());
+        CancellationEndActivity end = Screens.start(Screens.tap(start.findViewById(R.id.agreee)));
+        TextView phone = end.findViewById(R.id.cancellation_end_phone);
+        Replies.await(() -> "13800000001".contentEquals(phone.getText()));
+        end.findViewById(R.id.cancellation_end_send).performClick();
+        ((EditText) end.findViewById(R.id.cancellation_end_code)).setText("123456");
+        end.findViewById(R.id.cancellation_end_commit).performClick();
+        Replies.await(end::isFinishing);
+        assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), Screens.next().getComponent().getClassName());
+        assertFalse(SharedPreferencesUtils.getInstance(end).isuserlogin(end));
     }
 
 

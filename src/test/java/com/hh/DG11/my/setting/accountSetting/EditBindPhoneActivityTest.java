@@ -1,0 +1,81 @@
+package com.hh.DG11.my.setting.accountSetting;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.Screens;
+import com.hh.DG11.my.login.LoginActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditBindPhoneActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    private static void type(android.app.Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** 账号管理 ▸ 手机号：旧号短信验证，再验证新号，服务器换绑后用新号能登录 */
+    @Test
+    public void changeTheBoundPhone() {
+        Replies.signIn();
+        AccountSettingActivity account = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        EditBindPhoneActivity old = Screens.start(Screens.tap(account.findViewById(R.id.account_setting_phone_layout)));
+        TextView oldPhone = old.findViewById(R.id.edit_bind_phone_old);
+        Replies.await(() -> "13800000001".contentEquals(oldPhone.getText()));
+        old.findViewById(R.id.btnCode).performClick();
+        Replies.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        type(old, R.id.bing_phone_sms_code, "123456");
+        old.findViewById(R.id.bing_phone_next).performClick();
+        Replies.await(old::isFinishing);
+
+        EditBindNewPhoneActivity next = Screens.start(Screens.next());
+        type(next, R.id.bing_phone_phone, "13900000077");
+        ShadowToast.reset();
+        next.findViewById(R.id.btnCode).performClick();
+        Replies.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        type(next, R.id.bing_phone_sms_code, "123456");
+        next.findViewById(R.id.bing_phone_login).performClick();
+        Replies.await(next::isFinishing);
+
+        LoginActivity.agreenFalg = true;
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.log_phone, "13900000077");
+        type(login, R.id.log_pwd, "abc123");
+        login.onClick(login.findViewById(R.id.log_login));
+        Replies.await(login::isFinishing);
+    }
+
+    /** 新手机号页：两项都填写后提交按钮才为选中样式 */
+    @Test
+    public void newPhoneButtonState() {
+        EditBindNewPhoneActivity activity = Robolectric.buildActivity(EditBindNewPhoneActivity.class).setup().get();
+        View login = activity.findViewById(R.id.bing_phone_login);
+        type(activity, R.id.bing_phone_phone, "13900000000");
+        assertFalse(login.isSelected());
+        type(activity, R.id.bing_phone_sms_code, "1234");
+        assertTrue(login.isSelected());
+    }
+}
