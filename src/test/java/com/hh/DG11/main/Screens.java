@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
+import com.hh.DG11.push.OffLinePushActivity;
+import com.hh.DG11.utils.SharedPreferencesUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +51,19 @@ public final class Screens {
     }
 
     /**
+     * Taps a push notification of {@code messageType} with {@code messageValue} after the app has
+     * been started once: the system starts OffLinePushActivity with the message. Returns the
+     * Intent it started.
+     */
+    public static Intent push(String messageType, String messageValue) {
+        SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).setIsSplashed("1");
+        String body = "{\"title\":\"t\",\"text\":\"x\",\"extra\":{\"messageType\":\"" + messageType
+                + "\",\"messageValue\":\"" + messageValue + "\"}}";
+        Robolectric.buildActivity(OffLinePushActivity.class, new Intent().putExtra("body", body)).setup();
+        return next();
+    }
+
+    /**
      * Taps a view and returns the Intent the tap started. The looper runs first, as between a
      * user's taps, so ButterKnife's click debounce has let go of the tap before.
      */
@@ -59,7 +74,7 @@ public final class Screens {
         return next();
     }
 
-    /** The next Intent any screen started, or null. */
+    /** The newest Intent a screen started and not yet taken (Robolectric hands them back newest first), or null. */
     public static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

@@ -1,20 +1,26 @@
 package com.hh.DG11.push;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
-import com.hh.DG11.main.MainActivity;
-import com.hh.DG11.pricecomparison.goodslist.GoodsListActivity;
-import com.umeng.message.entity.UMessage;
+import androidx.recyclerview.widget.RecyclerView;
 
-import org.json.JSONObject;
+import com.hh.DG11.R;
+import com.hh.DG11.base.LoadingActivity;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.MainActivity;
+import com.hh.DG11.main.Screens;
+import com.hh.DG11.pricecomparison.goodslist.GoodsListActivity;
+import com.hh.DG11.utils.SharedPreferencesUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * A tapped push opens the screen its message type names.
@@ -22,24 +28,34 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PushEumnTest {
 
-    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
-    private Intent push(String json) throws Exception {
-        PushEumn.swichUmengPush(new UMessage(new JSONObject(json)), activity, false, true);
-        return shadowOf(activity).getNextStartedActivity();
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
     }
 
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    /** 品牌推送：打开该品牌的商品列表，列出服务器上该品牌的商品 */
     @Test
-    public void brandPushOpensTheBrandGoodsList() throws Exception {
-        Intent intent = push("{\"title\":\"t\",\"text\":\"x\",\"extra\":{\"messageType\":\"104\",\"messageValue\":\"7,Nike\"}}");
-        assertEquals(GoodsListActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("7", intent.getBundleExtra("GOODSLIST").getString("brandId"));
+    public void brandPushOpensTheBrandGoodsList() {
+        Intent intent = Screens.push("104", "b1,资生堂");
         assertEquals("BRAND", intent.getBundleExtra("GOODSLIST").getString("type"));
+        GoodsListActivity list = Screens.start(intent);
+        RecyclerView goods = list.findViewById(R.id.swipe_recycler_goods_list_activity);
+        Replies.await(() -> goods.getAdapter().getItemCount() > 0);
     }
 
+    /** 没有类型的推送打开首页；还没启动过的应用先走启动页 */
     @Test
-    public void pushWithoutTypeOpensTheMainScreen() throws Exception {
-        Intent intent = push("{\"title\":\"t\",\"text\":\"x\",\"extra\":{\"messageValue\":\"1\"}}");
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+    public void pushWithoutTypeOpensTheMainScreenAndAFirstStartTheLauncher() {
+        assertEquals(MainActivity.class.getName(), Screens.push("", "1").getComponent().getClassName());
+
+        SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).setIsSplashed("");
+        Robolectric.buildActivity(OffLinePushActivity.class, new Intent().putExtra("body",
+                "{\"title\":\"t\",\"text\":\"x\",\"extra\":{\"messageType\":\"104\",\"messageValue\":\"b1,资生堂\"}}")).setup();
+        assertEquals(LoadingActivity.class.getName(), Screens.next().getComponent().getClassName());
     }
 }

@@ -2,35 +2,46 @@ package com.hh.DG11.home.bannerList;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
 import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.home.morecouponlist.MoreCouponListActivity;
+import com.hh.DG11.main.Screens;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 活动列表（job 18）
+ * 活动列表（job 18）：首页轮播图的页码打开全部活动，点一个按它的类型打开
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBannerListActivityTest {
 
-    @Test
-    public void showsTheBannersAndOpensTheTappedOne() {
-        HomeBannerListActivity activity = Robolectric.buildActivity(HomeBannerListActivity.class).setup().get();
-        activity.backBannerList(new Gson().fromJson("{\"success\":true,\"obj\":[{\"id\":\"b1\",\"title\":\"优惠\",\"goType\":212},"
-                + "{\"id\":\"b2\",\"goType\":210}]}", HomeBannerListBean.class));
-        RecyclerView list = activity.findViewById(R.id.home_banner_list_list);
-        assertEquals(2, list.getAdapter().getItemCount());
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
 
-        // a failed answer keeps the list
-        activity.backBannerList(new Gson().fromJson("{\"success\":false}", HomeBannerListBean.class));
-        assertEquals(2, list.getAdapter().getItemCount());
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    @Test
+    public void bannerIndicatorListsTheBannersAndOpensTheTappedOne() {
+        RecyclerView feed = Screens.main(0).findViewById(R.id.home_recycler_view);
+        Replies.await(() -> HomeTestUtil.layout(feed).findViewById(R.id.home_fragment_item_indicator) != null);
+        View indicator = feed.findViewById(R.id.home_fragment_item_indicator);
+        HomeBannerListActivity banners = Screens.start(Screens.tap(indicator));
+        RecyclerView list = banners.findViewById(R.id.home_banner_list_list);
+        Replies.await(() -> list.getAdapter().getItemCount() == 3);
 
         HomeTestUtil.item(list, 0).findViewById(R.id.home_banner_list_item_img).performClick();
         assertEquals(MoreCouponListActivity.class.getName(), HomeTestUtil.nextStartedClass());

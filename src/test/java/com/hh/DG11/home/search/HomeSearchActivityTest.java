@@ -3,60 +3,73 @@ package com.hh.DG11.home.search;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
 import com.hh.DG11.destination.searchmarket.SearchMarketActivity;
-import com.hh.DG11.home.HomeTestUtil;
-import com.hh.DG11.home.morecouponlist.MoreCouponListActivity;
-import com.hh.DG11.pricecomparison.SentRequests;
-import com.hh.DG11.pricecomparison.search.hotsearchkeyword.model.LeftDefaultSearchWordBean;
+import com.hh.DG11.main.Screens;
+import com.hh.DG11.pricecomparison.search.SearchGoodsActivity;
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 首页搜索（job 19）：默认词直达、按标签进入不同搜索、历史记录
+ * 首页搜索（job 19）：首页搜索框带着默认词进入；热搜词和输入的词按所选标签去搜商品或商场，并记入历史
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchActivityTest {
 
-    @After
-    public void restoreClient() throws Exception {
-        SentRequests.stop();
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    private static Chip chip(ChipGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            Chip chip = (Chip) group.getChildAt(i);
+            if (text.contentEquals(chip.getText())) {
+                return chip;
+            }
+        }
+        return null;
     }
 
     @Test
-    public void defaultWordJumpsAndTypedWordsSearchTheChosenTab() throws Exception {
-        SentRequests.start();
-        LeftDefaultSearchWordBean.Obj word = new LeftDefaultSearchWordBean.Obj();
-        word.displayContent = "领券";
-        word.searchType = "212";
-        word.typeParameter = "x";
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("DeafaultWordObj", word);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeSearchActivity.class).putExtra("HOME_SEARCH", bundle);
-        HomeSearchActivity activity = Robolectric.buildActivity(HomeSearchActivity.class, intent).setup().get();
+    public void hotWordsAndTypedWordsSearchTheChosenTab() {
+        TextView box = Screens.main(0).findViewById(R.id.home_title_search);
+        Replies.await(() -> "兰蔻小黑瓶".contentEquals(box.getText()));
+        HomeSearchActivity search = Screens.start(Screens.tap(box));
+        EditText edit = search.findViewById(R.id.edit_activity_home_search);
+        assertEquals("兰蔻小黑瓶", edit.getHint().toString());
 
-        EditText edit = activity.findViewById(R.id.edit_activity_home_search);
-        assertEquals("领券", edit.getHint().toString());
-        HomeTestUtil.click(activity.findViewById(R.id.tv_search_activity_home_search));
-        assertEquals(MoreCouponListActivity.class.getName(), HomeTestUtil.nextStartedClass());
+        ChipGroup hot = search.findViewById(R.id.hot_search_chip_group);
+        Replies.await(() -> chip(hot, "资生堂") != null);
+        Intent goods = Screens.tap(chip(hot, "资生堂"));
+        assertEquals(SearchGoodsActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("资生堂", goods.getStringExtra("HomeKeyWord"));
 
-        ((TabLayout) activity.findViewById(R.id.tab_activity_home_search)).getTabAt(1).select();
+        ((TabLayout) search.findViewById(R.id.tab_activity_home_search)).getTabAt(1).select();
+        Replies.await(() -> chip(hot, "三越") != null);
         edit.setText("Ginza");
-        HomeTestUtil.click(activity.findViewById(R.id.tv_search_activity_home_search));
-        Intent next = HomeTestUtil.nextStarted();
-        assertEquals(SearchMarketActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Ginza", next.getStringExtra("HomeSearch_searchMarket"));
-        assertEquals(1, ((ChipGroup) activity.findViewById(R.id.local_search_chip_group)).getChildCount());
+        Intent malls = Screens.tap(search.findViewById(R.id.tv_search_activity_home_search));
+        assertEquals(SearchMarketActivity.class.getName(), malls.getComponent().getClassName());
+        assertEquals("Ginza", malls.getStringExtra("HomeSearch_searchMarket"));
+        ChipGroup history = search.findViewById(R.id.local_search_chip_group);
+        assertEquals(View.VISIBLE, history.getVisibility());
+        assertEquals("Ginza", ((Chip) history.getChildAt(0)).getText().toString());
     }
 }

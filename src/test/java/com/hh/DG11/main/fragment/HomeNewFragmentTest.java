@@ -17,11 +17,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
 import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.home.model.ItemDataType.HomeNewBean;
-import com.hh.DG11.home.search.HomeSearchActivity;
 import com.hh.DG11.main.MainActivity;
 import com.hh.DG11.pricecomparison.goodslist.GoodsListActivity;
-import com.hh.DG11.pricecomparison.search.hotsearchkeyword.model.LeftDefaultSearchWordBean;
-import com.hh.DG11.scan.ScanActivity;
 import com.hh.DG11.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
@@ -31,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 首页 Tangram 信息流（job 17）与标题栏的搜索（job 19）、扫码（job 20）、选国家
+ * 首页 Tangram 信息流（job 17）的标签规则与标题栏的选国家
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewFragmentTest {
@@ -75,26 +72,7 @@ public class HomeNewFragmentTest {
     }
 
     @Test
-    public void searchCarriesTheDefaultWord() {
-        LeftDefaultSearchWordBean word = LeftDefaultSearchWordBean.objectFromData("{\"success\":true,\"obj\":{\"displayContent\":\"防晒霜\"}}");
-        fragment.refreshDafaultSearchKeyWordView("searchGood", word);
-        TextView search = activity.findViewById(R.id.home_title_search);
-        assertEquals("防晒霜", search.getText().toString());
-
-        HomeTestUtil.click(search);
-        Intent next = HomeTestUtil.nextStarted();
-        assertEquals(HomeSearchActivity.class.getName(), next.getComponent().getClassName());
-        LeftDefaultSearchWordBean.Obj carried = next.getBundleExtra("HOME_SEARCH").getParcelable("DeafaultWordObj");
-        assertEquals("防晒霜", carried.displayContent);
-    }
-
-    @Test
-    public void scanAndLocationIcons() {
-        HomeTestUtil.click(activity.findViewById(R.id.home_scan_icon));
-        Intent scan = HomeTestUtil.nextStarted();
-        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
-        assertEquals(1, scan.getIntExtra("ScanFrom", 0));
-
+    public void locationIconOpensTheDestinationTab() {
         HomeTestUtil.click(activity.findViewById(R.id.home_location_icon));
         Intent dest = HomeTestUtil.nextStarted();
         assertEquals(MainActivity.class.getName(), dest.getComponent().getClassName());

@@ -5,15 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.hh.DG11.R;
-import com.hh.DG11.my.reappearance.bean.ReappearanceListBean;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.home.HomeTestUtil;
+import com.hh.DG11.main.Screens;
+import com.hh.DG11.my.ListTestUtil;
+import com.hh.DG11.utils.IntentUtils;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,22 +27,55 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ReappearanceInfoActivityTest {
 
-    /** 常用信息列表只列出填写了的项；选择模式下点一条把它的 id 交回 */
-    @Test
-    public void listAndSelect() {
-        Intent intent = new Intent().putExtra("isSelect", true);
-        ReappearanceInfoActivity activity = Robolectric.buildActivity(ReappearanceInfoActivity.class, intent).setup().get();
-        activity.backList(new Gson().fromJson("{\"success\":true,\"obj\":[{\"id\":\"r1\",\"defaultSetting\":true,"
-                + "\"mobile\":\"13800000000\",\"wxnumber\":\"wx_1\"}]}", ReappearanceListBean.class));
-        RecyclerView list = activity.findViewById(R.id.reappearance_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getChildAt(0);
-        assertEquals("手机号：13800000000\n微信号：wx_1", ((TextView) row.findViewById(R.id.item_reappearance_info)).getText().toString());
-        assertEquals(View.VISIBLE, row.findViewById(R.id.item_reappearance_default).getVisibility());
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
 
-        row.performClick();
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    private static int rows(ReappearanceInfoActivity activity) {
+        return ((RecyclerView) activity.findViewById(R.id.reappearance_list)).getAdapter().getItemCount();
+    }
+
+    /** 我的 ▸ 常用信息（菜单 226）：列出填写了的项；新增一条后列表多一条，删除后回到一条 */
+    @Test
+    public void addAndDeleteATraveller() {
+        Replies.signIn();
+        // the My tab's menu item for open type 226 makes this call
+        IntentUtils.startIntentForType(Screens.main(3), "常用信息", "226", "", "mn", false);
+        ReappearanceInfoActivity list = Screens.start(Screens.next());
+        Replies.await(() -> rows(list) == 1);
+        RecyclerView rows = list.findViewById(R.id.reappearance_list);
+        assertEquals("手机号：13800000001\n邮箱：traveller@mail.example\n护照号：E12345678",
+                ((TextView) HomeTestUtil.item(rows, 0).findViewById(R.id.item_reappearance_info)).getText().toString());
+
+        list.findViewById(R.id.reappearance_add).performClick();
+        Intent add = shadowOf(list).getNextStartedActivityForResult().intent;
+        ReappearanceInfoEditActivity edit = Screens.start(add);
+        ((EditText) edit.findViewById(R.id.wx_number_edit)).setText("wx_travel");
+        Screens.tap(edit.findViewById(R.id.commit_btn));
+        Replies.await(edit::isFinishing);
+        shadowOf(list).receiveResult(add, Activity.RESULT_OK, null);
+        Replies.await(() -> rows(list) == 2);
+
+        HomeTestUtil.item(rows, 1).findViewById(R.id.item_reappearance_delete).performClick();
+        ListTestUtil.confirmLatestDialog();
+        Replies.await(() -> rows(list) == 1);
+    }
+
+    /** 网页选人（选择模式）：点一条把它的 id 交回 */
+    @Test
+    public void selectModeHandsBackTheId() {
+        Replies.signIn();
+        ReappearanceInfoActivity activity = Robolectric.buildActivity(ReappearanceInfoActivity.class,
+                new Intent().putExtra("isSelect", true)).setup().get();
+        Replies.await(() -> rows(activity) == 1);
+        HomeTestUtil.item(activity.findViewById(R.id.reappearance_list), 0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("r1", shadowOf(activity).getResultIntent().getStringExtra("id"));
+        assertEquals("a1", shadowOf(activity).getResultIntent().getStringExtra("id"));
     }
 }
