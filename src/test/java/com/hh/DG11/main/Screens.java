@@ -99,7 +99,7 @@ public final class Screens {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View item = list.getChildAt(i);
                 TextView name = item.findViewById(R.id.my_center_item_name);
-                if (name != null && title.contentEquals(name.getText())) {
+                if (list.getId() == R.id.my_center_item_list && name != null && title.contentEquals(name.getText())) {
                     return item;
                 }
                 View inner = find(item, title);

@@ -2,56 +2,52 @@ package com.hh.DG11.destination.goodslist;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
-import com.hh.DG11.destination.goodslist.model.NewGoodsListResponse;
+import com.hh.DG11.care.Replies;
 import com.hh.DG11.destination.DestinationTestUtil;
-import com.hh.DG11.pricecomparison.SentRequests;
+import com.hh.DG11.main.Screens;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
-
 /**
- * 价高不要买：按国家请求最高价商品；品牌条首项“全部”合计数量，点品牌按该品牌重新请求第一页
+ * 价高不要买（job 39）：按国家列出最高价商品；品牌条首项“全部”合计数量，点品牌只列该品牌的商品
  */
 @RunWith(RobolectricTestRunner.class)
 public class LowestOrHighestGoodsListActivityTest {
 
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    private static TextView chip(RecyclerView chips, int position) {
+        return DestinationTestUtil.item(chips, position).findViewById(R.id.recycler_item_lowest_highest_goods_list_brand);
+    }
+
     @Test
-    public void highestListFiltersByBrandChip() throws Exception {
-        SentRequests.start();
-        Bundle bundle = new Bundle();
-        bundle.putString("countryId", "JP");
-        bundle.putString("type", "hightest");
-        LowestOrHighestGoodsListActivity activity = Robolectric.buildActivity(LowestOrHighestGoodsListActivity.class,
-                new Intent().putExtra("LowestOrHighest", bundle)).setup().get();
+    public void highestGoodsOfACountryFilteredByBrand() {
+        LowestOrHighestGoodsListActivity activity = Screens.start(Screens.push("117", "Japan,1"));
         assertEquals("价高不要买", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
-        Map<String, String> first = SentRequests.last("/lowestGoods/newList.html");
-        assertEquals("JP", first.get("countryId"));
-        assertEquals("hightest", first.get("type"));
-
-        activity.refreshNewGoodsListView(NewGoodsListResponse.objectFromData("{\"success\":true,\"obj\":{"
-                + "\"pdata\":{\"hasNext\":false,\"data\":[]},"
-                + "\"lowestGoodsBrandVolist\":[{\"brandId\":\"b1\",\"chineseName\":\"资生堂\",\"goodsCount\":3},"
-                + "{\"brandId\":\"b2\",\"chineseName\":\"花王\",\"goodsCount\":2}]}}"));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.brand_lowest_highest_goods_list).getVisibility());
+        RecyclerView goods = activity.findViewById(R.id.goods_lowest_highest_goods_list);
         RecyclerView chips = activity.findViewById(R.id.swipe_recycler_brand_lowest_highest_goods_list);
-        TextView all = DestinationTestUtil.item(chips, 0).findViewById(R.id.recycler_item_lowest_highest_goods_list_brand);
-        assertEquals("全部(5)", all.getText().toString());
+        Replies.await(() -> goods.getAdapter().getItemCount() == 6);
+        assertEquals("全部(6)", chip(chips, 0).getText().toString());
+        assertEquals("资生堂(2)", chip(chips, 1).getText().toString());
 
-        DestinationTestUtil.item(chips, 2).findViewById(R.id.recycler_item_lowest_highest_goods_list_brand).performClick();
-        Map<String, String> byBrand = SentRequests.last("/lowestGoods/newList.html");
-        assertEquals("b2", byBrand.get("brandId"));
-        assertEquals("1", byBrand.get("page"));
+        chip(chips, 1).performClick();
+        Replies.await(() -> goods.getAdapter().getItemCount() == 2);
     }
 }

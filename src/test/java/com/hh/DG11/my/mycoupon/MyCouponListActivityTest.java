@@ -2,6 +2,7 @@ package com.hh.DG11.my.mycoupon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,9 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.ListTestUtil;
 import com.hh.DG11.my.mycoupon.model.CouponListResponse;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +28,35 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponListActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    /** 我的 ▸ 我的优惠券：按国家分标签、按商场列出；右上菜单（弹窗）隐藏失效券后服务器只给有效券 */
+    @Test
+    public void myCouponsAndHidingTheExpiredOnes() {
+        Replies.signIn();
+        MyCouponListActivity activity = Screens.start(Screens.myMenu("我的优惠券"));
+        TabLayout tabs = activity.findViewById(R.id.my_coupon_list_tab);
+        RecyclerView list = activity.findViewById(R.id.my_coupon_list_swipe_recycler);
+        Replies.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("日本", tabs.getTabAt(0).getText().toString());
+
+        Screens.tap(activity.findViewById(R.id.right_icon));
+        TextView hide = activity.getWindow().getDecorView().findViewById(R.id.coupon_show_hide);
+        assertTrue(hide.isShown());
+        assertEquals("失效券隐藏", hide.getText().toString());
+        hide.performClick();
+        Replies.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("失效券显示", hide.getText().toString());
+    }
 
     private static String coupon(String id, String country, String mall, String type) {
         return "{\"couponId\":\"" + id + "\",\"countryName\":\"" + country + "\",\"mallName\":\"" + mall

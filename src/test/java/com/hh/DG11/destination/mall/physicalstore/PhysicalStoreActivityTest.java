@@ -1,55 +1,63 @@
 package com.hh.DG11.destination.mall.physicalstore;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Bundle;
+import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
-import com.hh.DG11.destination.mall.physicalstore.model.PhysicalStoreResponse;
+import com.hh.DG11.care.Replies;
 import com.hh.DG11.destination.DestinationTestUtil;
-import com.hh.DG11.pricecomparison.SentRequests;
+import com.hh.DG11.destination.mall.MallActivity;
+import com.hh.DG11.destination.mall.physicalstore.physicalstoredetail.PhysicalStoreDetailActivity;
+import com.hh.DG11.main.Screens;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * 实体店：按城市分组列出门店，没有热线的门店不显示电话；点地址卡打开卡片页显示店名和地址
+ * 实体店（job 36）：商城首页 ▸ 实体店按城市列出门店，点门店看详情，再打开名片
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhysicalStoreActivityTest {
 
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void listsStoresByCityAndShowsCard() throws Exception {
-        SentRequests.start();
-        Bundle bundle = new Bundle();
-        bundle.putString("mallId", "m1");
-        bundle.putString("countryId", "Japan");
-        bundle.putString("mallName", "三越");
-        PhysicalStoreActivity activity = Robolectric.buildActivity(PhysicalStoreActivity.class,
-                new Intent().putExtra("PhysicalStore", bundle)).setup().get();
-        assertEquals("m1", SentRequests.last("/actualShops/list.html").get("mallId"));
-
-        activity.refreshPhysicalStoreView(PhysicalStoreResponse.objectFromData("{\"success\":true,\"obj\":[{\"cityName\":\"东京\","
-                + "\"actualshops\":[{\"id\":\"s1\",\"shopsName\":\"Ginza\",\"shopsAddress\":\"4-6-16 Ginza\",\"hotline\":\"03-3562\"},"
-                + "{\"id\":\"s2\",\"shopsChinesename\":\"日本桥店\"}]}]}"));
-        RecyclerView cities = activity.findViewById(R.id.swipe_recycler_physical_store_activity);
-        View tokyo = DestinationTestUtil.item(cities, 0);
-        assertEquals("城市：东京", ((TextView) tokyo.findViewById(R.id.name_physical_store_present)).getText().toString());
-        RecyclerView shops = tokyo.findViewById(R.id.swipe_recycler_physical_store_present);
+    public void mallStoresByCityThenDetailAndCard() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MallActivity mall = Screens.start(Screens.push("108", "Japan,m1,,银座三越,日本"));
+        PhysicalStoreActivity stores = Screens.start(Screens.tap(mall.findViewById(R.id.shop_mall_activity)));
+        RecyclerView cities = stores.findViewById(R.id.swipe_recycler_physical_store_activity);
+        Replies.await(() -> cities.getAdapter() != null && cities.getAdapter().getItemCount() == 1);
+        View city = DestinationTestUtil.item(cities, 0);
+        RecyclerView shops = city.findViewById(R.id.swipe_recycler_physical_store_present);
         assertEquals(2, shops.getAdapter().getItemCount());
-        assertEquals(View.GONE, DestinationTestUtil.item(shops, 1).findViewById(R.id.shop_phone_linear_physical_store_child).getVisibility());
 
-        DestinationTestUtil.item(shops, 0).findViewById(R.id.shop_card_physical_store_child).performClick();
-        Intent card = DestinationTestUtil.nextStarted();
-        PhysicalStoreCardActivity cardActivity = Robolectric.buildActivity(PhysicalStoreCardActivity.class, card).setup().get();
-        assertEquals("Ginza", ((TextView) cardActivity.findViewById(R.id.store_name)).getText().toString());
-        assertEquals("4-6-16 Ginza", ((TextView) cardActivity.findViewById(R.id.store_address)).getText().toString());
+        PhysicalStoreDetailActivity detail = Screens.start(Screens.tap(DestinationTestUtil.item(shops, 0)));
+        Replies.await(() -> "银座三越本馆".equals(text(detail.getWindow().getDecorView(), R.id.name_physical_store_detail)));
+        PhysicalStoreCardActivity card = Screens.start(Screens.tap(detail.findViewById(R.id.card_physical_store_detail)));
+        assertEquals("Ginza Mitsukoshi Main", text(card.getWindow().getDecorView(), R.id.store_name));
+        assertEquals("4-6-16 Ginza, Chuo-ku", text(card.getWindow().getDecorView(), R.id.store_address));
     }
 }
