@@ -17,10 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
-import com.hh.DG11.my.login.LoginActivity;
 import com.hh.DG11.my.setting.SelectCountryActivity;
 import com.hh.DG11.pricecomparison.SentRequests;
-import com.hh.DG11.pricecomparison.goodslist.goodsdetail.entrustfriends.EntrustFriendsActivity;
 import com.hh.DG11.pricecomparison.goodslist.goodsdetail.model.GoodsDetailResponse;
 import com.hh.DG11.secret.commonlist.CommonListActivity;
 import com.hh.DG11.utils.SharedPreferencesUtils;
@@ -38,8 +36,8 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Jobs 45-51 on the goods detail page: prices per country, favourites, shopping list, entrust a
- * friend, tips, price reports and comments.
+ * Jobs 45-51 on the goods detail page: prices per country, tips, price reports and comments
+ * (favourites, the shopping list and tips against the server: GoodsDetailWithServerTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
@@ -99,32 +97,6 @@ public class GoodsDetailActivityTest {
         assertEquals(1, countries.getAdapter().getItemCount());
         chooseCountries("-1");
         assertEquals(3, countries.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void favouriteNeedsLoginThenSendsTheSku() {
-        activity.findViewById(R.id.tc_collect_activity_goods_detail).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertNull(SentRequests.last("/favorite/addGoodsFavorite.html"));
-
-        login();
-        activity.findViewById(R.id.tc_collect_activity_goods_detail).performClick();
-        assertEquals("s1", SentRequests.last("/favorite/addGoodsFavorite.html").get("skuId"));
-    }
-
-    @Test
-    public void cartSheetAddsToMyListOrEntrustsAFriend() {
-        login();
-        activity.findViewById(R.id.add_shop_car_activity_goods_detail).performClick();
-        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        sheet.findViewById(R.id.add_my_shop_add_cart_goods_detail).performClick();
-        assertEquals("s1", SentRequests.last("/travelshopping/addShoppingList.html").get("skuId"));
-        assertEquals("1", SentRequests.last("/travelshopping/addShoppingList.html").get("buyCount"));
-
-        sheet.findViewById(R.id.add_my_friends_add_cart_goods_detail).performClick();
-        Intent entrust = nextStarted();
-        assertEquals(EntrustFriendsActivity.class.getName(), entrust.getComponent().getClassName());
-        assertEquals("s1", entrust.getBundleExtra("EntrustFriends").getString("goodsId"));
     }
 
     @Test

@@ -1,42 +1,38 @@
 package com.hh.DG11.pricecomparison.goodslist.goodsdetail.entrustfriends;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
-import com.hh.DG11.my.mysecret.attention.model.AttentionResponse;
-import com.hh.DG11.pricecomparison.SentRequests;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.Screens;
+import com.hh.DG11.pricecomparison.goodslist.goodsdetail.GoodsDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
-/**
- * Job 48: ask a friend to buy goods for me (EntrustFriendsActivity).
- */
 @RunWith(RobolectricTestRunner.class)
 public class EntrustFriendsActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        SentRequests.start();
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
     }
 
-    @After
-    public void tearDown() throws Exception {
-        SentRequests.stop();
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
     }
 
     private static View laidOutChild(RecyclerView list, int index) {
@@ -45,27 +41,24 @@ public class EntrustFriendsActivityTest {
         return list.getChildAt(index);
     }
 
+    /** 商品详情 ▸ 加入清单 ▸ 委托好友：按字母列出互相关注的好友，选中的好友收到委托 */
     @Test
-    public void friendsAreListedByLetterAndTheChosenOneGetsTheGoods() {
-        Bundle bundle = new Bundle();
-        bundle.putString("goodsId", "s1");
-        bundle.putInt("buyCount", 3);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntrustFriendsActivity.class).putExtra("EntrustFriends", bundle);
-        EntrustFriendsActivity activity = Robolectric.buildActivity(EntrustFriendsActivity.class, intent).setup().get();
-        assertEquals("mutualattention", SentRequests.last("/member/memberListByType.html").get("friendType"));
+    public void chosenFriendGetsTheGoods() {
+        Replies.signIn();
+        GoodsDetailActivity goods = Screens.start(Screens.push("106", "g9"));
+        TextView title = goods.findViewById(R.id.name_activity_goods_detail);
+        Replies.await(() -> title.getText().length() > 0);
+        Screens.tap(goods.findViewById(R.id.add_shop_car_activity_goods_detail));
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        EntrustFriendsActivity activity = Screens.start(Screens.tap(sheet.findViewById(R.id.add_my_friends_add_cart_goods_detail)));
 
-        activity.refreshAttentionView(AttentionResponse.objectFromData("{success:true,obj:{data:["
-                + "{id:'f2',nickName:'Bob',nameIndex:'B'},{id:'f1',nickName:'Amy',nameIndex:'A',remarkName:'Aunt'}]}}"));
-        assertEquals(View.GONE, activity.findViewById(R.id.empty_activity_entrust_friend).getVisibility());
         RecyclerView sections = activity.findViewById(R.id.swipe_recycler_my_friends_list_activity_entrust_friend);
+        Replies.await(() -> activity.findViewById(R.id.empty_activity_entrust_friend).getVisibility() == View.GONE);
         // one section per letter A..Z and #
         assertEquals(27, sections.getAdapter().getItemCount());
-        ViewGroup sectionB = (ViewGroup) laidOutChild(sections, 1);
-        laidOutChild((RecyclerView) sectionB.findViewById(R.id.reycler_item_price_comparison_fragment_global_brand), 0).performClick();
-
-        Map<String, String> sent = SentRequests.last("/travelshopping/addShoppingList.html");
-        assertEquals("f2", sent.get("friendId"));
-        assertEquals("s1", sent.get("skuId"));
-        assertEquals("3", sent.get("buyCount"));
+        ViewGroup sectionA = (ViewGroup) laidOutChild(sections, 0);
+        laidOutChild((RecyclerView) sectionA.findViewById(R.id.reycler_item_price_comparison_fragment_global_brand), 0).performClick();
+        Replies.await(activity::isFinishing);
+        assertEquals("已委托好友代购", ShadowToast.getTextOfLatestToast());
     }
 }
