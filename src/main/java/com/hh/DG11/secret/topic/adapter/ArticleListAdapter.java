@@ -15,15 +15,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.hh.DG11.R;
 import com.hh.DG11.care.ResponseBean.ArticleBean;
+import com.hh.DG11.secret.topic.activity.TopicDetailActivity;
 import com.hh.DG11.secret.topic.holder.ArticleListHolder;
 import com.hh.DG11.utils.DeviceUtils;
 import com.hh.DG11.utils.GlideUtils;
+import com.hh.DG11.utils.IntentUtils;
 import com.hh.DG11.utils.StringUtils;
 import com.hh.DG11.utils.webview.WebViewActivity;
 
 import java.util.List;
-
-import org.simple.eventbus.EventBus;
 
 /**
  * Staggered grid of articles; each cell's height depends on whether its first picture is long or
@@ -130,8 +130,8 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListHolder> 
                 .apply(new RequestOptions()
                         .centerCrop())
                 .into(holder.mIvPic);
-        // The tap does not start a screen; it posts a Bundle with the "OPEN_DETAIL_PAGE" tag, so
-        // the page opens only if an EventBus subscriber for that tag is registered.
+        // The tap opens the post with a Bundle naming this list and the row, so that the list can
+        // drop the post when it is deleted there.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,7 +141,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListHolder> 
                 // This is the position captured at bind time, so it can be stale if items move
                 // without a rebind.
                 mBundle.putInt("POSITION", position);
-                EventBus.getDefault().post(mBundle, "OPEN_DETAIL_PAGE");
+                IntentUtils.startIntent(context, TopicDetailActivity.class, "BUNDLE", mBundle);
             }
         });
         holder.mIvV.setVisibility(StringUtils.checkNotNull(mDataList.get(position).getUserInfo().getManagerType()).equals("officialcertification") ? View.VISIBLE : View.GONE);
