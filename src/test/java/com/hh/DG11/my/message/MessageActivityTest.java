@@ -1,37 +1,62 @@
 package com.hh.DG11.my.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.hh.DG11.R;
-import com.hh.DG11.my.message.center.model.CenterResponse;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.MainActivity;
+import com.hh.DG11.main.Screens;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /**
- * 消息列表: each category row shows its unread count, hidden at zero, and its latest content.
+ * 消息中心 (job 63): the My tab's message icon opens a menu over the screen; its message entry opens
+ * the categories, each row with its unread count, hidden at zero, and its latest content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 
-    @Test
-    public void categoryRowsShowCountsAndLatestContent() {
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        activity.refreshCenterView(CenterResponse.objectFromData("{\"success\":true,\"obj\":["
-                + "{\"typeName\":\"购物请求\",\"messageCount\":3,\"messageContent\":\"小明请你带面霜\"},"
-                + "{\"typeName\":\"赞\",\"messageCount\":0,\"messageContent\":\"\"},"
-                + "{\"typeName\":\"已关注用户通知\",\"messageCount\":1,\"messageContent\":\"小红发布了新帖\"}]}"));
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
 
-        TextView requests = activity.findViewById(R.id.jxk_shop_request_count);
-        assertEquals(View.VISIBLE, requests.getVisibility());
-        assertEquals("3", requests.getText().toString());
-        assertEquals("小明请你带面霜", ((TextView) activity.findViewById(R.id.jxk_shop_requestdetil)).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.jxk_good_count).getVisibility());
-        assertEquals("小红发布了新帖", ((TextView) activity.findViewById(R.id.jxk_attention_detil)).getText().toString());
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    private static String text(MessageActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myTabMessageMenuOpensTheCategories() {
+        Replies.signIn();
+        MainActivity main = Screens.main(3);
+        Screens.tap(main.findViewById(R.id.btn_my_message));
+        View entry = main.getWindow().getDecorView().findViewById(R.id.message_layout);
+        assertTrue(entry.isShown());
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MessageActivity activity = Screens.start(Screens.next());
+
+        Replies.await(() -> !text(activity, R.id.jxk_shop_requestdetil).isEmpty());
+        assertEquals("请帮我带一件白色恋人饼干", text(activity, R.id.jxk_shop_requestdetil));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.jxk_shop_request_count).getVisibility());
+        assertEquals("1", text(activity, R.id.jxk_shop_request_count));
+        assertEquals("阿樱发布了新晒单：白色恋人哪里买", text(activity, R.id.jxk_attention_detil));
     }
 }

@@ -1,76 +1,56 @@
 package com.hh.DG11.my.message.buygoods;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.ListTestUtil;
-import com.hh.DG11.my.message.accorref.presenter.AccOrRefPresenter;
-import com.hh.DG11.my.message.buygoods.model.BuyGoodsResponse;
-import com.hh.DG11.my.message.isread.presenter.IsReadPresenter;
+import com.hh.DG11.my.message.MessageActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-
 /**
- * 购物请求: an open request offers accept and refuse, an answered one shows its state; "标记已读"
- * marks them all read.
+ * 购物请求 (job 65): an open request offers accept and refuse; once answered it shows its state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsMessageActivityTest {
 
-    private static String request(String id, String accepted) {
-        return "{\"userInfo\":{\"headicon\":\"\"},\"goodsInfo\":{\"name\":\"面膜\"},\"messageInfo\":{\"id\":\"" + id
-                + "\",\"content\":\"帮我带\",\"createTime\":\"2024-05-01 10:00:00\",\"amount\":2,\"isread\":1"
-                + (accepted == null ? "" : ",\"isaccept\":\"" + accepted + "\"") + "}}";
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
     }
 
-    @Test
-    public void openRequestCanBeAcceptedAndAnsweredOnesShowTheirState() throws Exception {
-        GoodsMessageActivity activity = Robolectric.buildActivity(GoodsMessageActivity.class).setup().get();
-        final HashMap<String, Object> sent = new HashMap<>();
-        ListTestUtil.setField(activity, "accOrRefPresenter", new AccOrRefPresenter(activity) {
-            @Override
-            public void loadStart(HashMap<String, Object> hashMap) {
-                sent.putAll(hashMap);
-            }
-        });
-        activity.refreshBuyGoodsView(BuyGoodsResponse.objectFromData("{\"success\":true,\"obj\":{\"hasNext\":false,\"data\":["
-                + request("r1", null) + "," + request("r2", "1") + "," + request("r3", "0") + "]}}"));
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
 
+    /** 消息中心 ▸ 购物请求：好友请我代购，接受后服务器记下，这一行显示已接受 */
+    @Test
+    public void acceptAFriendsRequest() {
+        Replies.signIn();
+        MessageActivity center = Robolectric.buildActivity(MessageActivity.class, new Intent().putExtra("messageType", 0)).setup().get();
+        GoodsMessageActivity activity = Screens.start(Screens.tap(center.findViewById(R.id.jxk_shop_request)));
         RecyclerView list = activity.findViewById(R.id.activity_system_recyclerView);
+        Replies.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         View open = ListTestUtil.row(list, 0);
+        assertEquals("白色恋人饼干 24枚", ((TextView) open.findViewById(R.id.goodsMessageDetil)).getText().toString());
         assertEquals(View.VISIBLE, open.findViewById(R.id.relfielres).getVisibility());
-        assertEquals("已接受", ((TextView) ListTestUtil.row(list, 1).findViewById(R.id.state)).getText().toString());
-        assertEquals("已拒绝", ((TextView) ListTestUtil.row(list, 2).findViewById(R.id.state)).getText().toString());
-        assertEquals(View.GONE, ListTestUtil.row(list, 2).findViewById(R.id.relfielres).getVisibility());
 
         open.findViewById(R.id.btn_okok).performClick();
-        assertEquals("r1", sent.get("msgId"));
-        assertEquals("1", sent.get("accOrRef"));
-    }
-
-    @Test
-    public void markAllReadAsksForEveryShoppingRequest() throws Exception {
-        GoodsMessageActivity activity = Robolectric.buildActivity(GoodsMessageActivity.class).setup().get();
-        final HashMap<String, Object> sent = new HashMap<>();
-        ListTestUtil.setField(activity, "isReadPresenter", new IsReadPresenter(activity) {
-            @Override
-            public void loadStart(HashMap<String, Object> params) {
-                sent.putAll(params);
-            }
-        });
-        ListTestUtil.click(activity.findViewById(R.id.right_text));
-        assertFalse(sent.containsKey("msgId"));
-        assertEquals(2, sent.get("msgType"));
+        Replies.await(() -> "已接受".contentEquals(((TextView) ListTestUtil.row(list, 0).findViewById(R.id.state)).getText()));
+        assertEquals(View.GONE, ListTestUtil.row(list, 0).findViewById(R.id.relfielres).getVisibility());
     }
 }

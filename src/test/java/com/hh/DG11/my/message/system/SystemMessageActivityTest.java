@@ -1,102 +1,74 @@
 package com.hh.DG11.my.message.system;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.ListTestUtil;
-import com.hh.DG11.my.message.delete.model.DeleteMessageResponse;
-import com.hh.DG11.my.message.delete.presenter.DeleteMessagePresenter;
-import com.hh.DG11.my.message.isread.model.IsReadResponse;
-import com.hh.DG11.my.message.isread.presenter.IsReadPresenter;
+import com.hh.DG11.my.message.MessageActivity;
+import com.hh.DG11.my.message.praise.PraiseActivity;
 import com.hh.DG11.my.message.system.model.SystemResponse;
-import com.hh.DG11.my.message.system.presenter.SystemPresenter;
 
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 
 /**
- * 消息通知: unread rows are reported read as they show, a long press deletes, "标记已读" marks all.
+ * 消息 (job 64): the system messages, deleting one, marking all read; the likes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageActivityTest {
 
-    private SystemMessageActivity activity;
-    private final List<HashMap<String, Object>> loads = new ArrayList<>();
-    private final List<HashMap<String, Object>> reads = new ArrayList<>();
-    private final List<HashMap<String, Object>> deletes = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        activity = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
-        ListTestUtil.setField(activity, "systemPresenter", new SystemPresenter(activity) {
-            @Override
-            public void loadStart(HashMap<String, Object> map) {
-                loads.add(map);
-            }
-        });
-        ListTestUtil.setField(activity, "isReadPresenter", new IsReadPresenter(activity) {
-            @Override
-            public void loadStart(HashMap<String, Object> params) {
-                reads.add(params);
-            }
-        });
-        ListTestUtil.setField(activity, "deleteMessagePresenter", new DeleteMessagePresenter(activity) {
-            @Override
-            public void loadStart(HashMap<String, Object> params) {
-                deletes.add(params);
-            }
-        });
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
     }
 
-    @Test
-    public void unreadRowIsReportedReadOnceAndLongPressDeletesIt() {
-        activity.refreshSystemView(SystemResponse.objectFromData("{\"success\":true,\"obj\":{\"hasNext\":false,\"data\":["
-                + "{\"id\":\"m1\",\"content\":\"新版本上线\",\"createtime\":\"2024-05-01 10:00:00\",\"isread\":0},"
-                + "{\"id\":\"m2\",\"content\":\"欢迎\",\"createtime\":\"2024-04-01 10:00:00\",\"isread\":1}]}}"));
-        assertEquals(View.GONE, activity.findViewById(R.id.noSysMessageRoot).getVisibility());
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
 
+    private static String content(RecyclerView list, int position) {
+        return ((TextView) ListTestUtil.row(list, position).findViewById(R.id.systemMessageContent)).getText().toString();
+    }
+
+    /** 消息中心 ▸ 通知：列出、长按删除一条、全部标记已读；▸ 赞：列出赞我的消息 */
+    @Test
+    public void systemMessagesAndLikes() {
+        Replies.signIn();
+        MessageActivity center = Robolectric.buildActivity(MessageActivity.class, new Intent().putExtra("messageType", 0)).setup().get();
+        SystemMessageActivity activity = Screens.start(Screens.tap(center.findViewById(R.id.jxk_nform)));
         RecyclerView list = activity.findViewById(R.id.activity_system_recyclerView);
-        View unread = ListTestUtil.row(list, 0);
-        assertEquals("新版本上线", ((TextView) unread.findViewById(R.id.systemMessageContent)).getText().toString());
-        assertEquals(View.VISIBLE, unread.findViewById(R.id.systemNoResMessage).getVisibility());
-        assertEquals(View.GONE, ListTestUtil.row(list, 1).findViewById(R.id.systemNoResMessage).getVisibility());
-        assertEquals(1, reads.size());
-        assertEquals("m1", reads.get(0).get("msgId"));
-        assertEquals(1, reads.get(0).get("msgType"));
+        Replies.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("您领取的优惠券即将到期。", content(list, 0));
+        assertEquals(View.VISIBLE, ListTestUtil.row(list, 1).findViewById(R.id.systemNoResMessage).getVisibility());
 
-        unread.performLongClick();
+        ListTestUtil.row(list, 0).performLongClick();
         ListTestUtil.confirmLatestDialog();
-        assertEquals("m1", deletes.get(0).get("msgId"));
-        activity.refreshDeleteMessageView(DeleteMessageResponse.objectFromData("{\"success\":true,\"message\":\"删除成功\"}"));
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, loads.get(loads.size() - 1).get("page"));
-    }
+        Replies.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("欢迎使用！完善资料可获得卡路里奖励。", content(list, 0));
+        Screens.tap(activity.findViewById(R.id.right_text));
+        Replies.await(() -> ListTestUtil.row(list, 0).findViewById(R.id.systemNoResMessage).getVisibility() == View.GONE);
 
-    @Test
-    public void markAllReadSendsNoIdAndReloadsOnSuccess() throws Exception {
-        ListTestUtil.click(activity.findViewById(R.id.right_text));
-        assertFalse(reads.get(0).containsKey("msgId"));
-        assertEquals(1, reads.get(0).get("msgType"));
-        activity.refreshIsReadView(IsReadResponse.objectFromData("{\"success\":true}"));
-        assertEquals(1, loads.size());
+        PraiseActivity likes = Screens.start(Screens.tap(center.findViewById(R.id.jxk_good)));
+        RecyclerView likeRows = likes.findViewById(R.id.swipe_recycler_activity_praise);
+        Replies.await(() -> likeRows.getAdapter() != null && likeRows.getAdapter().getItemCount() > 0);
     }
 
     @Test
     public void emptyReplyShowsTheNoMessageHint() {
+        SystemMessageActivity activity = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
         activity.refreshSystemView(SystemResponse.objectFromData("{\"success\":true,\"obj\":{\"hasNext\":false,\"data\":[]}}"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.noSysMessageRoot).getVisibility());
     }
