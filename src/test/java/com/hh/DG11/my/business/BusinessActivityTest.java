@@ -8,8 +8,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.business.model.BusinessResponse;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,16 +22,30 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BusinessActivityTest {
 
-    /** 商务合作：显示第一个部门及其联系人；没有部门时隐藏部门标题 */
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    /** 我的 ▸ 商务合作：显示服务器上第一个部门及其联系人 */
     @Test
     public void showsFirstDepartmentContacts() {
-        BusinessActivity activity = Robolectric.buildActivity(BusinessActivity.class).setup().get();
-        activity.refreshBusinessView(BusinessResponse.objectFromData("{\"success\":true,\"obj\":[{\"department\":\"市场部\","
-                + "\"setInfo\":[{\"contact\":\"王\",\"email\":\"a@b.example\"},{\"contact\":\"李\",\"email\":\"c@d.example\"}]}]}"));
+        BusinessActivity activity = Screens.start(Screens.myMenu("商务合作"));
         TextView department = activity.findViewById(R.id.tv_activity_business);
-        assertEquals("市场部", department.getText().toString());
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.swipe_recycler_activity_business)).getAdapter().getItemCount());
+        Replies.await(() -> "商务合作".contentEquals(department.getText()));
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.swipe_recycler_activity_business)).getAdapter().getItemCount());
+    }
+
+    /** 没有部门时隐藏部门标题 */
+    @Test
+    public void noDepartmentHidesTheTitle() {
+        BusinessActivity activity = Robolectric.buildActivity(BusinessActivity.class).setup().get();
         activity.refreshBusinessView(BusinessResponse.objectFromData("{\"success\":true,\"obj\":[]}"));
-        assertEquals(View.GONE, department.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_activity_business).getVisibility());
     }
 }

@@ -5,45 +5,71 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.hh.DG11.R;
+import com.hh.DG11.activity.Goods_Detil_Activity;
 import com.hh.DG11.activity.Goods_List_Activity;
+import com.hh.DG11.activity.UserLoginActivity;
 import com.hh.DG11.application.MainallActivity;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.Screens;
 import com.hh.DG11.modle.GoodsListUtils;
-import com.hh.DG11.utils.net.FakeNetClient;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The price tab's category grid: the categories come from getCategoryList and a tap opens that
- * category's goods list.
+ * The older price tab (job 75): the categories come from getCategoryList, a category opens its
+ * goods, a goods opens its detail, and it can be saved as a favourite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PricepraityFragmentTest {
 
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
     @Test
-    public void categoryTapOpensItsGoodsList() throws Exception {
-        FakeNetClient server = FakeNetClient.install();
-        server.answers.put("/json/getCategoryList.html", "{\"obj\":{\"categoryList\":["
-                + "{\"categoryNo\":\"c1\",\"categoryName\":\"美妆\",\"categoryPicUrl\":\"\"},"
-                + "{\"categoryNo\":\"c2\",\"categoryName\":\"母婴\",\"categoryPicUrl\":\"\"}]}}");
+    public void categoryThenGoodsThenFavourite() {
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.log_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.log_pwd)).setText("abc123");
+        login.findViewById(R.id.log_login).performClick();
+        Replies.await(login::isFinishing);
+
         MainallActivity activity = Robolectric.buildActivity(MainallActivity.class).setup().get();
         ((android.view.View) activity.findViewById(R.id.btn_price_parity).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
         GridView grid = activity.findViewById(R.id.pricepraity_gridview);
-        assertEquals(2, grid.getAdapter().getCount());
+        Replies.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
         grid.performItemClick(null, 1, 1);
+        Intent next = Screens.next();
+        GoodsListUtils category = (GoodsListUtils) next.getSerializableExtra("goodslist");
+        assertEquals("PRICEPRAITY", category.getType());
+        assertEquals("c2", category.getValye());
 
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Goods_List_Activity.class.getName(), next.getComponent().getClassName());
-        GoodsListUtils goods = (GoodsListUtils) next.getSerializableExtra("goodslist");
-        assertEquals("PRICEPRAITY", goods.getType());
-        assertEquals("c2", goods.getValye());
-        assertEquals("母婴", goods.getName());
+        Goods_List_Activity list = Screens.start(next);
+        GridView goods = ((PullToRefreshGridView) list.findViewById(R.id.yt_shop_listview)).getRefreshableView();
+        Replies.await(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 1);
+        goods.performItemClick(null, 0, 0);
+        Goods_Detil_Activity detail = Screens.start(Screens.next());
+        Replies.await(() -> "蔻驰托特包".contentEquals(((TextView) detail.findViewById(R.id.shop_detile_name)).getText()));
+
+        detail.findViewById(R.id.collect).performClick();
+        Replies.await(() -> "取消收藏".contentEquals(((TextView) detail.findViewById(R.id.hui_mCollect)).getText()));
     }
 }
