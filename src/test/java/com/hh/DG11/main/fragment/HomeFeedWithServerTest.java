@@ -2,8 +2,10 @@ package com.hh.DG11.main.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,8 @@ import com.hh.DG11.home.model.TangramCell.TitleTextViewCell;
 import com.hh.DG11.main.HomeMallListActivity;
 import com.hh.DG11.main.MainActivity;
 import com.hh.DG11.pricecomparison.goodslist.goodsdetail.GoodsDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /**
  * 首页信息流（job 17）经 HomePresenter → HomeService → ApiHome 从（替身）服务器取数据：
- * 标题单元格、商品单元格显示并能点开
+ * 标题单元格、商品单元格显示并能点开；下拉刷新重新载入
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedWithServerTest {
@@ -58,6 +64,14 @@ public class HomeFeedWithServerTest {
         Replies.await(() -> HomeTestUtil.layout(list).findViewById(R.id.home_title_cell_title) != null);
         TextView title = HomeTestUtil.layout(list).findViewById(R.id.home_title_cell_title);
         assertEquals("热门好物", title.getText().toString());
+
+        // pulling down reloads the feed and the header closes when it has arrived
+        SmartRefreshLayout refresh = activity.findViewById(R.id.home_refresh_layout);
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(RefreshState.RefreshFinish, refresh.getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(RefreshState.None, refresh.getState());
 
         HomeTestUtil.nextStarted();
         find(list, TitleTextViewCell.class).performClick();
