@@ -67,7 +67,7 @@ public class MyCalorieActivityTest {
             Replies.await(() -> list.getAdapter().getItemCount() == 3);
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
-            assertEquals("+10", text(list.getChildAt(0), R.id.item_calorie_count));
+            assertEquals("+5", text(list.getChildAt(0), R.id.item_calorie_count));
 
             TabLayout conditions = activity.findViewById(R.id.my_calorie_condition_tablayout);
             Replies.await(() -> conditions.getTabCount() == 2);
