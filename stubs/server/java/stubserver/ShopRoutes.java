@@ -113,6 +113,57 @@ final class ShopRoutes {
         return find("brands", "brandId", id);
     }
 
+    /** Title, text, picture and page (or "") of what a share names by contentType and infoId; null when the stand-in holds no such thing. */
+    static String[] shared(String type, String id) {
+        JsonObject t;
+        switch (type) {
+            case "goods":
+                t = find("goods", "id", id);
+                return t == null ? null : new String[]{str(t, "name"), str(t, "description"), str(t, "masterImage"), ""};
+            case "destinationMallIndex":
+            case "destinationMallCoupon":
+                t = mall(id);
+                return t == null ? null : new String[]{str(t, "mallName") + ("destinationMallIndex".equals(type) ? "" : "优惠券"), str(t, "description"), str(t, "mallLogo"), ""};
+            case "destinationCouponArea":
+                t = country(id);
+                return t == null ? null : new String[]{str(t, "chinese") + "优惠券", str(t, "region") + " · " + str(t, "englishName"), str(t, "picture"), ""};
+            case "brandGoodsList":
+            case "brand":
+                t = brand(id);
+                return t == null ? null : new String[]{str(t, "name"), str(t, "englishName"), str(t, "brandPicUrl"), ""};
+            case "discountCoupon":
+                t = find("coupons", "couponId", id);
+                return t == null ? null : new String[]{str(t, "couponName"), str(t, "conditionValue") + "，" + str(t, "scopeValue"), str(t, "couponPicUrl"), ""};
+            case "exchangeRate":
+                String[] pair = (id + ",").split(",");
+                JsonObject from = currency(pair[0]), to = currency(pair[1]);
+                return from == null || to == null ? null : new String[]{str(from, "chinese") + "兑" + str(to, "chinese") + "汇率",
+                        "1" + str(from, "currencyType") + " = " + Math.round(rate(pair[0]) / rate(pair[1]) * 10000) / 10000.0 + str(to, "currencyType"), str(from, "countryLogo"), ""};
+            case "globalExposure":
+                t = find("posts", "id", id);
+                JsonArray pics = t == null ? new JsonArray() : list(t, "picInfoList");
+                return t == null ? null : new String[]{unb64(str(t, "titleName")), unb64(str(t, "content")), pics.size() == 0 ? "" : str(pics.get(0).getAsJsonObject(), "picUrl"), ""};
+            case "goodCommentDetail":
+                t = find("goodsComments", "id", id);
+                JsonObject g = t == null ? null : find("goods", "id", str(t, "spuId"));
+                return g == null ? null : new String[]{str(t, "memberName") + "评" + str(g, "name"), unb64(str(t, "comment")), str(g, "masterImage"), ""};
+            case "topicList":
+                t = find("topics", "id", id);
+                return t == null ? null : new String[]{"#" + str(t, "name") + "#", str(t, "name"), str(t, "picUrl"), ""};
+            case "recommendedDaily":
+            case "countryActivity":
+                JsonArray a = filter(confArray("countryActivities"), x -> id.equals(str(x, "id")));
+                t = a.size() == 0 ? null : a.get(0).getAsJsonObject();
+                return t == null ? null : new String[]{str(t, "activitiesName"), countryName(str(t, "country")), str(t, "activitiesPic"), str(t, "activitiesLink")};
+            default:
+                return null;
+        }
+    }
+
+    static String unb64(String text) {
+        return new String(java.util.Base64.getDecoder().decode(text), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     static JsonObject priceLine(JsonObject o) {
         return obj("priceTypeName", "售价", "originalPrice", num(o, "originalPrice"), "inLandPrice", num(o, "ratioPrice"), "currencyType", str(o, "currencyType"),
                 "comparePrice", true, "showPosition", "1", "priceStepInfoVo", new JsonArray());
@@ -333,12 +384,11 @@ final class ShopRoutes {
         route(r -> ok(null), "/statistics/exposure.html", "/statistics/click.html", "/startPic/updateStartPicCount.html", "/messages/sendNearbyMessage.html");
         route(r -> PNG, "/validateCode/imgCode.html");
         route(r -> {
-            JsonObject s = conf("share");
-            if ("globalExposure".equals(r.s("contentType")) || r.has("infoId") && find("posts", "id", r.s("infoId")) != null) {
-                JsonObject p = find("posts", "id", r.s("infoId"));
-                s = with(s, "shareTitle", new String(java.util.Base64.getDecoder().decode(str(p, "titleName")), java.nio.charset.StandardCharsets.UTF_8));
-            }
-            return ok(with(s, "shareUrl", base + "html/share.html?type=" + r.s("contentType", "shareType") + "&id=" + r.s("infoId")));
+            // the thing the screen shares (contentType, infoId), else the app's own share; thirdShareType is the shareType the board sent
+            String type = r.s("contentType"), id = r.s("infoId");
+            String[] t = shared(type, id);
+            JsonObject s = with(conf("share"), "shareUrl", base + "html/share.html?type=" + type + "&id=" + id, "thirdShareType", r.s("shareType"));
+            return ok(t == null ? s : with(s, "shareTitle", t[0], "shareContent", t[1], "shareImgUrl", t[2], "shareUrl", t[3].isEmpty() ? str(s, "shareUrl") : t[3]));
         }, "/share/shareInfo.html");
         route(r -> ok(obj("url", base + "html/link.html?key=" + r.s("infoId"), "title", "活动", "infoId", r.s("infoId"), "contentType", r.s("contentType"), "shareable", true)),
                 "/share/getGoValue.html");
