@@ -261,8 +261,9 @@ public class NewMyFragment extends BaseFragment implements IShareView<ShareRespo
             mMyCenterListAdpter.setBannerState(isVisibleToUser);
         }
         // Each time the tab becomes visible it restores the default bar, checks for a login change
-        // and loads if allowed.
-        if (isVisible) {
+        // and loads if allowed. Opened on this tab, the pager calls this before the fragment is
+        // attached; onResume does the same then.
+        if (isVisible && mContext != null) {
             ImmersionBar.with(this).reset().init();
             loginStateChanged();
             loadData();

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.main.MainActivity;
@@ -61,5 +63,9 @@ public class ReserveOnlineWebViewActivityTest {
         Intent my = Screens.next();
         assertEquals(MainActivity.class.getName(), my.getComponent().getClassName());
         assertEquals(3, my.getIntExtra("intentKey", 0));
+        // a new MainActivity opens on the My tab, which loads its menu when it shows
+        MainActivity main = Screens.start(my);
+        RecyclerView menu = main.findViewById(R.id.my_center_list);
+        Replies.await(() -> menu.getAdapter().getItemCount() == 2);
     }
 }
