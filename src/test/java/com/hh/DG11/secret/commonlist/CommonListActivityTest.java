@@ -2,8 +2,6 @@ package com.hh.DG11.secret.commonlist;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,19 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.ListTestUtil;
+import com.hh.DG11.pricecomparison.goodslist.goodsdetail.GoodsDetailActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 51, goods comments (opened from the goods detail page): a signed-in user in good standing
- * comments, and reports another user's comment.
+ * Job 51, goods comments, opened from the goods detail page's comment link: a signed-in user in
+ * good standing comments, and reports another user's comment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonListActivityTest {
@@ -41,10 +40,10 @@ public class CommonListActivityTest {
     @Test
     public void commentThenReportAnother() {
         Replies.signIn();
-        Bundle bundle = new Bundle();
-        bundle.putString("goodsId", "g1");
-        bundle.putString("mallId", "");
-        CommonListActivity activity = Robolectric.buildActivity(CommonListActivity.class, new Intent().putExtra("commonList", bundle)).setup().get();
+        GoodsDetailActivity goods = Screens.start(Screens.push("106", "g1"));
+        TextView name = goods.findViewById(R.id.name_activity_goods_detail);
+        Replies.await(() -> name.length() > 0);
+        CommonListActivity activity = Screens.start(Screens.tap(goods.findViewById(R.id.comment_more_include_activity_goods_detail)));
         RecyclerView list = activity.findViewById(R.id.swipe_recycler_comment_detail);
         Replies.await(() -> list.getAdapter() != null);
         int before = list.getAdapter().getItemCount();

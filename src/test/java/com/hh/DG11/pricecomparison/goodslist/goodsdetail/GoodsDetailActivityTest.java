@@ -17,11 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
-import com.hh.DG11.care.Replies;
 import com.hh.DG11.my.setting.SelectCountryActivity;
 import com.hh.DG11.pricecomparison.SentRequests;
 import com.hh.DG11.pricecomparison.goodslist.goodsdetail.model.GoodsDetailResponse;
-import com.hh.DG11.secret.commonlist.CommonListActivity;
 import com.hh.DG11.secret.writereview.WriteReviewActivity;
 import com.hh.DG11.utils.SharedPreferencesUtils;
 
@@ -39,8 +37,9 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Jobs 45-51 on the goods detail page: prices per country, tips, price reports and comments
- * (favourites, the shopping list and tips against the server: GoodsDetailWithServerTest).
+ * Jobs 45-50 on the goods detail page: prices per country, refused tips and price reports
+ * (favourites, the shopping list, tips and price reports against the server:
+ * GoodsDetailWithServerTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
@@ -102,23 +101,17 @@ public class GoodsDetailActivityTest {
         assertEquals(3, countries.getAdapter().getItemCount());
     }
 
+    /** 空的心得、空的报价不发出 */
     @Test
-    public void tipsAndPriceReportsAreCheckedBeforeSending() {
+    public void emptyTipsAndPriceReportsAreRefused() {
         EditText tip = activity.findViewById(R.id.add_word_edit_content_activity_goods_detail);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.add_word_edit_activity_goods_detail).getVisibility());
         tip.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals("说说你的心得吧！", ShadowToast.getTextOfLatestToast());
         assertNull(SentRequests.last("/goodTips/addGoodTips.html"));
-        tip.setText("good value");
-        tip.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        assertEquals("good value", SentRequests.last("/goodTips/addGoodTips.html").get("text"));
 
-        View report = activity.findViewById(R.id.ok_comparison_price_activity_goods_detail);
-        report.performClick();
+        activity.findViewById(R.id.ok_comparison_price_activity_goods_detail).performClick();
         assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
-        ((EditText) activity.findViewById(R.id.edit_comparison_price_activity_goods_detail)).setText("99");
-        report.performClick();
-        assertEquals("99", SentRequests.last("/marketPrice/addGoodR.html").get("price"));
+        assertNull(SentRequests.last("/marketPrice/addGoodR.html"));
     }
 
     @Test
@@ -129,14 +122,6 @@ public class GoodsDetailActivityTest {
         assertEquals("亲，该商品目前已经下架啦~", notice.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void commentsLinkOpensTheCommentListOfTheGoods() {
-        activity.findViewById(R.id.comment_more_include_activity_goods_detail).performClick();
-        Intent comments = nextStarted();
-        assertEquals(CommonListActivity.class.getName(), comments.getComponent().getClassName());
-        assertEquals("p1", comments.getBundleExtra("commonList").getString("goodsId"));
     }
 
     /** 分享面板的“秘密堂”：登录后带着这件商品去写晒单 */
@@ -150,28 +135,5 @@ public class GoodsDetailActivityTest {
         Intent write = nextStarted();
         assertEquals(WriteReviewActivity.class.getName(), write.getComponent().getClassName());
         assertTrue(write.hasExtra("goodsShare"));
-    }
-
-    /** 服务器：比价专员（示例用户）看到报价框和条码编辑，报的国内价格刷新后显示为国内参考价 */
-    @Test
-    public void aCommissionersSeenPriceIsShownAfterTheReport() throws Exception {
-        SentRequests.stop();
-        Replies.startServer();
-        try {
-            Replies.signIn();
-            Bundle bundle = new Bundle();
-            bundle.putString("goodsId", "g1");
-            GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("GoodsDetail", bundle)).setup().get();
-            View report = detail.findViewById(R.id.comparison_price_activity_goods_detail);
-            Replies.await(() -> report.getVisibility() == View.VISIBLE);
-            assertEquals(View.VISIBLE, detail.findViewById(R.id.upc_edit_activity_goods_detail).getVisibility());
-            ((EditText) detail.findViewById(R.id.edit_comparison_price_activity_goods_detail)).setText("399");
-            detail.findViewById(R.id.ok_comparison_price_activity_goods_detail).performClick();
-            TextView price = detail.findViewById(R.id.interior_price_activity_goods_detail);
-            Replies.await(() -> price.getText().toString().endsWith("￥399"));
-        } finally {
-            Replies.stopServer();
-        }
     }
 }

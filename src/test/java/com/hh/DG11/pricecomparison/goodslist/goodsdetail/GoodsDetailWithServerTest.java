@@ -3,6 +3,7 @@ package com.hh.DG11.pricecomparison.goodslist.goodsdetail;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.ListTestUtil;
 import com.hh.DG11.my.collection.MyCollectionActivity;
 import com.hh.DG11.my.goodscarlist.GoodsCarListActivity;
+import com.hh.DG11.scan.ScanActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,7 +33,8 @@ import java.util.List;
 
 /**
  * Goods detail against the stand-in server, opened as a goods push opens it: favourites (job 46),
- * the travel shopping list (job 47) and goods tips (job 49).
+ * the travel shopping list (job 47), goods tips (job 49) and a commissioner's price report and
+ * barcode (job 50).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailWithServerTest {
@@ -118,5 +121,30 @@ public class GoodsDetailWithServerTest {
         Replies.await(() -> more.getVisibility() == View.VISIBLE);
         more.performClick();
         assertEquals("免税店买更便宜", text(ListTestUtil.row(tips, 1), R.id.goods_detail_add_word_item_content));
+    }
+
+    /**
+     * 比价专员（示例用户）：报的国内价格刷新后显示为国内参考价，扫到的条码随之填进条码框；
+     * 确认后服务器记下，再打开商品时条码框是新条码
+     */
+    @Test
+    public void reportASeenPriceAndFixTheBarcodeByScanning() {
+        GoodsDetailActivity activity = open("g1", "资生堂红腰子精华 50ml");
+        Intent scanning = Screens.tap(activity.findViewById(R.id.upc_scan_activity_goods_detail));
+        ScanActivity scan = Screens.start(scanning);
+        scan.onScanQRCodeSuccess("4901872029999");
+        shadowOf(activity).receiveResult(scanning, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+
+        ((EditText) activity.findViewById(R.id.edit_comparison_price_activity_goods_detail)).setText("399");
+        activity.findViewById(R.id.ok_comparison_price_activity_goods_detail).performClick();
+        TextView price = activity.findViewById(R.id.interior_price_activity_goods_detail);
+        Replies.await(() -> price.getText().toString().endsWith("￥399"));
+        TextView code = activity.findViewById(R.id.upc_edit_content_activity_goods_detail);
+        assertEquals("4901872029999", code.getText().toString());
+        activity.findViewById(R.id.upc_edit_sure_activity_goods_detail).performClick();
+        Replies.await(() -> "操作成功!".equals(ShadowToast.getTextOfLatestToast()));
+
+        GoodsDetailActivity again = open("g1", "资生堂红腰子精华 50ml");
+        assertEquals("4901872029999", text(again.getWindow().getDecorView(), R.id.upc_edit_content_activity_goods_detail));
     }
 }
