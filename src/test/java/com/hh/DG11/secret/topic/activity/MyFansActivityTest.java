@@ -1,15 +1,15 @@
 package com.hh.DG11.secret.topic.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
-import com.hh.DG11.utils.SharedPreferencesUtils;
+import com.hh.DG11.main.Screens;
+import com.hh.DG11.my.ListTestUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,16 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** 个人主页 → 粉丝：列出服务器给的粉丝 */
+/** 个人主页 (job 56) */
 @RunWith(RobolectricTestRunner.class)
 public class MyFansActivityTest {
 
     @Before
     public void startServer() {
         Replies.startServer();
-        Replies.signIn();
     }
 
     @After
@@ -34,12 +33,20 @@ public class MyFansActivityTest {
         Replies.stopServer();
     }
 
+    /** 我的 ▸ 我的主页：动态是自己的帖子，打开删掉后主页的动态随之刷新；粉丝列出服务器给的粉丝 */
     @Test
-    public void fansFromThePersonalPageAreListed() {
-        Intent page = new Intent().putExtra("userId", SharedPreferencesUtils.getUserId(RuntimeEnvironment.getApplication()));
-        PersonMainPageActivity person = Robolectric.buildActivity(PersonMainPageActivity.class, page).setup().get();
-        person.findViewById(R.id.ll_fans).performClick();
-        MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class, shadowOf(person).getNextStartedActivity()).setup().visible().get();
+    public void myPostsAndFans() {
+        Replies.signIn();
+        PersonMainPageActivity person = Screens.start(Screens.myMenu("我的主页"));
+        RecyclerView posts = person.findViewById(R.id.recyclerView);
+        Replies.await(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 1);
+        TopicDetailActivity post = Screens.start(Screens.tap(ListTestUtil.row(posts, 0)));
+        Replies.await(() -> ((TextView) post.findViewById(R.id.tv_topic_detail_name)).length() > 0);
+        Screens.tap(post.findViewById(R.id.right_icon));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        Replies.await(() -> posts.getAdapter().getItemCount() == 0);
+
+        MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class, Screens.tap(person.findViewById(R.id.ll_fans))).setup().visible().get();
         RecyclerView list = fans.findViewById(R.id.recyclerView);
         Replies.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getChildCount());
