@@ -135,7 +135,7 @@ final class CommunityRoutes {
         JsonArray out = new JsonArray();
         for (String id : text(base64List).split(",")) {
             if (!id.trim().isEmpty()) {
-                out.add(id.trim());
+                out.add(id.trim().replaceFirst("^sku=", "")); // the app sends linked goods as sku=<id>
             }
         }
         return out;

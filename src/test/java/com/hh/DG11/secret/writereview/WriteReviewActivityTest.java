@@ -9,20 +9,25 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hh.DG11.R;
 import com.hh.DG11.care.LocalPicture;
 import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.Screens;
+import com.hh.DG11.pricecomparison.goodslist.goodsdetail.GoodsDetailActivity;
 import com.hh.DG11.secret.topic.bean.UpLoadImageBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class WriteReviewActivityTest {
@@ -64,13 +69,23 @@ public class WriteReviewActivityTest {
         assertEquals("请添加相关链接！", send());
     }
 
-    /** 带手机里的图片发晒单：图片传到服务器，晒单带着图片在服务器上的地址发出，读回时是这张图 */
+    /**
+     * 商品详情 ▸ 分享 ▸ 秘密堂：带着这件商品写晒单，配上手机里的图片发出；图片传到服务器，
+     * 读回的晒单带着这张图，并关联这件商品
+     */
     @Test
-    public void postsWithAPictureFromTheDevice() throws Exception {
+    public void postsAboutTheGoodsWithAPictureFromTheDevice() throws Exception {
         Replies.startServer();
         try {
             Replies.signIn();
-            activity = Robolectric.buildActivity(WriteReviewActivity.class).setup().get();
+            GoodsDetailActivity goods = Screens.start(Screens.push("106", "g1"));
+            TextView name = goods.findViewById(R.id.name_activity_goods_detail);
+            Replies.await(() -> name.length() > 0);
+            Screens.tap(goods.findViewById(R.id.img_share_title_activity_goods_detail));
+            ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+            board.clickOnItem(Arrays.asList(board.getItems()).indexOf("秘密堂"));
+            activity = Screens.start(Screens.next());
+
             String path = LocalPicture.write(activity);
             UpLoadImageBean picture = new UpLoadImageBean();
             picture.setPicUrl(path);
@@ -83,6 +98,7 @@ public class WriteReviewActivityTest {
 
             JsonObject post = LocalPicture.read("globalExposure/pageList.html").getAsJsonObject("obj").getAsJsonArray("data").get(0).getAsJsonObject();
             LocalPicture.assertUploaded(path, post.getAsJsonArray("picInfoList").get(0).getAsJsonObject());
+            assertEquals(1, post.getAsJsonArray("goodsList").size());
         } finally {
             Replies.stopServer();
         }

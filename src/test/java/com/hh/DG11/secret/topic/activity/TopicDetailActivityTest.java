@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.hh.DG11.R;
+import com.hh.DG11.care.LocalPicture;
 import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.Screens;
+import com.hh.DG11.my.mysecret.singledetailcomment.SingleDetailCommentActivity;
+import com.hh.DG11.secret.topic.bean.UpLoadImageBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,9 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
-/** 自己的帖子：更多菜单为 分享、删除、编辑、取消，分享打开分享面板 */
+/** 帖子详情 (job 57) */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailActivityTest {
 
@@ -37,6 +46,39 @@ public class TopicDetailActivityTest {
         Replies.stopServer();
     }
 
+    /**
+     * 推送打开别人的帖子：取消赞、收藏，服务器答应后才变；写评论带手机里的图片，图片传到服务器，
+     * 读回的评论带着这张图
+     */
+    @Test
+    public void pushOpensAPostToLikeCollectAndComment() throws Exception {
+        TopicDetailActivity post = Screens.start(Screens.push("116", "p1"));
+        TextView title = post.findViewById(R.id.tv_topic_detail_title);
+        Replies.await(() -> title.length() > 0);
+        assertEquals("大阪药妆扫货清单", title.getText().toString());
+        View like = post.findViewById(R.id.iv_topic_detail_favorite);
+        assertTrue(like.isSelected());
+        like.performClick();
+        Replies.await(() -> !like.isSelected());
+        View collect = post.findViewById(R.id.iv_topic_detail_collect);
+        collect.performClick();
+        Replies.await(collect::isSelected);
+
+        SingleDetailCommentActivity comment = Screens.start(Screens.tap(post.findViewById(R.id.tv_topic_detail_comment)));
+        String path = LocalPicture.write(comment);
+        UpLoadImageBean picture = new UpLoadImageBean();
+        picture.setPicUrl(path);
+        ArrayList<UpLoadImageBean> pictures = new ArrayList<>();
+        pictures.add(picture);
+        shadowOf(comment).callOnActivityResult(SingleDetailCommentActivity.REQ_EDIT_IMG, Activity.RESULT_OK, new Intent().putExtra("PIC", pictures));
+        ((EditText) comment.findViewById(R.id.edit_activity_single_detail_comment)).setText("同去过，很好买");
+        comment.findViewById(R.id.right_text).performClick();
+        Replies.await(comment::isFinishing);
+        JsonObject sent = LocalPicture.read("globalExposure/pageCommentList.html?infoId=p1").getAsJsonObject("obj").getAsJsonArray("data").get(0).getAsJsonObject();
+        LocalPicture.assertUploaded(path, sent.getAsJsonArray("picInfoList").get(0).getAsJsonObject());
+    }
+
+    /** 自己的帖子：更多菜单为 分享、删除、编辑、取消，分享打开分享面板 */
     @Test
     public void ownPostMenuSharesEditsAndDeletes() {
         TopicDetailActivity post = Robolectric.buildActivity(TopicDetailActivity.class, new Intent().putExtra("infoId", "p3")).setup().get();
