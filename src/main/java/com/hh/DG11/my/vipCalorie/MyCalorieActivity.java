@@ -387,13 +387,13 @@ public class MyCalorieActivity extends BaseActivity implements IVipCalorieDetail
     }
 
     /**
-     * An EventBus refresh reloads the current page with loadDataByActivity(false) plus the header;
-     * it runs the same as onLoadMore.
+     * An EventBus refresh (after a withdrawal or an exchange) reloads the current tab from its
+     * first page, plus the header.
      */
     @Subscriber(tag = "MY_VIP_CENTER_REFRESH")
     public void loadDataEventBus(Message msg) {
         if (mFragmentList.size() == myCalorieViewpager.getChildCount()) {
-            mFragmentList.get(myCalorieViewpager.getCurrentItem()).loadDataByActivity(false);
+            mFragmentList.get(myCalorieViewpager.getCurrentItem()).loadDataByActivity(true);
             loadDetail();
         }
     }

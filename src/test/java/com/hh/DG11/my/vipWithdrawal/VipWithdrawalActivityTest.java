@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,11 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.ListTestUtil;
+import com.hh.DG11.my.setting.accountSetting.AccountSettingActivity;
 import com.hh.DG11.my.vipCalorie.MyCalorieActivity;
 import com.hh.DG11.my.vipCalorie.MyCalorieFragment;
 import com.hh.DG11.my.vipWithdrawal.bean.VipWithdrawalStep1Bean;
-import com.hh.DG11.my.vipWithdrawal.bean.VipWithdrawalStep3Bean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,15 +76,18 @@ public class VipWithdrawalActivityTest {
         assertEquals("请输入整数返现值", ShadowToast.getTextOfLatestToast());
     }
 
-    /** 提现成功后打开提现详情 */
+    /** 微信未绑定：提现到微信时弹窗请去绑定，去绑定打开账号设置 */
     @Test
-    public void successOpensDetail() {
-        VipWithdrawalActivity activity = start();
-        activity.withdrawalStep3Back(VipWithdrawalStep3Bean.objectFromData("{\"success\":true,\"obj\":{\"withdrawalAccount\":\"a@b.c\",\"withdrawalAmount\":20}}"));
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WithdrawalDetailActivity.class.getName(), detail.getComponent().getClassName());
-        WithdrawalDetailActivity shown = Robolectric.buildActivity(WithdrawalDetailActivity.class, detail).setup().get();
-        assertEquals("20.00", ((TextView) shown.findViewById(R.id.withdrawal_detail_amount)).getText().toString());
+    public void unboundWeChatAsksToBind() {
+        VipWithdrawalActivity activity = Robolectric.buildActivity(VipWithdrawalActivity.class).setup().get();
+        activity.withdrawalStep1Back(VipWithdrawalStep1Bean.objectFromData(STEP1.replace("\"isBindWecaht\":true", "\"isBindWecaht\":false")));
+        ((EditText) activity.findViewById(R.id.withdrawal_edit)).setText("20");
+        activity.onClick(activity.findViewById(R.id.wx_layout));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = activity.getWindow().getDecorView().findViewById(R.id.bind_withdrawal_pop_title);
+        assertEquals("您未绑定微信，请去绑定", title.getText().toString());
+        Intent bind = Screens.tap(activity.getWindow().getDecorView().findViewById(R.id.bind_withdrawal_commit));
+        assertEquals(AccountSettingActivity.class.getName(), bind.getComponent().getClassName());
     }
 
     /** 提现至其他账号：账号、姓名、身份证号、验证码未填的各自显示提示，不提交 */
@@ -98,13 +103,19 @@ public class VipWithdrawalActivityTest {
         assertEquals(View.VISIBLE, other.findViewById(R.id.other_code_error).getVisibility());
     }
 
-    /** 提现到支付宝：验证码发到登录账号的手机；提现后返现记录的第一条是这笔负数金额 */
+    /**
+     * 我的 ▸ 卡路里 ▸ 提现到支付宝：验证码发到登录账号的手机；提现后打开提现详情，完成后开着的
+     * 卡路里页随之刷新，余额减少，第一条记录是这笔负数金额
+     */
     @Test
-    public void withdrawalIsListedInTheCalorieRecords() throws Exception {
+    public void withdrawalFromTheCaloriePage() throws Exception {
         Replies.startServer();
         try {
             Replies.signIn();
-            VipWithdrawalActivity activity = Robolectric.buildActivity(VipWithdrawalActivity.class).setup().get();
+            MyCalorieActivity calories = Screens.start(Screens.tap(Screens.main(3).findViewById(R.id.my_calorie_title)));
+            TextView balance = calories.findViewById(R.id.my_calorie_count);
+            Replies.await(() -> "58.50".contentEquals(balance.getText()));
+            VipWithdrawalActivity activity = Screens.start(Screens.tap(calories.findViewById(R.id.my_calorie_withdrawal)));
             Replies.await(() -> ((TextView) activity.findViewById(R.id.withdrawal_total)).getText().toString().equals("58.50"));
             ((EditText) activity.findViewById(R.id.withdrawal_edit)).setText("20");
             ListTestUtil.click(activity.findViewById(R.id.ali_layout));
@@ -117,17 +128,21 @@ public class VipWithdrawalActivityTest {
             ((EditText) popup.findViewById(R.id.all_withdrawal_edit)).setText("123456");
             popup.findViewById(R.id.all_withdrawal_commit).performClick();
             Replies.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            Intent done = Screens.next();
+            WithdrawalDetailActivity detail = Screens.start(done);
+            assertEquals("20.00", ((TextView) detail.findViewById(R.id.withdrawal_detail_amount)).getText().toString());
+            detail.findViewById(R.id.withdrawal_detail_done).performClick();
+            shadowOf(activity).receiveResult(done, shadowOf(detail).getResultCode(), null);
 
-            MyCalorieActivity calories = Robolectric.buildActivity(MyCalorieActivity.class).setup().get();
-            RecyclerView list = null;
+            Replies.await(() -> "38.50".contentEquals(balance.getText()));
+            RecyclerView records = null;
             for (Fragment fragment : calories.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof MyCalorieFragment && fragment.getArguments().getInt("position") == 0) {
-                    list = fragment.getView().findViewById(R.id.my_calorie_recycler_list);
+                    records = fragment.getView().findViewById(R.id.my_calorie_recycler_list);
                 }
             }
-            RecyclerView records = list;
-            Replies.await(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0);
-            assertEquals("-20", ((TextView) ListTestUtil.row(records, 0).findViewById(R.id.item_calorie_count)).getText().toString());
+            RecyclerView list = records;
+            Replies.await(() -> "-20".contentEquals(((TextView) ListTestUtil.row(list, 0).findViewById(R.id.item_calorie_count)).getText()));
         } finally {
             Replies.stopServer();
         }
