@@ -1,17 +1,23 @@
 package com.hh.DG11.my.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hh.DG11.R;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.Screens;
+import com.hh.DG11.my.vipExchange.MyVipExchangeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+/** 会员中心 (job 66) */
 @RunWith(RobolectricTestRunner.class)
 public class SignInVipActivityTest {
 
@@ -46,5 +52,25 @@ public class SignInVipActivityTest {
         SignInVipActivity activity = Robolectric.buildActivity(SignInVipActivity.class).setup().get();
         activity.vipCenterBack(MyVipCenterBean.objectFromData("{\"success\":true,\"obj\":{\"barColor\":\"C9A063\",\"signRecords\":[]}}"), "allweek");
         assertEquals(View.GONE, activity.findViewById(R.id.sign_layout).getVisibility());
+    }
+
+    /** 我的 ▸ 签到：会员中心显示服务器上的等级；在中心兑换等级码后，开着的中心随之显示兑换到的等级 */
+    @Test
+    public void redeemingALevelCodeRefreshesTheOpenCentre() {
+        Replies.startServer();
+        try {
+            Replies.signIn();
+            SignInVipActivity centre = Screens.start(Screens.tap(Screens.main(3).findViewById(R.id.my_vip_sign_in)));
+            TextView level = centre.findViewById(R.id.my_vip_time);
+            Replies.await(() -> level.length() > 0);
+            assertTrue(level.getText().toString(), level.getText().toString().startsWith("白银会员"));
+
+            MyVipExchangeActivity exchange = Screens.start(Screens.tap(centre.findViewById(R.id.my_exchange_title)));
+            ((EditText) exchange.findViewById(R.id.vip_exchange_edit)).setText("GOLD2023");
+            exchange.findViewById(R.id.vip_exchange_commit).performClick();
+            Replies.await(() -> "黄金会员有效期至2099-12-31".contentEquals(level.getText()));
+        } finally {
+            Replies.stopServer();
+        }
     }
 }

@@ -13,12 +13,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.home.HomeTestUtil;
+import com.hh.DG11.main.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+/** 卡路里返现 (job 67) */
 @RunWith(RobolectricTestRunner.class)
 public class MyCalorieActivityTest {
 
@@ -26,25 +28,17 @@ public class MyCalorieActivityTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** 返现合计保留两位小数；记录中已到账的正数带 "+"，未到账显示“处理中” */
+    /** 未到账的记录显示“处理中”（替身的记录都已到账） */
     @Test
-    public void totalsAndRecords() {
+    public void pendingRecordsShowInProgress() {
         MyCalorieActivity activity = Robolectric.buildActivity(MyCalorieActivity.class).setup().get();
-        activity.vipCalorieDeatailBack(VipCalorieBean.objectFromData("{\"success\":true,\"obj\":{\"kllVal\":\"12.5\",\"gain\":\"20\",\"use\":\"7.5\",\"pastDue\":\"0\"}}"));
-        assertEquals("12.50", text(activity.getWindow().getDecorView(), R.id.my_calorie_count));
-        assertEquals("7.5", text(activity.getWindow().getDecorView(), R.id.my_calorie_used));
-
         MyCalorieFragment all = allRecords(activity);
         all.vipCalorieBack(VipCalorielistBean.objectFromData("{\"success\":true,\"obj\":["
-                + "{\"title\":\"购物返现\",\"val\":\"12\",\"status\":1,\"recordDate\":\"1700000000000\"},"
-                + "{\"title\":\"提现\",\"val\":\"-3\",\"status\":1,\"recordDate\":\"1700000000000\"},"
                 + "{\"title\":\"购物返现\",\"val\":\"5\",\"status\":0,\"recordDate\":\"1700000000000\"}]}"));
         RecyclerView list = all.getView().findViewById(R.id.my_calorie_recycler_list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertEquals("+12", text(list.getChildAt(0), R.id.item_calorie_count));
-        assertEquals("-3", text(list.getChildAt(1), R.id.item_calorie_count));
-        assertEquals("处理中", text(list.getChildAt(2), R.id.item_calorie_count));
+        assertEquals("处理中", text(list.getChildAt(0), R.id.item_calorie_count));
     }
 
     private static MyCalorieFragment allRecords(MyCalorieActivity activity) {
@@ -56,13 +50,14 @@ public class MyCalorieActivityTest {
         return null;
     }
 
-    /** 服务器的卡路里明细：到账的正数只带一个 "+"；输入文字搜索只留名称或原因含它的记录 */
+    /** 我的 ▸ 卡路里：余额两位小数；到账的正数只带一个 "+"；输入文字搜索只留名称或原因含它的记录 */
     @Test
     public void serverRecordsAndTypedSearch() {
         Replies.startServer();
         try {
             Replies.signIn();
-            MyCalorieActivity activity = Robolectric.buildActivity(MyCalorieActivity.class).setup().get();
+            MyCalorieActivity activity = Screens.start(Screens.tap(Screens.main(3).findViewById(R.id.my_calorie_title)));
+            Replies.await(() -> "58.50".equals(text(activity.getWindow().getDecorView(), R.id.my_calorie_count)));
             RecyclerView list = allRecords(activity).getView().findViewById(R.id.my_calorie_recycler_list);
             Replies.await(() -> list.getAdapter().getItemCount() == 3);
             list.measure(0, 0);
