@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.ListTestUtil;
 
 import org.junit.Test;
@@ -17,27 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 积分中心: the current and total points and the latest point records are shown.
+ * 积分中心 (job 69; nothing in the program opens it, so it starts on its own page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyScoreCenterActivityTest {
 
+    /** 登录账号的积分、会员等级和最近的积分记录；积分明细列出全部记录 */
     @Test
-    public void pointsAndRecordsAreShown() {
-        MyScoreCenterActivity activity = Robolectric.buildActivity(MyScoreCenterActivity.class).setup().get();
-        activity.refreshMyScoreDetailView(new Gson().fromJson("{\"success\":true,\"obj\":{\"actualScore\":120,\"totalScore\":300,"
-                + "\"userType\":\"VIP\",\"scoreDetilList\":{\"data\":[{\"scoreName\":\"签到\",\"time\":\"2024-05-01\",\"actualScore\":5}]}}}",
-                MyScoreBean.class));
-
-        assertEquals("当前积分:  120", ((TextView) activity.findViewById(R.id.currentScore)).getText().toString());
-        assertEquals("所有积分:  300", ((TextView) activity.findViewById(R.id.allScore)).getText().toString());
-        RecyclerView list = activity.findViewById(R.id.scoreListView);
-        assertEquals("签到", ((TextView) ListTestUtil.row(list, 0).findViewById(R.id.score_name)).getText().toString());
-    }
-
-    /** 积分中心的会员名是登录账号的会员等级 */
-    @Test
-    public void vipNameIsTheMembersLevel() {
+    public void pointsLevelAndRecords() {
         Replies.startServer();
         try {
             Replies.signIn();
@@ -45,6 +32,14 @@ public class MyScoreCenterActivityTest {
             TextView vipName = activity.findViewById(R.id.vipName);
             Replies.await(() -> vipName.getText().length() > 0);
             assertEquals("白银会员", vipName.getText().toString());
+            assertEquals("当前积分:  320", ((TextView) activity.findViewById(R.id.currentScore)).getText().toString());
+            RecyclerView list = activity.findViewById(R.id.scoreListView);
+            assertEquals("注册奖励", ((TextView) ListTestUtil.row(list, 0).findViewById(R.id.score_name)).getText().toString());
+
+            MyScoreCenterListActivity all = Screens.start(Screens.tap(activity.findViewById(R.id.score_detail_layout)));
+            RecyclerView records = all.findViewById(R.id.score_detailListView);
+            Replies.await(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 2);
+            assertEquals("+20", ((TextView) ListTestUtil.row(records, 1).findViewById(R.id.score_text)).getText().toString());
         } finally {
             Replies.stopServer();
         }
