@@ -56,7 +56,7 @@ public class OldAccountWithServerTest {
     }
 
     /** Signs in through the older generation's login screen as the stand-in's sample user. */
-    static void signIn() {
+    public static void signIn() {
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.log_phone)).setText("13800000001");
         ((EditText) login.findViewById(R.id.log_pwd)).setText("abc123");
