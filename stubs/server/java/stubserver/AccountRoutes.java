@@ -415,7 +415,10 @@ final class AccountRoutes {
             bump(u, "experiencePoints", 500);
             return with(ok(null), "message", "兑换成功");
         }, "/convertCode/convertLevel.html");
-        mine((r, u) -> ok(with(conf("withdrawal"), "mobile", str(u, "mobile"), "kllVal", num(u, "kllVal"))), "/consumer/step1.html");
+        // the accounts the user has bound in account settings
+        mine((r, u) -> ok(with(conf("withdrawal"), "mobile", str(u, "mobile"), "kllVal", num(u, "kllVal"),
+                "isBindAlipay", "1".equals(str(u.getAsJsonObject("bind"), "alipayBind")),
+                "isBindWecaht", "1".equals(str(u.getAsJsonObject("bind"), "wxBind")))), "/consumer/step1.html");
         mine((r, u) -> {
             double amount = r.has("amount") ? Double.parseDouble(r.s("amount")) : 0;
             if (amount < num(conf("withdrawal"), "minQuota") || amount > num(u, "kllVal")) {

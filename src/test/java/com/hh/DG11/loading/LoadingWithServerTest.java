@@ -1,11 +1,15 @@
 package com.hh.DG11.loading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hh.DG11.R;
@@ -23,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -42,9 +48,14 @@ public class LoadingWithServerTest {
         Replies.stopServer();
     }
 
-    /** 启动：向服务器取启动配置（loadConfig → refreshLoadingView），打开服务器给的开屏图 */
+    /**
+     * 启动：向服务器取启动配置（loadConfig → refreshLoadingView），打开服务器给的开屏图；
+     * 装的是旧版本（0.9）时首页提示服务器的新版本（1.0，可以稍后再说）
+     */
     @Test
     public void launchOpensTheServersSplashPicture() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
         ShadowActivity loading = shadowOf(Robolectric.buildActivity(LoadingActivity.class).setup().get());
         Replies.await(() -> loading.peekNextStartedActivity() != null);
         Intent next = loading.getNextStartedActivity();
@@ -56,7 +67,14 @@ public class LoadingWithServerTest {
         // 开屏倒计时结束后进入首页
         CoopenActivity splash = Robolectric.buildActivity(CoopenActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        Replies.await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("修复已知问题", ((TextView) ((ViewGroup) prompt.findViewById(R.id.version_dialog_desc)).getChildAt(0)).getText().toString());
+        prompt.findViewById(R.id.version_dialog_cancel).performClick();
+        assertFalse(prompt.isShowing());
 
         // 点开屏广告：按广告的打开类型（232）在首页之上打开它的币种的汇率页
         splash = Robolectric.buildActivity(CoopenActivity.class, next).setup().get();

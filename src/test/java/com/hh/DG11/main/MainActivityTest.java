@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.viewpager.widget.ViewPager;
@@ -41,16 +45,30 @@ public class MainActivityTest {
         assertEquals(3, pager.getCurrentItem());
     }
 
+    /**
+     * 版本按各段的数字比较（1.2.10 比 1.2.9 新，1.2.9.0 不比 1.2.9 新）；强制更新（upgrade 1，替身只给
+     * 可选更新）不能关掉，点更新去下载后仍留着
+     */
     @Test
-    public void newerServerVersionShowsTheUpdatePrompt() {
+    public void newerVersionByItsNumberedPartsAndAForcedUpdateStays() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.2.9";
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.refreshLoadingView(new Gson().fromJson("{\"success\":true,\"obj\":{\"versionCode\":\"0.1\","
-                + "\"downLoadUrl\":\"https://download.example/a.apk\",\"descList\":[\"修复问题\"]}}", LoadingResponse.class));
+        activity.refreshLoadingView(reply("1.2.9.0"));
         assertNull(ShadowDialog.getLatestDialog());
 
-        activity.refreshLoadingView(new Gson().fromJson("{\"success\":true,\"obj\":{\"versionCode\":\"99.0\","
-                + "\"downLoadUrl\":\"https://download.example/a.apk\",\"descList\":[\"修复问题\"]}}", LoadingResponse.class));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        activity.refreshLoadingView(reply("1.2.10"));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, prompt.findViewById(R.id.version_dialog_cancel).getVisibility());
+        assertFalse(shadowOf(prompt).isCancelable());
+        prompt.findViewById(R.id.version_dialog_update).performClick();
+        assertEquals("https://download.example/a.apk", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(prompt.isShowing());
+    }
+
+    private static LoadingResponse reply(String version) {
+        return new Gson().fromJson("{\"success\":true,\"obj\":{\"versionCode\":\"" + version + "\",\"upgrade\":\"1\","
+                + "\"downLoadUrl\":\"https://download.example/a.apk\",\"descList\":[\"修复问题\"]}}", LoadingResponse.class);
     }
 
     @Test

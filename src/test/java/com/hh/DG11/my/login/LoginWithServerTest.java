@@ -77,16 +77,21 @@ public class LoginWithServerTest {
         assertTrue(SharedPreferencesUtils.getToken(activity).isEmpty());
     }
 
-    /** 支付宝登录：服务器要求绑定手机号，绑定后即登录，账号设置里支付宝为已绑定 */
-    @Test
-    public void alipayLoginBindsAPhoneThenSignsIn() {
+    private static LoginActivity tapAlipay() {
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
-        AuthTask.setAuthCode("ali-new");
         LoginActivity.agreenFalg = true;
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.ali).performClick();
+        return login;
+    }
+
+    /** 支付宝登录：服务器要求绑定手机号，绑定后即登录，账号设置里支付宝为已绑定 */
+    @Test
+    public void alipayLoginBindsAPhoneThenSignsIn() {
+        AuthTask.setAuthCode("ali-new");
+        LoginActivity login = tapAlipay();
         Replies.await(login::isFinishing);
         BindPhoneLoginActivity bind = Robolectric.buildActivity(BindPhoneLoginActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         ((EditText) bind.findViewById(R.id.bind_phone_phone)).setText("13900000009");
@@ -99,5 +104,14 @@ public class LoginWithServerTest {
         TextView phone = account.findViewById(R.id.account_setting_phone);
         Replies.await(() -> phone.length() > 0);
         assertEquals("已绑定", ((TextView) account.findViewById(R.id.account_setting_ali)).getText().toString());
+    }
+
+    /** 在支付宝里取消授权（没有授权码）：提示授权取消，不登录 */
+    @Test
+    public void cancelledAlipayAuthorisationSignsNoOneIn() {
+        LoginActivity login = tapAlipay();
+        Replies.await(() -> "授权取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertFalse(SharedPreferencesUtils.getInstance(login).isuserlogin(login));
     }
 }

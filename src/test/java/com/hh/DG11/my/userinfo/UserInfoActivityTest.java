@@ -1,68 +1,79 @@
 package com.hh.DG11.my.userinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.login.LoginActivity;
-import com.hh.DG11.my.userinfo.model.UserInfoResponse;
-import com.hh.DG11.my.userinfo.passport.PassportActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
-    private static String text(UserInfoActivity activity, int id) {
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** 个人资料显示昵称、性别、生日、签名与地址的占位、护照认证；护照页带上已有的护照信息 */
+    /** 我的 ▸ 头像：资料来自服务器；改昵称（不许带“代购”等词），服务器保存后资料页重新载入显示新昵称 */
     @Test
-    public void showsProfileAndOpensPassport() {
-        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        activity.refreshUserInfoView(UserInfoResponse.objectFromData("{\"success\":true,\"obj\":{\"nickName\":\"小明\",\"sex\":0,"
-                + "\"birthday\":\"1990-7-15\",\"signature\":\"\",\"address\":\"\",\"passPortInfo\":{\"realname\":\"张三\",\"passport\":\"E12345678\"}}}"));
-        assertEquals("小明", text(activity, R.id.user_name_text));
-        assertEquals("女", text(activity, R.id.user_sex_text));
-        assertEquals("1990-7-15", text(activity, R.id.user_birthday_text));
-        assertEquals("请填写个性签名", text(activity, R.id.user_signstute_text));
-        assertEquals("请填写地址", text(activity, R.id.myAddress_text));
-        assertEquals("已完善", text(activity, R.id.user_passport_text));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.user_passport_attestationname).getVisibility());
+    public void newNicknameIsSavedAndShown() {
+        Replies.signIn();
+        UserInfoActivity profile = Screens.start(Screens.tap(Screens.main(3).findViewById(R.id.my_icon_avatar)));
+        Replies.await(() -> text(profile, R.id.user_name_text).equals("旅行家小林"));
+        assertEquals("男", text(profile, R.id.user_sex_text));
+        assertEquals("边走边买", text(profile, R.id.user_signstute_text));
 
-        activity.findViewById(R.id.passport).performClick();
-        Intent passport = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PassportActivity.class.getName(), passport.getComponent().getClassName());
-        assertEquals("E12345678", passport.getBundleExtra("passport").getString("passport"));
+        profile.findViewById(R.id.username).performClick();
+        Intent rename = shadowOf(profile).getNextStartedActivityForResult().intent;
+        UpdateNameActivity name = Screens.start(rename);
+        EditText edit = name.findViewById(R.id.upda_name);
+        edit.setText("小林代购");
+        name.findViewById(R.id.username_coolect).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("昵称不能包含"));
+        edit.setText("小林出发了");
+        name.findViewById(R.id.username_coolect).performClick();
+        Replies.await(name::isFinishing);
+        shadowOf(profile).receiveResult(rename, Activity.RESULT_OK, null);
+        Replies.await(() -> text(profile, R.id.user_name_text).equals("小林出发了"));
     }
 
     /** 女性用户的资料页性别显示“女” */
     @Test
     public void femaleMemberShowsFemale() {
-        Replies.startServer();
-        try {
-            LoginActivity.agreenFalg = true;
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            ((EditText) login.findViewById(R.id.log_phone)).setText("13800000002");
-            ((EditText) login.findViewById(R.id.log_pwd)).setText("sakura88");
-            login.onClick(login.findViewById(R.id.log_login));
-            Replies.await(login::isFinishing);
+        LoginActivity.agreenFalg = true;
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.log_phone)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.log_pwd)).setText("sakura88");
+        login.onClick(login.findViewById(R.id.log_login));
+        Replies.await(login::isFinishing);
 
-            UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-            Replies.await(() -> text(activity, R.id.user_name_text).equals("阿樱"));
-            assertEquals("女", text(activity, R.id.user_sex_text));
-        } finally {
-            Replies.stopServer();
-        }
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        Replies.await(() -> text(activity, R.id.user_name_text).equals("阿樱"));
+        assertEquals("女", text(activity, R.id.user_sex_text));
     }
 }

@@ -2,6 +2,7 @@ package com.hh.DG11.my.setting.accountSetting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.view.View;
@@ -11,15 +12,15 @@ import android.widget.TextView;
 import com.alipay.sdk.app.AuthTask;
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.ListTestUtil;
 import com.hh.DG11.my.setting.accountBind.BindIdCardActivity;
-import com.hh.DG11.my.setting.accountSetting.model.AccountSettingResponse;
+import com.hh.DG11.my.vipWithdrawal.VipWithdrawalActivity;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +33,15 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingActivityTest {
 
-    @BeforeClass
-    public static void startServer() {
+    /** A fresh store for each test: the tests bind the sample user's accounts. */
+    @Before
+    public void startServer() {
         Replies.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        Replies.stopServer();
-    }
-
     @After
-    public void noWeChatUser() {
+    public void stopServer() {
+        Replies.stopServer();
         UMShareAPI.setAccount(SHARE_MEDIA.WEIXIN, null);
         AuthTask.setAuthCode(null);
     }
@@ -52,30 +50,41 @@ public class AccountSettingActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** 绑定信息："1" 为已绑定，其它为未绑定；空值不改动；closeAccount 为 "1" 才显示注销入口 */
+    /** 我的 ▸ 账号管理：带出绑定情况；绑定微信，授权后服务器记下绑定，该行显示已绑定 */
     @Test
-    public void bindInfoLabels() {
-        AccountSettingActivity activity = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
-        activity.bindInfoBack(AccountSettingResponse.objectFromData("{\"success\":true,\"obj\":{\"mobile\":\"138****0000\","
-                + "\"wxBind\":\"1\",\"qqBind\":\"0\",\"alipayBind\":\"1\",\"idCard\":\"0\",\"closeAccount\":\"1\"}}"));
-        assertEquals("138****0000", text(activity, R.id.account_setting_phone));
-        assertEquals("已绑定", text(activity, R.id.account_setting_wx));
-        assertEquals("未绑定", text(activity, R.id.account_setting_qq));
-        assertEquals("未绑定", text(activity, R.id.account_setting_wb));
-        assertEquals("已绑定", text(activity, R.id.account_setting_ali));
-        assertEquals("未绑定", text(activity, R.id.account_setting_id_card));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.account_setting_close_layout).getVisibility());
-    }
-
-    /** 绑定微信：授权后服务器记下绑定，该行显示已绑定 */
-    @Test
-    public void bindWeChat() {
+    public void bindWeChatFromTheMyTab() {
         Replies.signIn();
         UMShareAPI.setAccount(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "wx-1"));
-        AccountSettingActivity activity = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        AccountSettingActivity activity = Screens.start(Screens.myMenu("账号管理"));
         Replies.await(() -> !text(activity, R.id.account_setting_phone).isEmpty());
+        assertEquals("未绑定", text(activity, R.id.account_setting_wx));
+        assertEquals("已绑定", text(activity, R.id.account_setting_ali));
         activity.findViewById(R.id.account_setting_wx_layout).performClick();
         Replies.await(() -> text(activity, R.id.account_setting_wx).equals("已绑定"));
+    }
+
+    /**
+     * 提现页选微信而未绑定时，“去绑定”打开账号管理；在那里绑定后开着的提现页随之重新载入（事件总线），
+     * 再选微信就进入短信验证
+     */
+    @Test
+    public void bindingWeChatLetsTheOpenWithdrawalGoOn() {
+        Replies.signIn();
+        UMShareAPI.setAccount(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "wx-2"));
+        VipWithdrawalActivity withdrawal = Robolectric.buildActivity(VipWithdrawalActivity.class).setup().get();
+        Replies.await(() -> !text(withdrawal, R.id.withdrawal_total).isEmpty());
+        ((EditText) withdrawal.findViewById(R.id.withdrawal_edit)).setText("20");
+        Screens.tap(withdrawal.findViewById(R.id.wx_layout));
+        View popup = withdrawal.getWindow().getDecorView();
+        assertEquals("您未绑定微信，请去绑定", ((TextView) popup.findViewById(R.id.bind_withdrawal_pop_title)).getText().toString());
+        AccountSettingActivity account = Screens.start(Screens.tap(popup.findViewById(R.id.bind_withdrawal_commit)));
+        Replies.await(() -> !text(account, R.id.account_setting_phone).isEmpty());
+        account.findViewById(R.id.account_setting_wx_layout).performClick();
+        Replies.await(() -> text(account, R.id.account_setting_wx).equals("已绑定"));
+
+        Screens.tap(withdrawal.findViewById(R.id.wx_layout));
+        Replies.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.all_withdrawal_code));
     }
 
     /** 身份证：绑定后显示已绑定；解绑的短信验证码发到登录账号的手机，解绑后显示未绑定 */
