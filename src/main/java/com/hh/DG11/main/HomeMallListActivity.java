@@ -243,7 +243,8 @@ public class HomeMallListActivity extends BaseActivity implements IMallsByParame
 
     /**
      * On success, adds one to the count shown in the remembered view and switches its icon to the
-     * selected star.
+     * selected star; a cancelled praise ("取消" in the message) takes one off and puts the plain
+     * icon back.
      */
     @Override
     public void refreshMarketPraiseView(MarketPraiseResponse marketPraiseResponse) {
@@ -251,9 +252,10 @@ public class HomeMallListActivity extends BaseActivity implements IMallsByParame
             if (mPraiseTextView != null) {
                 // Assumes the view text is a plain integer, such as "12" becoming "13"; any other
                 // text makes parseInt throw.
-                String sale = String.format(Locale.getDefault(), "%d", Integer.parseInt(mPraiseTextView.getText().toString()) + 1);
+                boolean cancel = marketPraiseResponse.message != null && marketPraiseResponse.message.contains("取消");
+                String sale = String.format(Locale.getDefault(), "%d", Integer.parseInt(mPraiseTextView.getText().toString()) + (cancel ? -1 : 1));
                 mPraiseTextView.setText(sale);
-                Drawable placeStar = ContextCompat.getDrawable(HomeMallListActivity.this, R.drawable.new_praisebutton_selected);
+                Drawable placeStar = ContextCompat.getDrawable(HomeMallListActivity.this, cancel ? R.drawable.new_praisebutton : R.drawable.new_praisebutton_selected);
                 mPraiseTextView.setCompoundDrawablesWithIntrinsicBounds(placeStar, null, null, null);
             }
         }

@@ -3,56 +3,66 @@ package com.hh.DG11.main;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
-import com.hh.DG11.destination.mall.MallActivity;
-import com.hh.DG11.destination.mall.marketpraise.model.MarketPraiseResponse;
+import com.hh.DG11.care.Replies;
 import com.hh.DG11.destination.DestinationTestUtil;
-import com.hh.DG11.home.model.MallsByarameterBean;
-import com.hh.DG11.pricecomparison.SentRequests;
-import com.hh.DG11.utils.SharedPreferencesUtils;
-import com.google.gson.Gson;
+import com.hh.DG11.destination.mall.MallActivity;
+import com.hh.DG11.home.HomeTestUtil;
+import com.hh.DG11.home.model.TangramCell.TitleTextViewCell;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 首页主题商城列表：按 parameter 请求，列出商城，点赞后数字加一，点商城进商城首页
+ * 主题商城列表（job 22）：首页“热门好物”的“更多”按服务器给的参数（免税）列出商城；点赞、再点取消，
+ * 数字随之加一减一；点商城进商城首页
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMallListActivityTest {
 
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
     @Test
-    public void listsMallsAndPraises() throws Exception {
-        SentRequests.start();
-        SharedPreferencesUtils.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).saveToken(true, "t");
-        Bundle bundle = new Bundle();
-        bundle.putString("title", "热门商城");
-        bundle.putString("parameter", "hotMall");
-        HomeMallListActivity activity = Robolectric.buildActivity(HomeMallListActivity.class,
-                new Intent().putExtra("parameter", bundle)).setup().get();
-        assertEquals("热门商城", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
-        assertEquals("hotMall", SentRequests.last("/mall/getMallsByParameter.html").get("parameter"));
-
-        activity.backMalls(new Gson().fromJson("{\"success\":true,\"obj\":[{\"mallId\":\"m1\",\"mallName\":\"三越\",\"praiseCount\":4},"
-                + "{\"mallId\":\"m2\",\"mallName\":\"大丸\"}]}", MallsByarameterBean.class));
-        RecyclerView list = activity.findViewById(R.id.home_mall_list);
-        assertEquals(2, list.getAdapter().getItemCount());
-        TextView praise = DestinationTestUtil.item(list, 0).findViewById(R.id.praise_count_destination_mall_list_item);
+    public void homeMoreListsTheMallsAndTheyAreLikedAndUnliked() {
+        Replies.signIn();
+        RecyclerView feed = Screens.main(0).findViewById(R.id.home_recycler_view);
+        Replies.await(() -> HomeTestUtil.layout(feed).findViewById(R.id.home_title_cell_title) != null);
+        View title = HomeTestUtil.layout(feed).findViewById(R.id.home_title_cell_title);
+        while (!(title instanceof TitleTextViewCell)) {
+            title = (View) title.getParent();
+        }
+        HomeMallListActivity list = Screens.start(Screens.tap(title));
+        RecyclerView malls = list.findViewById(R.id.home_mall_list);
+        Replies.await(() -> malls.getAdapter().getItemCount() > 0);
+        View row = DestinationTestUtil.item(malls, 0);
+        TextView praise = row.findViewById(R.id.praise_count_destination_mall_list_item);
+        String before = praise.getText().toString();
         praise.performClick();
-        assertEquals("m1", SentRequests.last("/mall/praise.html").get("mallId"));
-        activity.refreshMarketPraiseView(new Gson().fromJson("{\"success\":true}", MarketPraiseResponse.class));
-        assertEquals("5", praise.getText().toString());
+        Replies.await(() -> !before.contentEquals(praise.getText()));
+        String after = praise.getText().toString();
+        praise.performClick();
+        Replies.await(() -> !after.contentEquals(praise.getText()));
+        assertEquals(before, praise.getText().toString());
 
-        DestinationTestUtil.item(list, 1).performClick();
-        Intent mall = DestinationTestUtil.nextStarted();
+        Intent mall = Screens.tap(row);
         assertEquals(MallActivity.class.getName(), mall.getComponent().getClassName());
-        assertEquals("m2", mall.getBundleExtra("Mall").getString("mallId"));
+        assertEquals(((TextView) row.findViewById(R.id.name_destination_mall_list_item)).getText().toString(),
+                mall.getBundleExtra("Mall").getString("mallName"));
     }
 }

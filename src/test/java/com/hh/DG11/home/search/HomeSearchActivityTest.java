@@ -20,10 +20,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 首页搜索（job 19）：首页搜索框带着默认词进入；热搜词和输入的词按所选标签去搜商品或商场，并记入历史
+ * 首页搜索（job 19）：首页搜索框带着默认词进入；热搜词和输入的词按所选标签去搜商品或商场，并记入各标签的历史
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchActivityTest {
@@ -71,5 +72,38 @@ public class HomeSearchActivityTest {
         ChipGroup history = search.findViewById(R.id.local_search_chip_group);
         assertEquals(View.VISIBLE, history.getVisibility());
         assertEquals("Ginza", ((Chip) history.getChildAt(0)).getText().toString());
+    }
+
+    private static String words(ChipGroup group) {
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            words.append(i == 0 ? "" : ",").append(((Chip) group.getChildAt(i)).getText());
+        }
+        return words.toString();
+    }
+
+    /** 搜索历史：同一个词只记一次、最近的在前；“删除”只清当前标签（商城）的历史 */
+    @Test
+    public void historyKeepsEachWordOnceAndDeleteClearsOnlyItsTab() {
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        EditText edit = search.findViewById(R.id.edit_activity_home_search);
+        ChipGroup history = search.findViewById(R.id.local_search_chip_group);
+        for (String word : new String[]{"面膜", "奶粉", "面膜"}) {
+            edit.setText(word);
+            Screens.tap(search.findViewById(R.id.tv_search_activity_home_search));
+        }
+        assertEquals("面膜,奶粉", words(history));
+
+        TabLayout tabs = search.findViewById(R.id.tab_activity_home_search);
+        tabs.getTabAt(1).select();
+        assertEquals(View.GONE, history.getVisibility());
+        edit.setText("三越");
+        Screens.tap(search.findViewById(R.id.tv_search_activity_home_search));
+        assertEquals("三越", words(history));
+        Screens.tap(search.findViewById(R.id.local_search_delete));
+        assertEquals(View.GONE, history.getVisibility());
+
+        tabs.getTabAt(0).select();
+        assertEquals("面膜,奶粉", words(history));
     }
 }

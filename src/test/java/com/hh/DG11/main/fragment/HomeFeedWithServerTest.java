@@ -31,9 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import stubserver.StubServer;
+
 /**
  * 首页信息流（job 17）经 HomePresenter → HomeService → ApiHome 从（替身）服务器取数据：
- * 标题单元格、商品单元格显示并能点开；下拉刷新重新载入
+ * 标题单元格、商品单元格显示并能点开；下拉刷新重新载入；连不上时用缓存
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedWithServerTest {
@@ -77,9 +79,6 @@ public class HomeFeedWithServerTest {
         find(list, TitleTextViewCell.class).performClick();
         Intent more = HomeTestUtil.nextStarted();
         assertEquals(HomeMallListActivity.class.getName(), more.getComponent().getClassName());
-        // “更多”打开的商城列表按服务器给的参数取到商城
-        RecyclerView malls = Robolectric.buildActivity(HomeMallListActivity.class, more).setup().get().findViewById(R.id.home_mall_list);
-        Replies.await(() -> malls.getAdapter().getItemCount() > 0);
 
         list.scrollBy(0, 3000);
         View goods = find(list, GoodLItemViewCell.class);
@@ -88,5 +87,20 @@ public class HomeFeedWithServerTest {
         Intent detail = HomeTestUtil.nextStarted();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertNotNull(detail.getBundleExtra("GoodsDetail").getString("goodsId"));
+    }
+
+    /** 连不上服务器时首页显示上次取到的信息流（缓存一天） */
+    @Test
+    public void withoutTheServerTheLastFeedIsShown() {
+        RecyclerView first = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.home_recycler_view);
+        Replies.await(() -> HomeTestUtil.layout(first).findViewById(R.id.home_title_cell_title) != null);
+        StubServer.stop();
+        try {
+            RecyclerView list = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.home_recycler_view);
+            Replies.await(() -> HomeTestUtil.layout(list).findViewById(R.id.home_title_cell_title) != null);
+            assertEquals("热门好物", ((TextView) list.findViewById(R.id.home_title_cell_title)).getText().toString());
+        } finally {
+            StubServer.start();
+        }
     }
 }
