@@ -3,60 +3,65 @@ package com.hh.DG11.destination;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
-import com.hh.DG11.destination.DestinationTestUtil;
+import com.hh.DG11.care.Replies;
 import com.hh.DG11.home.coupondetail.CouponDetailActivity;
-import com.hh.DG11.my.mycoupon.model.CouponListResponse;
-import com.hh.DG11.pricecomparison.SentRequests;
+import com.hh.DG11.main.MainActivity;
+import com.hh.DG11.main.Screens;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
- * 商城优惠券：按商城分组，同类型只有第一张显示类型标题；从详情领取回来后已领数量加一（过万按 w 显示）
+ * 国家、商城的优惠券（job 25）：目的地 ▸ 优惠列出日本的券，按商城分组；进券详情领取回来后，这张券的已领数加一
  */
 @RunWith(RobolectricTestRunner.class)
 public class DestinationMoreCouponActivityTest {
 
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
     @Test
-    public void groupsMallCouponsAndCountsClaim() throws Exception {
-        SentRequests.start();
-        Bundle bundle = new Bundle();
-        bundle.putString("mallId", "m1");
-        DestinationMoreCouponActivity activity = Robolectric.buildActivity(DestinationMoreCouponActivity.class,
-                new Intent().putExtra("MallCouponList", bundle)).setup().get();
-        assertEquals("m1", SentRequests.last("/discountCoupon/newMallCouponList.html").get("mallId"));
-
-        activity.refreshMallCouponListView(CouponListResponse.objectFromData("{\"success\":true,\"obj\":["
-                + "{\"couponId\":\"c1\",\"mallName\":\"三越\",\"mallCouponType\":\"满减\",\"isSkipDetail\":1,\"scopeType\":\"mall\",\"couponReceiveCount\":12344},"
-                + "{\"couponId\":\"c2\",\"mallName\":\"大丸\"},"
-                + "{\"couponId\":\"c3\",\"mallName\":\"三越\",\"mallCouponType\":\"满减\"},"
-                + "{\"couponId\":\"c4\",\"mallName\":\"三越\"}]}"), false);
-        RecyclerView malls = activity.findViewById(R.id.destinatio_coupon_list);
+    public void countryCouponsByMallAndAClaimCountsOnReturn() {
+        Replies.signIn();
+        MainActivity main = Screens.main(1);
+        TextView country = main.findViewById(R.id.text_city_destination);
+        Replies.await(() -> country.getText().toString().startsWith("日本"));
+        DestinationMoreCouponActivity list = Screens.start(Screens.tap(main.findViewById(R.id.destination_tab_coupon_sale)));
+        RecyclerView malls = list.findViewById(R.id.destinatio_coupon_list);
+        Replies.await(() -> malls.getAdapter().getItemCount() > 0);
         assertEquals(2, malls.getAdapter().getItemCount());
-        View sanyue = DestinationTestUtil.item(malls, 0);
-        assertEquals("三越", ((TextView) sanyue.findViewById(R.id.coupon_first_title)).getText().toString());
-        RecyclerView coupons = sanyue.findViewById(R.id.coupon_first_recycler);
-        assertEquals(3, coupons.getAdapter().getItemCount());
-        View c1 = DestinationTestUtil.item(coupons, 1);
-        assertEquals("满减", ((TextView) c1.findViewById(R.id.mycoupon_coupon_title)).getText().toString());
-        assertEquals(View.GONE, DestinationTestUtil.item(coupons, 2).findViewById(R.id.mycoupon_coupon_title).getVisibility());
+        View mall = DestinationTestUtil.item(malls, 0);
+        assertEquals("银座三越", ((TextView) mall.findViewById(R.id.coupon_first_title)).getText().toString());
+        View coupon = DestinationTestUtil.item(mall.findViewById(R.id.coupon_first_recycler), 0);
+        TextView count = coupon.findViewById(R.id.coupon_receive_count);
+        assertEquals("已领120", count.getText().toString());
 
-        c1.performClick();
-        ShadowActivity.IntentForResult detail = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(CouponDetailActivity.class.getName(), detail.intent.getComponent().getClassName());
-        shadowOf(activity).receiveResult(detail.intent, Activity.RESULT_OK, new Intent());
-        assertEquals("已领1.2w", ((TextView) c1.findViewById(R.id.coupon_receive_count)).getText().toString());
+        coupon.performClick();
+        Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
+        CouponDetailActivity detail = Screens.start(open);
+        TextView take = detail.findViewById(R.id.go_official_web_activity_coupon_detail);
+        Replies.await(() -> "领取".contentEquals(take.getText()));
+        take.performClick();
+        Replies.await(() -> "已领取".contentEquals(take.getText()));
+        detail.findViewById(R.id.back_activity_coupon_detail).performClick();
+        shadowOf(list).receiveResult(open, shadowOf(detail).getResultCode(), null);
+        assertEquals("已领121", count.getText().toString());
     }
 }
