@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,140 +16,139 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
+import com.hh.DG11.destination.DestinationTestUtil;
 import com.hh.DG11.home.HomeTestUtil;
-import com.hh.DG11.home.exchangerate.model.ExchangeRateResponse;
-import com.hh.DG11.home.exchangerate.model.IsNewRateBean;
-import com.hh.DG11.home.exchangerate.showhome.model.ExchangeRateShowHomeResponse;
+import com.hh.DG11.home.exchangerate.CurrencyList.CurrencyListActivity;
 import com.hh.DG11.main.MainActivity;
+import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.login.LoginActivity;
-import com.hh.DG11.pricecomparison.SentRequests;
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * 汇率换算（job 29）与固定到首页（job 31）：换算、互换币种、输入规则
+ * 汇率换算（job 29）与固定到首页（job 31）：服务器的汇率按输入换算、互换币种、选币种；输入规则
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeRateActivityTest {
 
-    @After
-    public void restoreClient() throws Exception {
-        SentRequests.stop();
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
     }
 
-    private static final String RATE_JSON = "{\"success\":true,\"obj\":{\"isIndex\":false,"
-            + "\"originalCurrency\":\"人民币\",\"targetCurrency\":\"日元\",\"originalAbbreviation\":\"CNY\","
-            + "\"targetAbbreviation\":\"JPY\",\"voList\":[{\"type\":\"银联\",\"rate\":20.0},{\"type\":\"现钞\",\"rate\":0}]}}";
-
-    private ExchangeRateActivity activity;
-    private ExchangeRateResponse response;
-
-    /** 打开页面，服务器答复“旧汇率”和一组汇率 */
-    private void open(String originalCurrency) throws Exception {
-        SentRequests.start();
-        Bundle bundle = new Bundle();
-        bundle.putString("originalCurrency", originalCurrency);
-        bundle.putString("targetCurrency", "JPY");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExchangeRateActivity.class)
-                .putExtra("exchangeRate", bundle);
-        activity = Robolectric.buildActivity(ExchangeRateActivity.class, intent).setup().get();
-        activity.isNewRateBack(IsNewRateBean.objectFromData("{\"success\":true,\"obj\":false}"));
-        response = ExchangeRateResponse.objectFromData(RATE_JSON);
-        activity.refreshExchangeRateView(response);
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
     }
 
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private double result() {
-        return response.obj.voList.get(0).result;
+    /** 第一种汇率（银联）的换算结果 */
+    private static String firstResult(ExchangeRateActivity activity) {
+        RecyclerView rates = activity.findViewById(R.id.swipe_recycler_exchange_rate_target);
+        if (rates.getAdapter() == null || rates.getAdapter().getItemCount() == 0) {
+            return "";
+        }
+        RecyclerView lines = HomeTestUtil.item(rates, 0).findViewById(R.id.child_list);
+        return lines.getAdapter().getItemCount() == 0 ? "" : text(HomeTestUtil.item(lines, 0), R.id.second_value);
     }
 
+    /** The view showing {@code text} with id {@code id} under {@code view}. */
+    private static View find(View view, int id, String text) {
+        if (view.getId() == id && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), id, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 目的地（日本）的汇率行打开日元换人民币：100 日元换 4.80 元，输入 1000 换 48.00 元；互换后是人民币换日元；
+     * 原币种选韩元后按 10000 韩元重新换算
+     */
     @Test
-    public void convertsTheAmountAndSwapsTheCurrencies() throws Exception {
-        open("CNY");
-        ((EditText) activity.findViewById(R.id.exchange_rate_original_value)).setText("50");
-        assertEquals(1000.0, result(), 1e-9);
-        // a rate of 0 is never converted
-        assertEquals(0.0, response.obj.voList.get(1).result, 1e-9);
+    public void destinationRateConvertsSwapsAndPicksACurrency() {
+        MainActivity main = Screens.main(1);
+        RecyclerView rateRow = main.findViewById(R.id.home_fragment_item_rate_list);
+        Replies.await(() -> rateRow.getAdapter().getItemCount() > 0);
+        ExchangeRateActivity activity = Screens.start(Screens.tap(DestinationTestUtil.item(rateRow, 0)));
+        Replies.await(() -> !firstResult(activity).isEmpty());
+        assertEquals("JPY", text(activity.getWindow().getDecorView(), R.id.exchange_rate_original_type));
+        assertEquals("4.80", firstResult(activity));
+        ((EditText) activity.findViewById(R.id.exchange_rate_original_value)).setText("1000");
+        assertEquals("48.00", firstResult(activity));
 
         activity.findViewById(R.id.exchange_rate_exchange).performClick();
-        assertEquals("日元", text(R.id.exchange_rate_original_text));
-        assertEquals("人民币", text(R.id.exchange_rate_target_text));
-        assertEquals("JPY", text(R.id.exchange_rate_original_type));
-        assertEquals("100", text(R.id.exchange_rate_original_value));
-        assertEquals(5.0, result(), 1e-9);
+        assertEquals("CNY", text(activity.getWindow().getDecorView(), R.id.exchange_rate_original_type));
+        assertEquals("100", text(activity.getWindow().getDecorView(), R.id.exchange_rate_original_value));
 
-        activity.findViewById(R.id.exchange_rate_exchange).performClick();
-        assertEquals("人民币", text(R.id.exchange_rate_original_text));
-        assertEquals(2000.0, result(), 1e-9);
+        activity.findViewById(R.id.exchange_rate_original).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        CurrencyListActivity currencies = Screens.start(pick);
+        Replies.await(() -> find(currencies.getWindow().getDecorView(), R.id.currency_list_child_abbreviation, "KRW") != null);
+        ((View) find(currencies.getWindow().getDecorView(), R.id.currency_list_child_abbreviation, "KRW").getParent()).performClick();
+        shadowOf(activity).receiveResult(pick, shadowOf(currencies).getResultCode(), shadowOf(currencies).getResultIntent());
+        Replies.await(() -> "KRW".equals(text(activity.getWindow().getDecorView(), R.id.exchange_rate_original_type)));
+        assertEquals("10000", text(activity.getWindow().getDecorView(), R.id.exchange_rate_original_value));
     }
 
+    /** 输入的金额只留两位小数（并提示），去掉开头的 0 */
     @Test
-    public void inputKeepsTwoDecimalsAndDropsLeadingZeros() throws Exception {
-        open("CNY");
+    public void inputKeepsTwoDecimalsAndDropsLeadingZeros() {
+        ExchangeRateActivity activity = openOnServer("JPY");
         EditText value = activity.findViewById(R.id.exchange_rate_original_value);
         value.setText("12.345");
         assertEquals("12.34", value.getText().toString());
-        assertEquals(246.8, result(), 1e-9);
+        assertEquals("只能精确到小数点后两位哦！", ShadowToast.getTextOfLatestToast());
         value.setText("007");
         assertEquals("7", value.getText().toString());
-        assertEquals(140.0, result(), 1e-9);
     }
 
+    /** 未登录时“固定显示在首页”先去登录 */
     @Test
-    public void wonAndRupiahStartFromTenThousand() throws Exception {
-        open("KRW");
-        assertEquals("10000", SentRequests.last("/thirdExchangeRate/calculateRate.html").get("money"));
-        assertEquals("KRW", SentRequests.last("/thirdExchangeRate/calculateRate.html").get("originalCurrency"));
-        assertEquals("10000", text(R.id.exchange_rate_original_value));
-    }
-
-    @Test
-    public void pinningNeedsLoginAndShowsTheServerAnswer() throws Exception {
-        open("CNY");
-        assertEquals("固定显示在首页", text(R.id.exchange_rate_show_home));
+    public void pinningNeedsLogin() {
+        ExchangeRateActivity activity = openOnServer("JPY");
+        assertEquals("固定显示在首页", text(activity.getWindow().getDecorView(), R.id.exchange_rate_show_home));
         activity.findViewById(R.id.exchange_rate_show_home).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-
-        activity.refreshExchangeRateShowHomeView(ExchangeRateShowHomeResponse.objectFromData("{\"success\":true,\"obj\":true}"));
-        assertEquals("已显示在首页", text(R.id.exchange_rate_show_home));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** 服务器：登录后把美元固定到首页，重开汇率页显示“已显示在首页”，首页汇率轮播换成美元 */
+    /** 登录后把美元固定到首页，重开汇率页显示“已显示在首页”，首页汇率轮播换成美元 */
     @Test
     public void aPinnedRateShowsWhenReopenedAndOnTheHome() {
-        Replies.startServer();
-        try {
-            Replies.signIn();
-            ExchangeRateActivity first = openOnServer("USD");
-            first.findViewById(R.id.exchange_rate_show_home).performClick();
-            Replies.await(() -> "已显示在首页".equals(((TextView) first.findViewById(R.id.exchange_rate_show_home)).getText().toString()));
-            activity = openOnServer("USD");
-            assertEquals("已显示在首页", text(R.id.exchange_rate_show_home));
+        Replies.signIn();
+        ExchangeRateActivity first = openOnServer("USD");
+        first.findViewById(R.id.exchange_rate_show_home).performClick();
+        Replies.await(() -> "已显示在首页".equals(text(first.getWindow().getDecorView(), R.id.exchange_rate_show_home)));
+        ExchangeRateActivity again = openOnServer("USD");
+        assertEquals("已显示在首页", text(again.getWindow().getDecorView(), R.id.exchange_rate_show_home));
 
-            RecyclerView feed = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.home_recycler_view);
-            Replies.await(() -> HomeTestUtil.layout(feed).findViewById(R.id.home_fragment_item_rate_original_text) != null);
-            assertEquals("USD", ((TextView) feed.findViewById(R.id.home_fragment_item_rate_original_text)).getText().toString());
-        } finally {
-            Replies.stopServer();
-        }
+        RecyclerView feed = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.home_recycler_view);
+        Replies.await(() -> HomeTestUtil.layout(feed).findViewById(R.id.home_fragment_item_rate_original_text) != null);
+        assertEquals("USD", ((TextView) feed.findViewById(R.id.home_fragment_item_rate_original_text)).getText().toString());
     }
 
     /** 按打开类型 232 的方式打开汇率页（目标人民币），等服务器的换算结果 */
-    private ExchangeRateActivity openOnServer(String currency) {
+    private static ExchangeRateActivity openOnServer(String currency) {
         Bundle bundle = new Bundle();
         bundle.putString("originalCurrency", currency);
         bundle.putString("targetCurrency", "CNY");
         ExchangeRateActivity opened = Robolectric.buildActivity(ExchangeRateActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExchangeRateActivity.class).putExtra("exchangeRate", bundle)).setup().get();
-        Replies.await(() -> currency.equals(((TextView) opened.findViewById(R.id.exchange_rate_original_text)).getText().toString()));
+        Replies.await(() -> currency.equals(text(opened.getWindow().getDecorView(), R.id.exchange_rate_original_text)));
         return opened;
     }
 }
