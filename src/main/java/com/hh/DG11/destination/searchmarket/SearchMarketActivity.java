@@ -451,10 +451,12 @@ public class SearchMarketActivity extends BaseActivity implements View.OnClickLi
     public void refreshMarketPraiseView(MarketPraiseResponse response) {
         // mPraiseTextView holds the count view from the most recent praise tap. Its text must
         // parse as an integer, because parseInt throws on anything else. Example: "7" becomes "8",
-        // and the icon switches to the selected drawable.
+        // and the icon switches to the selected drawable; a cancelled praise ("取消" in the
+        // message) takes one off and puts the plain icon back.
         if (response.success && mPraiseTextView != null) {
-            mPraiseTextView.setText((Integer.parseInt(mPraiseTextView.getText().toString()) + 1) + "");
-            Drawable drawableUsable = ContextCompat.getDrawable(SearchMarketActivity.this, R.drawable.new_praisebutton_selected);
+            boolean cancel = response.message != null && response.message.contains("取消");
+            mPraiseTextView.setText((Integer.parseInt(mPraiseTextView.getText().toString()) + (cancel ? -1 : 1)) + "");
+            Drawable drawableUsable = ContextCompat.getDrawable(SearchMarketActivity.this, cancel ? R.drawable.new_praisebutton : R.drawable.new_praisebutton_selected);
             mPraiseTextView.setCompoundDrawablesWithIntrinsicBounds(drawableUsable, null, null, null);
         }
     }

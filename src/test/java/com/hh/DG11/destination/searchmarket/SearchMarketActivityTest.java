@@ -3,55 +3,78 @@ package com.hh.DG11.destination.searchmarket;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
-import com.hh.DG11.destination.searchmarket.model.SearchMarketResponse;
-import com.hh.DG11.pricecomparison.SentRequests;
-import com.google.gson.Gson;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.destination.DestinationTestUtil;
+import com.hh.DG11.destination.mall.MallActivity;
+import com.hh.DG11.main.MainActivity;
+import com.hh.DG11.main.Screens;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
-
 /**
- * 搜索商城：键盘搜索按输入的商城名和当前国家请求，结果替换列表，无结果显示空页面
+ * 搜索商城（job 33）：目的地（日本）的搜索按输入的商城名在这个国家里搜；点赞、再点取消，数字回到原数；
+ * 点商城进商城首页；搜不到时只留空页
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchMarketActivityTest {
 
-    @Test
-    public void searchesMallsOfCountry() throws Exception {
-        SentRequests.start();
-        Bundle bundle = new Bundle();
-        bundle.putString("countryName", "日本");
-        bundle.putString("countryId", "Japan");
-        SearchMarketActivity activity = Robolectric.buildActivity(SearchMarketActivity.class,
-                new Intent().putExtra("Dest_SearchMarket", bundle)).setup().get();
-        EditText edit = activity.findViewById(R.id.edit_search_market_activity);
-        edit.setText("三越");
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Map<String, String> request = SentRequests.last("/mall/searchMall.html");
-        assertEquals("三越", request.get("mallName"));
-        assertEquals("Japan", request.get("countryId"));
-        assertEquals(View.GONE, activity.findViewById(R.id.ll_hot_history_activity_search_market).getVisibility());
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
 
-        activity.refreshSearchMarketView(new Gson().fromJson("{\"success\":true,\"obj\":[{\"mallId\":\"m1\",\"mallName\":\"三越\"},"
-                + "{\"mallId\":\"m2\",\"mallName\":\"三越银座\"}]}", SearchMarketResponse.class));
-        activity.refreshSearchMarketView(new Gson().fromJson("{\"success\":true,\"obj\":[{\"mallId\":\"m1\",\"mallName\":\"三越\"}]}",
-                SearchMarketResponse.class));
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    private static void search(SearchMarketActivity activity, String word) {
+        EditText edit = activity.findViewById(R.id.edit_search_market_activity);
+        edit.setText(word);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void destinationSearchFindsTheCountrysMalls() {
+        Replies.signIn();
+        MainActivity main = Screens.main(1);
+        TextView country = main.findViewById(R.id.text_city_destination);
+        Replies.await(() -> country.getText().toString().startsWith("日本"));
+        SearchMarketActivity activity = Screens.start(Screens.tap(main.findViewById(R.id.search_destination)));
         RecyclerView list = activity.findViewById(R.id.swipe_recycler_search_market_activity);
+        search(activity, "三越");
+        Replies.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
-        activity.refreshSearchMarketView(new Gson().fromJson("{\"success\":true,\"obj\":[]}", SearchMarketResponse.class));
+        View mall = DestinationTestUtil.item(list, 0);
+        assertEquals("银座三越", ((TextView) mall.findViewById(R.id.name_destination_mall_list_item)).getText().toString());
+        TextView praise = mall.findViewById(R.id.praise_count_destination_mall_list_item);
+        String before = praise.getText().toString();
+        praise.performClick();
+        Replies.await(() -> !before.contentEquals(praise.getText()));
+        String after = praise.getText().toString();
+        praise.performClick();
+        Replies.await(() -> !after.contentEquals(praise.getText()));
+        assertEquals(before, praise.getText().toString());
+
+        Intent open = Screens.tap(mall);
+        assertEquals(MallActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("m1", open.getBundleExtra("Mall").getString("mallId"));
+
+        // 乐天在韩国，日本里搜不到
+        search(activity, "乐天");
+        Replies.await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_search_market_activity).getVisibility());
-        assertEquals(0, list.getAdapter().getItemCount());
     }
 }
