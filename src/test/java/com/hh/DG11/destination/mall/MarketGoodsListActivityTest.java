@@ -1,76 +1,96 @@
 package com.hh.DG11.destination.mall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
-import com.hh.DG11.destination.mall.goodsrsecrchcondition.model.GoodsRSearchConditionResponse;
+import com.hh.DG11.care.Replies;
 import com.hh.DG11.destination.DestinationTestUtil;
-import com.hh.DG11.pricecomparison.SentRequests;
+import com.hh.DG11.destination.mall.goodsrsecrchcondition.model.GoodsRSearchConditionResponse;
+import com.hh.DG11.main.Screens;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 /**
- * 商城商品筛选：品牌最多选5个，确认时按品牌、价格区间走筛选接口，重置后回到普通列表
+ * 商城商品（job 35）：商城首页的“全部商品”列出服务器上这家商城的商品；按品牌、价格筛选，重置后回到全部
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketGoodsListActivityTest {
 
-    private void clickBrand(RecyclerView chips, int position) {
-        DestinationTestUtil.item(chips, position).findViewById(R.id.recycler_item_lowest_highest_goods_list_brand).performClick();
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
     }
 
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    private static TextView brand(MarketGoodsListActivity activity, String name) {
+        RecyclerView chips = activity.findViewById(R.id.rv_commodity_screen_brand);
+        for (int i = 0; i < chips.getAdapter().getItemCount(); i++) {
+            TextView chip = DestinationTestUtil.item(chips, i).findViewById(R.id.recycler_item_lowest_highest_goods_list_brand);
+            if (name.contentEquals(chip.getText())) {
+                return chip;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** 商城推送（108）▸ 银座三越 ▸ 全部商品：六件；筛选里选资生堂两件，再限最低价只剩一件；重置后六件 */
     @Test
-    public void brandAndPriceFilterGoesToSearchAndResetClearsIt() throws Exception {
-        SentRequests.start();
+    public void mallGoodsFilteredByBrandAndPriceThenReset() {
+        MallActivity mall = Screens.start(Screens.push("108", "Japan,m1,,银座三越,日本"));
+        MarketGoodsListActivity activity = Screens.start(Screens.tap(mall.findViewById(R.id.all_goods_mall_activity)));
+        RecyclerView goods = activity.findViewById(R.id.goods_lowest_highest_goods_list);
+        RecyclerView chips = activity.findViewById(R.id.rv_commodity_screen_brand);
+        Replies.await(() -> goods.getAdapter().getItemCount() > 0);
+        assertEquals(6, goods.getAdapter().getItemCount());
+        Screens.tap(activity.findViewById(R.id.screen_new_lowest_highest_goods_list));
+        Replies.await(() -> chips.getAdapter().getItemCount() > 0);
+
+        brand(activity, "资生堂").performClick();
+        Screens.tap(activity.findViewById(R.id.btn_commodity_screen_yes));
+        Replies.await(() -> goods.getAdapter().getItemCount() == 2);
+        ((EditText) activity.findViewById(R.id.edit_commodity_screen_low_price)).setText("400");
+        Screens.tap(activity.findViewById(R.id.btn_commodity_screen_yes));
+        Replies.await(() -> goods.getAdapter().getItemCount() == 1);
+
+        Screens.tap(activity.findViewById(R.id.btn_commodity_screen_reset));
+        Replies.await(() -> goods.getAdapter().getItemCount() == 6);
+    }
+
+    /** 品牌最多选 5 个（替身一家商城没有这么多品牌，这里给出 7 个） */
+    @Test
+    public void atMostFiveBrands() {
         Bundle bundle = new Bundle();
-        bundle.putString("countryId", "JP");
+        bundle.putString("countryId", "Japan");
         bundle.putString("mallId", "m1");
         bundle.putString("type", "PRICEPRAITY");
-        Intent intent = new Intent().putExtra("MarketGoodsList", bundle);
-        MarketGoodsListActivity activity = Robolectric.buildActivity(MarketGoodsListActivity.class, intent).setup().get();
-
+        MarketGoodsListActivity activity = Robolectric.buildActivity(MarketGoodsListActivity.class,
+                new Intent().putExtra("MarketGoodsList", bundle)).setup().get();
         StringBuilder brands = new StringBuilder();
         for (int i = 0; i < 7; i++) {
             brands.append(i == 0 ? "" : ",").append("{\"brandId\":\"b").append(i).append("\",\"chineseName\":\"品牌").append(i).append("\"}");
         }
         activity.refreshGoodsRSearchConditionView(GoodsRSearchConditionResponse.objectFromData("{\"success\":true,\"obj\":{"
                 + "\"brandAndHotVo\":{\"hotBrandList\":[" + brands + "],\"mainLandBrandList\":[]},\"categoryVoList\":[]}}"));
-        RecyclerView chips = activity.findViewById(R.id.rv_commodity_screen_brand);
-        assertEquals(6, chips.getAdapter().getItemCount());
         for (int i = 0; i < 6; i++) {
-            clickBrand(chips, i);
+            brand(activity, "品牌" + i).performClick();
         }
         assertEquals("最多可以选择5个品牌哦！", ShadowToast.getTextOfLatestToast());
-        clickBrand(chips, 4);
-        ((EditText) activity.findViewById(R.id.edit_commodity_screen_low_price)).setText("100");
-        ((EditText) activity.findViewById(R.id.edit_commodity_screen_high_price)).setText("500");
-        activity.findViewById(R.id.btn_commodity_screen_yes).performClick();
-
-        Map<String, String> search = SentRequests.last("/goodsR/searchPageList.html");
-        assertEquals("b0,b1,b2,b3", search.get("brandId"));
-        assertEquals("100.0", search.get("minPrice"));
-        assertEquals("500.0", search.get("maxPrice"));
-        assertEquals("m1", search.get("mallId"));
-        assertFalse(search.containsKey("countryId"));
-
-        SentRequests.start();
-        activity.findViewById(R.id.btn_commodity_screen_reset).performClick();
-        Map<String, String> plain = SentRequests.last("/goodsR/pageList.html");
-        assertEquals("", plain.get("brandId"));
-        assertFalse(plain.containsKey("minPrice"));
-        assertEquals("JP", plain.get("countryId"));
     }
 }

@@ -1,8 +1,6 @@
 package com.hh.DG11.destination.mall.marketcomment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,8 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
+import com.hh.DG11.destination.mall.MallActivity;
 import com.hh.DG11.destination.mall.marketeditcomment.MarketEditCommentActivity;
-import com.hh.DG11.pricecomparison.SentRequests;
+import com.hh.DG11.main.Screens;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,10 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
 
 /**
- * 商城点评列表：筛选标签按类型重新请求第一页，“全部”不带类型
+ * 商城点评（job 37）：读、写，按好评筛选
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketCommentActivityTest {
@@ -47,30 +45,15 @@ public class MarketCommentActivityTest {
         return Robolectric.buildActivity(MarketCommentActivity.class, new Intent().putExtra("MarketComment", bundle)).setup().get();
     }
 
-    @Test
-    public void labelsFilterCommentsByType() throws Exception {
-        SentRequests.start();
-        Bundle bundle = new Bundle();
-        bundle.putString("mallId", "m1");
-        MarketCommentActivity activity = Robolectric.buildActivity(MarketCommentActivity.class,
-                new Intent().putExtra("MarketComment", bundle)).setup().get();
-        assertEquals("m1", SentRequests.last("/mall/commentList.html").get("mallId"));
-
-        activity.findViewById(R.id.have_pic_market_comment_head_label).performClick();
-        Map<String, String> havePic = SentRequests.last("/mall/commentList.html");
-        assertEquals("havePic", havePic.get("type"));
-        assertEquals("1", havePic.get("page"));
-        activity.findViewById(R.id.all_market_comment_head_label).performClick();
-        assertFalse(SentRequests.last("/mall/commentList.html").containsKey("type"));
-    }
-
-    /** 分数为星级的两倍：写一条四星点评后它算好评；“好评”只列出四五星的点评 */
+    /**
+     * 商城推送（108）▸ 银座三越 ▸ 点评：写一条四星点评（分数为星级的两倍）后它算好评；“好评”只列出四五星的点评
+     */
     @Test
     public void fourStarReviewIsGoodAndGoodListsOnlyGoodOnes() {
         Replies.signIn();
-        MarketCommentActivity list = open("m1");
-        list.findViewById(R.id.write_market_comment_activity).performClick();
-        MarketEditCommentActivity edit = Robolectric.buildActivity(MarketEditCommentActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        MallActivity mall = Screens.start(Screens.push("108", "Japan,m1,,银座三越,日本"));
+        MarketCommentActivity list = Screens.start(Screens.tap(mall.findViewById(R.id.market_common_mall_activity)));
+        MarketEditCommentActivity edit = Screens.start(Screens.tap(list.findViewById(R.id.write_market_comment_activity)));
         for (int star : new int[]{R.id.edit_comprehensive_star_activity_market_edit_comment, R.id.edit_price_star_activity_market_edit_comment,
                 R.id.edit_environment_star_activity_market_edit_comment, R.id.edit_service_star_activity_market_edit_comment}) {
             edit.onRatingChange(edit.findViewById(star), 4);

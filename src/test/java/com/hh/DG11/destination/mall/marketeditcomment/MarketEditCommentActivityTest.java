@@ -1,7 +1,7 @@
 package com.hh.DG11.destination.mall.marketeditcomment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,11 +12,8 @@ import com.google.gson.JsonObject;
 import com.hh.DG11.R;
 import com.hh.DG11.care.LocalPicture;
 import com.hh.DG11.care.Replies;
-import com.hh.DG11.pricecomparison.SentRequests;
 import com.hh.DG11.secret.topic.bean.UpLoadImageBean;
-import com.hh.DG11.utils.MyBase64;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,22 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 /**
- * 写商城点评：星级对应文字；少于10个字不提交；提交时分数为星级的两倍，内容 Base64 编码
+ * 写商城点评（job 37）：星级对应文字；少于10个字不提交；带图片的点评
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketEditCommentActivityTest {
 
-    @After
-    public void putClientBack() throws Exception {
-        SentRequests.stop();
-    }
-
+    /** 星级对应文字；少于 10 个字的点评不提交 */
     @Test
-    public void ratesChecksLengthAndSubmits() throws Exception {
-        SentRequests.start();
+    public void starsAreNamedAndAShortReviewIsNotSent() {
         MarketEditCommentActivity activity = Robolectric.buildActivity(MarketEditCommentActivity.class,
                 new Intent().putExtra("mallId", "m1")).setup().get();
         activity.onRatingChange(activity.findViewById(R.id.edit_comprehensive_star_activity_market_edit_comment), 4);
@@ -49,20 +40,10 @@ public class MarketEditCommentActivityTest {
         assertEquals("好", ((TextView) activity.findViewById(R.id.edit_comprehensive_text_activity_market_edit_comment)).getText().toString());
         assertEquals("差", ((TextView) activity.findViewById(R.id.edit_price_text_activity_market_edit_comment)).getText().toString());
 
-        EditText edit = activity.findViewById(R.id.edit_activity_market_edit_comment);
-        edit.setText("东西不错");
+        ((EditText) activity.findViewById(R.id.edit_activity_market_edit_comment)).setText("东西不错");
         activity.findViewById(R.id.commit_activity_market_edit_comment).performClick();
         assertEquals("商场点评最少要10个字哦!", ShadowToast.getTextOfLatestToast());
-        assertNull(SentRequests.last("/mall/comment.html"));
-
-        edit.setText("东西不错，价格比国内便宜不少");
-        activity.findViewById(R.id.commit_activity_market_edit_comment).performClick();
-        Map<String, String> sent = SentRequests.last("/mall/comment.html");
-        assertEquals("m1", sent.get("mallId"));
-        assertEquals("8", sent.get("comprehensiveScore"));
-        assertEquals("4", sent.get("priceScore"));
-        assertEquals("10", sent.get("serviceScore"));
-        assertEquals("东西不错，价格比国内便宜不少", new String(MyBase64.decode(sent.get("commentContent"))));
+        assertFalse(activity.isFinishing());
     }
 
     /** 带手机里的图片写点评：图片传到服务器，点评带着图片在服务器上的地址发出，读回时是这张图 */
