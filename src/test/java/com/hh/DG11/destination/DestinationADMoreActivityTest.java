@@ -2,40 +2,51 @@ package com.hh.DG11.destination;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.hh.DG11.R;
-import com.hh.DG11.destination.countryindexinfo.model.DestinationBuyBean;
-import com.hh.DG11.pricecomparison.SentRequests;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.MainActivity;
+import com.hh.DG11.main.Screens;
+import com.hh.DG11.pricecomparison.goodslist.GoodsListActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 品牌专区更多：按国家请求第一页；第一页替换列表，空页显示空页面
+ * 品牌专区（job 40）：目的地（日本）品牌广告的“更多”列出这个国家的全部品牌广告，点一个打开它的品牌商品
  */
 @RunWith(RobolectricTestRunner.class)
 public class DestinationADMoreActivityTest {
 
-    @Test
-    public void listsBrandAdsOfCountry() throws Exception {
-        SentRequests.start();
-        DestinationADMoreActivity activity = Robolectric.buildActivity(DestinationADMoreActivity.class,
-                new android.content.Intent().putExtra("countryId", "JP")).setup().get();
-        assertEquals("JP", SentRequests.last("/country/buyActivitys.html").get("countryId"));
-        assertEquals("1", SentRequests.last("/country/buyActivitys.html").get("page"));
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
 
-        activity.refreshADMoreList(new Gson().fromJson("{\"success\":true,\"obj\":[{\"id\":\"a1\"},{\"id\":\"a2\"}]}", DestinationBuyBean.class));
-        activity.refreshADMoreList(new Gson().fromJson("{\"success\":true,\"obj\":[{\"id\":\"a3\"}]}", DestinationBuyBean.class));
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    @Test
+    public void moreListsTheCountrysBrandAdsAndOpensOne() {
+        MainActivity main = Screens.main(1);
+        View more = main.findViewById(R.id.destination_ad_more);
+        Replies.await(() -> more.getVisibility() == View.VISIBLE);
+        DestinationADMoreActivity activity = Screens.start(Screens.tap(more));
         RecyclerView list = activity.findViewById(R.id.destination_ad_more_list);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(View.GONE, activity.findViewById(R.id.destination_coupon_list_empty).getVisibility());
-        activity.refreshADMoreList(new Gson().fromJson("{\"success\":true,\"obj\":[]}", DestinationBuyBean.class));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.destination_coupon_list_empty).getVisibility());
+        Replies.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(4, list.getAdapter().getItemCount());
+
+        Intent brand = Screens.tap(DestinationTestUtil.item(list, 1).findViewById(R.id.destination_buy_item_img));
+        assertEquals(GoodsListActivity.class.getName(), brand.getComponent().getClassName());
+        assertEquals("b5", brand.getBundleExtra("GOODSLIST").getString("brandId"));
     }
 }

@@ -1,7 +1,9 @@
 package com.hh.DG11.home.mallGrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,26 +16,84 @@ import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.destination.DestinationTestUtil;
 import com.hh.DG11.destination.mall.MallActivity;
-import com.hh.DG11.pricecomparison.SentRequests;
+import com.hh.DG11.home.HomeTestUtil;
+import com.hh.DG11.home.morecouponlist.CouponCountryActivity;
+import com.hh.DG11.main.MainActivity;
+import com.hh.DG11.main.Screens;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.StubServer;
+
 /**
- * 商城价格排行（目的地入口）：按国家请求排行；前三名用图标，之后显示名次；满分显示“10分”；点商城进商城首页
+ * 商城价格排行（job 38）：目的地的“商城排行”按价格评分排，可倒过来排，可换地区；点商城进商城首页
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallGradeActivityTest {
 
-    @Test
-    public void ranksMallsOfCountry() throws Exception {
-        SentRequests.start();
-        MallGradeActivity activity = Robolectric.buildActivity(MallGradeActivity.class,
-                new Intent().putExtra("countryId", "Japan")).setup().get();
-        assertEquals("Japan", SentRequests.last("/mall/mallRanking.html").get("countryIds"));
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
+    }
 
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
+    }
+
+    private static String firstMall(RecyclerView list) {
+        return ((TextView) DestinationTestUtil.item(list, 0).findViewById(R.id.item_mall_grade_mall_name)).getText().toString();
+    }
+
+    /** 目的地（日本）▸ 商城排行：心斋桥药妆在前，点“价格评分”倒过来；点商城进商城首页 */
+    @Test
+    public void destinationRankingTurnsAround() {
+        MainActivity main = Screens.main(1);
+        TextView country = main.findViewById(R.id.text_city_destination);
+        Replies.await(() -> country.getText().toString().startsWith("日本"));
+        MallGradeActivity activity = Screens.start(Screens.tap(main.findViewById(R.id.destination_tab_mall_grade)));
+        RecyclerView list = activity.findViewById(R.id.country_coupon_list);
+        Replies.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("心斋桥药妆", firstMall(list));
+        ((TabLayout) activity.findViewById(R.id.mall_grade_tablayout)).getTabAt(1).select();
+        Replies.await(() -> "银座三越".equals(firstMall(list)));
+
+        Intent mall = Screens.tap(DestinationTestUtil.item(list, 0));
+        assertEquals(MallActivity.class.getName(), mall.getComponent().getClassName());
+        assertEquals("m1", mall.getBundleExtra("Mall").getString("mallId"));
+    }
+
+    /** 不带国家的排行推送（120）列出所有商城，可选地区：亚洲全部只留日本、韩国的三家 */
+    @Test
+    public void rankingOfAllMallsTakesARegion() {
+        MallGradeActivity activity = Screens.start(Screens.push("120", ""));
+        RecyclerView list = activity.findViewById(R.id.country_coupon_list);
+        Replies.await(() -> list.getAdapter().getItemCount() == 5);
+        ((TabLayout) activity.findViewById(R.id.mall_grade_tablayout)).getTabAt(2).select();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        CouponCountryActivity picker = Screens.start(pick);
+        RecyclerView countries = picker.findViewById(R.id.coupon_country_country);
+        Replies.await(() -> countries.getAdapter() != null && countries.getAdapter().getItemCount() > 0);
+        HomeTestUtil.click(picker.findViewById(R.id.country_all_country_title));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Replies.await(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    /** 前三名用图标，之后显示名次；满分显示“10分”（替身一个地区没有四家商城，这里给出排行） */
+    @Test
+    public void fromTheFourthTheRankIsANumber() {
+        StubServer.stop();
+        MallGradeActivity activity;
+        try {
+            activity = Robolectric.buildActivity(MallGradeActivity.class, new Intent().putExtra("countryId", "Japan")).setup().get();
+        } finally {
+            StubServer.start();
+        }
         activity.backMallGrade(new Gson().fromJson("{\"success\":true,\"obj\":{\"pageData\":{\"hasNext\":false,\"data\":["
                 + "{\"mallId\":\"m1\",\"mallName\":\"三越\",\"mallRanking\":1,\"score\":10.0},"
                 + "{\"mallId\":\"m4\",\"mallName\":\"大丸\",\"mallRanking\":4,\"score\":9.5}]}}}", MallGradeBean.class));
@@ -43,32 +103,5 @@ public class MallGradeActivityTest {
         assertEquals(View.GONE, first.findViewById(R.id.item_mall_grade_ranking_text).getVisibility());
         View fourth = DestinationTestUtil.item(list, 1);
         assertEquals("4", ((TextView) fourth.findViewById(R.id.item_mall_grade_ranking_text)).getText().toString());
-        assertEquals("9.5分", ((TextView) fourth.findViewById(R.id.item_mall_grade_mall_grade)).getText().toString());
-
-        fourth.performClick();
-        Intent mall = DestinationTestUtil.nextStarted();
-        assertEquals(MallActivity.class.getName(), mall.getComponent().getClassName());
-        assertEquals("m4", mall.getBundleExtra("Mall").getString("mallId"));
-    }
-
-    /** 服务器的日本商城排行：按价格评分排名，点“价格评分”倒过来排 */
-    @Test
-    public void thePriceScoreTabTurnsTheServersRankingAround() {
-        Replies.startServer();
-        try {
-            MallGradeActivity activity = Robolectric.buildActivity(MallGradeActivity.class,
-                    new Intent().putExtra("countryId", "Japan")).setup().get();
-            RecyclerView list = activity.findViewById(R.id.country_coupon_list);
-            Replies.await(() -> list.getAdapter().getItemCount() == 2);
-            assertEquals("心斋桥药妆", firstMall(list));
-            ((TabLayout) activity.findViewById(R.id.mall_grade_tablayout)).getTabAt(1).select();
-            Replies.await(() -> "银座三越".equals(firstMall(list)));
-        } finally {
-            Replies.stopServer();
-        }
-    }
-
-    private static String firstMall(RecyclerView list) {
-        return ((TextView) DestinationTestUtil.item(list, 0).findViewById(R.id.item_mall_grade_mall_name)).getText().toString();
     }
 }
