@@ -1,7 +1,6 @@
 package com.hh.DG11.pricecomparison.goodslist;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,76 +10,96 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
-import com.hh.DG11.pricecomparison.SentRequests;
+import com.hh.DG11.care.Replies;
+import com.hh.DG11.home.HomeTestUtil;
+import com.hh.DG11.main.Screens;
 import com.hh.DG11.pricecomparison.goodslist.model.GoodsListResponse;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
+import stubserver.StubServer;
 
 /**
- * Job 44: goods list of a category or brand, with sort tabs (GoodsListActivity).
+ * 分类、品牌的商品列表（job 44；品牌的从推送进，见 PushEumnTest）：全球比价的分类列出服务器上这个分类的商品，
+ * 价格排序先升后降，点商品进详情；国内参考价不高于已知最低价时不显示
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListActivityTest {
 
-    private static final String LIST = "/goods/pageList.html";
-
-    @Before
-    public void setUp() throws Exception {
-        SentRequests.start();
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
     }
 
-    @After
-    public void tearDown() throws Exception {
-        SentRequests.stop();
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
     }
 
-    private GoodsListActivity open(String key, String id) {
+    /** The first goods row (ads and headers have no goods name). */
+    private static View first(RecyclerView goods) {
+        for (int i = 0; i < goods.getAdapter().getItemCount(); i++) {
+            View row = HomeTestUtil.item(goods, i);
+            if (row.findViewById(R.id.recycler_item_goods_list_name) != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static String firstName(RecyclerView goods) {
+        View row = first(goods);
+        return row == null ? "" : ((TextView) row.findViewById(R.id.recycler_item_goods_list_name)).getText().toString();
+    }
+
+    /** 全球比价 ▸ 分类“箱包配饰”：蔻驰托特包一件；“美妆护肤”按价格升序时最便宜的在前，降序时最贵的在前 */
+    @Test
+    public void categoryFromThePriceTabListsItsGoodsByPrice() {
+        RecyclerView categories = Screens.main(2).findViewById(R.id.swipe_recycler_fragment_price_comparison_category);
+        Replies.await(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 3);
+        GoodsListActivity bags = Screens.start(Screens.tap(HomeTestUtil.item(categories, 1)));
+        RecyclerView bagGoods = bags.findViewById(R.id.swipe_recycler_goods_list_activity);
+        Replies.await(() -> bagGoods.getAdapter().getItemCount() > 0);
+        assertEquals("蔻驰托特包", firstName(bagGoods));
+
+        GoodsListActivity beauty = Screens.start(Screens.tap(HomeTestUtil.item(categories, 0)));
+        RecyclerView goods = beauty.findViewById(R.id.swipe_recycler_goods_list_activity);
+        Replies.await(() -> goods.getAdapter().getItemCount() > 0);
+        Screens.tap(beauty.findViewById(R.id.price_lowest_highest_goods_list));
+        Replies.await(() -> "雪肌精化妆水 200ml".equals(firstName(goods)));
+        Screens.tap(beauty.findViewById(R.id.price_lowest_highest_goods_list));
+        Replies.await(() -> "兰蔻菁纯面霜 60ml".equals(firstName(goods)));
+
+        Intent detail = Screens.tap(first(goods));
+        assertEquals("g5", detail.getBundleExtra("GoodsDetail").getString("goodsId"));
+    }
+
+    /** 国内参考价不高于已知最低价、又不许显示低价时，国内参考价不显示（替身的商品都许显示，这里给出列表） */
+    @Test
+    public void domesticPriceNotAboveTheLowestIsHidden() {
         Bundle bundle = new Bundle();
-        bundle.putString("name", "Acme");
-        bundle.putString(key, id);
-        bundle.putString("type", key.equals("brandId") ? "BRAND" : "CATEGORY");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class).putExtra("GOODSLIST", bundle);
-        return Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
-    }
-
-    @Test
-    public void brandPageAsksForTheBrandsNewestGoodsAndShowsThem() {
-        GoodsListActivity activity = open("brandId", "b7");
-        assertEquals("Acme", ((TextView) activity.findViewById(R.id.title_goods_list_activity)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.brand_search_layout).getVisibility());
-        Map<String, String> sent = SentRequests.last(LIST);
-        assertEquals("b7", sent.get("brandId"));
-        assertEquals("companyTime", sent.get("orderValue"));
-        assertEquals("DESC", sent.get("orderType"));
-        assertEquals("20", sent.get("pageSize"));
-
-        activity.refreshGoodsListView(GoodsListResponse.objectFromData("{success:true,obj:{hasNext:true,data:["
-                + "{id:'g1',name:'Bag',lowestPrice:10,sellPrice:20},{id:'g2',name:'Hat',lowestPrice:5,sellPrice:9}]}}"), "");
+        bundle.putString("categoryId", "c9");
+        bundle.putString("name", "测试");
+        bundle.putString("type", "CATEGORY");
+        StubServer.stop();
+        GoodsListActivity activity;
+        try {
+            activity = Robolectric.buildActivity(GoodsListActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
+                    .putExtra("GOODSLIST", bundle)).setup().get();
+        } finally {
+            StubServer.start();
+        }
+        activity.refreshGoodsListView(GoodsListResponse.objectFromData("{success:true,obj:{hasNext:false,data:["
+                + "{id:'g1',name:'Bag',masterImage:'',lowestPrice:100,sellPrice:100,allowLowPrice:false},"
+                + "{id:'g2',name:'Hat',masterImage:'',lowestPrice:100,sellPrice:120,allowLowPrice:false}]}}"), "");
         RecyclerView goods = activity.findViewById(R.id.swipe_recycler_goods_list_activity);
-        assertEquals(2, goods.getAdapter().getItemCount());
-        assertEquals(View.GONE, activity.findViewById(R.id.empty_goods_list_activity).getVisibility());
-    }
-
-    @Test
-    public void categoryPageStartsByPopularityAndThePriceTabTogglesTheOrder() {
-        GoodsListActivity activity = open("categoryId", "c3");
-        Map<String, String> sent = SentRequests.last(LIST);
-        assertEquals("c3", sent.get("categoryId"));
-        assertFalse(sent.containsKey("brandId"));
-        assertEquals("popularity", sent.get("orderValue"));
-
-        activity.findViewById(R.id.price_lowest_highest_goods_list).performClick();
-        assertEquals("ASC", SentRequests.last(LIST).get("orderType"));
-        activity.findViewById(R.id.price_lowest_highest_goods_list).performClick();
-        assertEquals("DESC", SentRequests.last(LIST).get("orderType"));
-        assertEquals("price", SentRequests.last(LIST).get("orderValue"));
+        assertEquals(View.GONE, HomeTestUtil.item(goods, 0).findViewById(R.id.recycler_item_goods_list_high_price).getVisibility());
+        assertEquals("￥120", ((TextView) HomeTestUtil.item(goods, 1).findViewById(R.id.recycler_item_goods_list_high_price)).getText().toString());
     }
 }

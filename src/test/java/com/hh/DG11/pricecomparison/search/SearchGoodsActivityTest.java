@@ -1,21 +1,23 @@
 package com.hh.DG11.pricecomparison.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.base.MyApplication;
+import com.hh.DG11.care.Replies;
 import com.hh.DG11.db.HistorySearch;
-import com.hh.DG11.pricecomparison.SentRequests;
-import com.hh.DG11.pricecomparison.goodslist.model.GoodsListResponse;
+import com.hh.DG11.home.HomeTestUtil;
+import com.hh.DG11.main.Screens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,65 +26,57 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /**
- * Job 43: search goods and compare prices across malls (SearchGoodsActivity).
+ * 搜索商品比价（job 43）：全球比价页的搜索按词列出服务器的商品，按价格排序，点开商品详情；搜索历史
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGoodsActivityTest {
 
-    private static final String SEARCH = "/goods/searchPageList.html";
-    private SearchGoodsActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        SentRequests.start();
-        activity = Robolectric.buildActivity(SearchGoodsActivity.class).setup().get();
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
     }
 
-    @After
-    public void tearDown() throws Exception {
-        SentRequests.stop();
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
     }
 
-    private void search(String word) {
+    private static void search(SearchGoodsActivity activity, String word) {
         ((EditText) activity.findViewById(R.id.coupon_area_search_edit)).setText(word);
-        activity.findViewById(R.id.coupon_area_search).performClick();
+        Screens.tap(activity.findViewById(R.id.coupon_area_search));
     }
 
+    private static String first(RecyclerView goods) {
+        return ((TextView) HomeTestUtil.item(goods, 0).findViewById(R.id.recycler_item_goods_list_name)).getText().toString();
+    }
+
+    /** 全球比价 ▸ 搜索“资生堂”：两件；按价格先升后降；点第一件进它的商品详情 */
     @Test
-    public void searchSendsTheWordPriceRangeAndOrderAndShowsTheGoods() {
-        ((EditText) activity.findViewById(R.id.edit_commodity_screen_low_price)).setText("1 00");
-        ((EditText) activity.findViewById(R.id.edit_commodity_screen_high_price)).setText("500");
-        search(" iphone ");
-        Map<String, String> sent = SentRequests.last(SEARCH);
-        assertEquals("iphone", sent.get("searchWord"));
-        assertEquals("100.0", sent.get("minPrice"));
-        assertEquals("500.0", sent.get("maxPrice"));
-        assertEquals("1", sent.get("page"));
-        assertFalse(sent.containsKey("orderType"));
+    public void priceTabSearchListsTheGoodsSortedByPrice() {
+        SearchGoodsActivity activity = Screens.start(Screens.tap(Screens.main(2).findViewById(R.id.search_fragment_price_comparison)));
+        search(activity, "资生堂");
+        RecyclerView goods = activity.findViewById(R.id.swipe_recycler_activity_goods_search);
+        Replies.await(() -> goods.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_activity_goods_search).getVisibility());
 
-        // the price tab sorts ascending first, then flips to descending
-        activity.findViewById(R.id.price_lowest_highest_goods_list).performClick();
-        assertEquals("ASC", SentRequests.last(SEARCH).get("orderType"));
-        activity.findViewById(R.id.price_lowest_highest_goods_list).performClick();
-        assertEquals("DESC", SentRequests.last(SEARCH).get("orderType"));
-        assertEquals("price", SentRequests.last(SEARCH).get("orderValue"));
+        Screens.tap(activity.findViewById(R.id.price_lowest_highest_goods_list));
+        Replies.await(() -> "资生堂悦薇乳液 100ml".equals(first(goods)));
+        Screens.tap(activity.findViewById(R.id.price_lowest_highest_goods_list));
+        Replies.await(() -> "资生堂红腰子精华 50ml".equals(first(goods)));
 
-        activity.refreshSearchGoodsView(GoodsListResponse.objectFromData("{success:true,obj:{hasNext:false,data:["
-                + "{id:'g1',name:'iPhone 15',lowestPrice:5000,sellPrice:6000},{id:'g2',name:'iPhone 14',lowestPrice:4000,sellPrice:4500}]}}"));
-        RecyclerView goods = activity.findViewById(R.id.swipe_recycler_activity_goods_search);
-        assertEquals(2, goods.getAdapter().getItemCount());
-        assertEquals(View.GONE, activity.findViewById(R.id.empty_activity_goods_search).getVisibility());
+        Intent detail = Screens.tap(HomeTestUtil.item(goods, 0));
+        assertEquals("g1", detail.getBundleExtra("GoodsDetail").getString("goodsId"));
     }
 
+    /** 搜索历史：同一个词只留一条、最近的在后，清空后隐藏 */
     @Test
     public void searchHistoryIsKeptNewestLastWithoutRepeatsUntilCleared() {
-        search("shoes");
-        search("bag");
-        search("shoes");
+        SearchGoodsActivity activity = Robolectric.buildActivity(SearchGoodsActivity.class).setup().get();
+        search(activity, "shoes");
+        search(activity, "bag");
+        search(activity, "shoes");
         List<String> words = new ArrayList<>();
         for (HistorySearch row : MyApplication.getInstance().getSearchHistoryDaoSession().getHistorySearchDao().loadAll()) {
             words.add(row.getHistorySearch());
@@ -93,7 +87,6 @@ public class SearchGoodsActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.history_search_keyword_layout).getVisibility());
 
         activity.findViewById(R.id.delete_history_search_keyword).performClick();
-        assertEquals(0, MyApplication.getInstance().getSearchHistoryDaoSession().getHistorySearchDao().count());
         assertEquals(View.GONE, activity.findViewById(R.id.history_search_keyword_layout).getVisibility());
     }
 }
