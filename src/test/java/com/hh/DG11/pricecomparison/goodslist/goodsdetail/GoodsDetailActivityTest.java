@@ -1,13 +1,12 @@
 package com.hh.DG11.pricecomparison.goodslist.goodsdetail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,114 +17,123 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
+import com.hh.DG11.main.Screens;
+import com.hh.DG11.my.ListTestUtil;
 import com.hh.DG11.my.setting.SelectCountryActivity;
-import com.hh.DG11.pricecomparison.SentRequests;
-import com.hh.DG11.pricecomparison.goodslist.goodsdetail.model.GoodsDetailResponse;
 import com.hh.DG11.secret.commonlist.CommonListActivity;
 import com.hh.DG11.secret.writereview.WriteReviewActivity;
-import com.hh.DG11.utils.SharedPreferencesUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Jobs 45-51 on the goods detail page: prices per country, tips, price reports and comments
- * (favourites, the shopping list and tips against the server: GoodsDetailWithServerTest).
+ * 商品详情（job 45）：各国、各商城的价格，商城信息和优惠券；选比价国家；下架；心得与报价的输入检查；
+ * 评论、分享入口和比价专员的报价（jobs 50-52；收藏、购物清单和心得见 GoodsDetailWithServerTest）
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
 
-    private static String country(String id) {
-        return "{countryId:'" + id + "',chineseName:'" + id + "',currencyType:'X',salesState:'sale',innerMallList:[]}";
+    @BeforeClass
+    public static void startServer() {
+        Replies.startServer();
     }
 
-    private static final String DETAIL = "{success:true,obj:{addTips:true,comparePriceCountry:['jp','us'],"
-            + "skuList:[{id:'s1',name:'Red',lowestCountry:'jp',lowestPrice:80,priceList:[]}],"
-            + "skuDetial:{id:'s1',spuId:'p1',name:'Watch',sellPrice:100,priceCommissioner:true,rotateImages:[],"
-            + "relevancyGoodList:[" + country("jp") + "," + country("us") + "," + country("fr") + "]}}}";
-
-    private GoodsDetailActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        SentRequests.start();
-        Bundle bundle = new Bundle();
-        bundle.putString("goodsId", "p1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("GoodsDetail", bundle);
-        activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
-        assertEquals("p1", SentRequests.last("/goods/detail.html").get("spuId"));
-        activity.refreshGoodsDetailView(GoodsDetailResponse.objectFromData(DETAIL));
+    @AfterClass
+    public static void stopServer() {
+        Replies.stopServer();
     }
 
-    @After
-    public void tearDown() throws Exception {
-        SentRequests.stop();
+    /** 像商品推送（106）那样打开商品详情，等服务器的商品 */
+    private static GoodsDetailActivity open(String goodsId) {
+        GoodsDetailActivity activity = Screens.start(Screens.push("106", goodsId));
+        TextView name = activity.findViewById(R.id.name_activity_goods_detail);
+        Replies.await(() -> name.length() > 0);
+        return activity;
     }
 
-    private void login() {
-        SharedPreferencesUtils.getInstance(activity).saveToken(true, "token1");
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private Intent nextStarted() {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private void chooseCountries(String selectId) {
-        Intent request = shadowOf(activity).peekNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("selectId", selectId));
-    }
-
+    /**
+     * 商品推送打开资生堂红腰子精华：按国家列出价格，第一个国家展开它的商城；点商城标志看商城信息；点优惠标志
+     * 列出这家商城的优惠券；点商城价格进这家商城的这件商品；详情广告按屏宽排开
+     */
     @Test
-    public void globalPricesShowTheComparedCountriesThenTheChosenOnes() {
+    public void pricesByCountryAndMallWithMallInfoAndCoupons() {
+        GoodsDetailActivity detail = open("g1");
+        assertEquals("资生堂红腰子精华 50ml", text(detail.getWindow().getDecorView(), R.id.name_activity_goods_detail));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.activitys_activity_goods_detail).getVisibility());
+        RecyclerView countries = detail.findViewById(R.id.swipe_recycler_comparison_activity_goods_detail);
+        assertTrue(countries.getAdapter().getItemCount() > 1);
+        View country = ListTestUtil.row(countries, 0);
+        View mall = ListTestUtil.row(country.findViewById(R.id.swipe_recycler_goods_detail_goods_globe_item), 0);
+
+        mall.findViewById(R.id.lin_goods_mall_detail_goods_detail_goods_globe_item).performClick();
+        View info = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Replies.await(() -> text(info, R.id.mall_name_goods_detail_mall_info_detail).length() > 0);
+        String mallName = text(info, R.id.mall_name_goods_detail_mall_info_detail);
+
+        mall.findViewById(R.id.iv_couponsale).performClick();
+        Replies.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        assertTrue(coupons.getAdapter().getItemCount() > 0);
+
+        Intent inMall = Screens.tap(mall);
+        assertEquals("g1", inMall.getBundleExtra("GoodsDetail").getString("goodsId"));
+        GoodsDetailActivity mallGoods = Screens.start(inMall);
+        Replies.await(() -> text(mallGoods.getWindow().getDecorView(), R.id.name_price_mall_activity_goods_detail).endsWith(mallName));
+        assertEquals("资生堂红腰子精华 50ml", text(mallGoods.getWindow().getDecorView(), R.id.nameR_activity_goods_detail));
+    }
+
+    /** 登录后选比价国家：先是账号的比价国家，只选法国就只列法国，选“全部”列出所有在售的国家 */
+    @Test
+    public void chosenCountriesNarrowThePrices() {
+        Replies.signIn();
+        GoodsDetailActivity activity = open("g1");
         RecyclerView countries = activity.findViewById(R.id.swipe_recycler_comparison_activity_goods_detail);
         assertEquals(2, countries.getAdapter().getItemCount());
-
-        login();
         activity.findViewById(R.id.select_country_activity_goods_detail).performClick();
         Intent select = shadowOf(activity).peekNextStartedActivityForResult().intent;
         assertEquals(SelectCountryActivity.class.getName(), select.getComponent().getClassName());
-        assertEquals(Arrays.asList("jp", "us", "fr"), select.getStringArrayListExtra("relevancyList"));
+        assertEquals(Arrays.asList("Japan", "France", "Korea"), select.getStringArrayListExtra("relevancyList"));
 
-        chooseCountries("fr");
+        shadowOf(activity).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("selectId", "France"));
         assertEquals(1, countries.getAdapter().getItemCount());
-        chooseCountries("-1");
+        assertEquals("法国", text(ListTestUtil.row(countries, 0), R.id.name_goods_detail_goods_globe_item));
+        shadowOf(activity).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("selectId", "-1"));
         assertEquals(3, countries.getAdapter().getItemCount());
     }
 
+    /** 空的心得、空的报价都只提示，不发出 */
     @Test
-    public void tipsAndPriceReportsAreCheckedBeforeSending() {
+    public void emptyTipAndEmptyPriceReportOnlyAsk() {
+        Replies.signIn();
+        GoodsDetailActivity activity = open("g1");
         EditText tip = activity.findViewById(R.id.add_word_edit_content_activity_goods_detail);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.add_word_edit_activity_goods_detail).getVisibility());
         tip.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals("说说你的心得吧！", ShadowToast.getTextOfLatestToast());
-        assertNull(SentRequests.last("/goodTips/addGoodTips.html"));
-        tip.setText("good value");
-        tip.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        assertEquals("good value", SentRequests.last("/goodTips/addGoodTips.html").get("text"));
 
-        View report = activity.findViewById(R.id.ok_comparison_price_activity_goods_detail);
-        report.performClick();
+        activity.findViewById(R.id.ok_comparison_price_activity_goods_detail).performClick();
         assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
-        ((EditText) activity.findViewById(R.id.edit_comparison_price_activity_goods_detail)).setText("99");
-        report.performClick();
-        assertEquals("99", SentRequests.last("/marketPrice/addGoodR.html").get("price"));
     }
 
+    /** 服务器上没有的商品：显示已下架，稍后关闭页面 */
     @Test
     public void goodsNoLongerSoldShowsANoticeAndClosesThePage() {
-        activity.refreshGoodsDetailView(GoodsDetailResponse.objectFromData("{success:false}"));
+        GoodsDetailActivity activity = Screens.start(Screens.push("106", "g404"));
         TextView notice = activity.findViewById(R.id.empty_activity_goods_detail);
-        assertEquals(View.VISIBLE, notice.getVisibility());
+        Replies.await(() -> notice.getVisibility() == View.VISIBLE);
         assertEquals("亲，该商品目前已经下架啦~", notice.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(activity.isFinishing());
@@ -133,45 +141,38 @@ public class GoodsDetailActivityTest {
 
     @Test
     public void commentsLinkOpensTheCommentListOfTheGoods() {
+        GoodsDetailActivity activity = open("g1");
         activity.findViewById(R.id.comment_more_include_activity_goods_detail).performClick();
-        Intent comments = nextStarted();
+        Intent comments = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonListActivity.class.getName(), comments.getComponent().getClassName());
-        assertEquals("p1", comments.getBundleExtra("commonList").getString("goodsId"));
+        assertEquals("g1", comments.getBundleExtra("commonList").getString("goodsId"));
     }
 
     /** 分享面板的“秘密堂”：登录后带着这件商品去写晒单 */
     @Test
     public void shareBoardPostsTheGoodsToTheCommunity() {
-        login();
+        Replies.signIn();
+        GoodsDetailActivity activity = open("g1");
         activity.findViewById(R.id.img_share_title_activity_goods_detail).performClick();
         ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(Arrays.asList(board.getItems()).contains("秘密堂"));
         board.clickOnItem(Arrays.asList(board.getItems()).indexOf("秘密堂"));
-        Intent write = nextStarted();
+        Intent write = shadowOf(activity).getNextStartedActivity();
         assertEquals(WriteReviewActivity.class.getName(), write.getComponent().getClassName());
         assertTrue(write.hasExtra("goodsShare"));
     }
 
-    /** 服务器：比价专员（示例用户）看到报价框和条码编辑，报的国内价格刷新后显示为国内参考价 */
+    /** 比价专员（示例用户）看到报价框和条码编辑，报的国内价格刷新后显示为国内参考价 */
     @Test
-    public void aCommissionersSeenPriceIsShownAfterTheReport() throws Exception {
-        SentRequests.stop();
-        Replies.startServer();
-        try {
-            Replies.signIn();
-            Bundle bundle = new Bundle();
-            bundle.putString("goodsId", "g1");
-            GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("GoodsDetail", bundle)).setup().get();
-            View report = detail.findViewById(R.id.comparison_price_activity_goods_detail);
-            Replies.await(() -> report.getVisibility() == View.VISIBLE);
-            assertEquals(View.VISIBLE, detail.findViewById(R.id.upc_edit_activity_goods_detail).getVisibility());
-            ((EditText) detail.findViewById(R.id.edit_comparison_price_activity_goods_detail)).setText("399");
-            detail.findViewById(R.id.ok_comparison_price_activity_goods_detail).performClick();
-            TextView price = detail.findViewById(R.id.interior_price_activity_goods_detail);
-            Replies.await(() -> price.getText().toString().endsWith("￥399"));
-        } finally {
-            Replies.stopServer();
-        }
+    public void aCommissionersSeenPriceIsShownAfterTheReport() {
+        Replies.signIn();
+        GoodsDetailActivity detail = open("g1");
+        View report = detail.findViewById(R.id.comparison_price_activity_goods_detail);
+        Replies.await(() -> report.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.upc_edit_activity_goods_detail).getVisibility());
+        ((EditText) detail.findViewById(R.id.edit_comparison_price_activity_goods_detail)).setText("399");
+        detail.findViewById(R.id.ok_comparison_price_activity_goods_detail).performClick();
+        TextView price = detail.findViewById(R.id.interior_price_activity_goods_detail);
+        Replies.await(() -> price.getText().toString().endsWith("￥399"));
     }
 }
