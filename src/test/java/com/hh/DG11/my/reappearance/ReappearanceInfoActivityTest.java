@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReappearanceInfoActivityTest {
@@ -41,7 +43,7 @@ public class ReappearanceInfoActivityTest {
         return ((RecyclerView) activity.findViewById(R.id.reappearance_list)).getAdapter().getItemCount();
     }
 
-    /** 我的 ▸ 常用信息（菜单 226）：列出填写了的项；新增一条后列表多一条，删除后回到一条 */
+    /** 我的 ▸ 常用信息（菜单 226）：列出填写了的项；新增一条后列表多一条，确认删除后回到一条 */
     @Test
     public void addAndDeleteATraveller() {
         Replies.signIn();
@@ -62,6 +64,11 @@ public class ReappearanceInfoActivityTest {
         shadowOf(list).receiveResult(add, Activity.RESULT_OK, null);
         Replies.await(() -> rows(list) == 2);
 
+        // 删除先确认：取消则留着
+        HomeTestUtil.item(rows, 1).findViewById(R.id.item_reappearance_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rows(list));
         HomeTestUtil.item(rows, 1).findViewById(R.id.item_reappearance_delete).performClick();
         ListTestUtil.confirmLatestDialog();
         Replies.await(() -> rows(list) == 1);
