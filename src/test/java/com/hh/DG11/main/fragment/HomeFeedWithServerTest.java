@@ -98,7 +98,7 @@ public class HomeFeedWithServerTest {
         try {
             RecyclerView list = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.home_recycler_view);
             Replies.await(() -> HomeTestUtil.layout(list).findViewById(R.id.home_title_cell_title) != null);
-            assertEquals("热门好物", ((TextView) list.findViewById(R.id.home_title_cell_title)).getText().toString());
+            assertEquals("热门好物", ((TextView) HomeTestUtil.layout(list).findViewById(R.id.home_title_cell_title)).getText().toString());
         } finally {
             StubServer.start();
         }
