@@ -208,23 +208,23 @@ public class SystemMessageActivity extends BaseActivity implements ISystemView<S
         if (systemResponse.success) {
             // Read before obj is null-checked, so a success reply with no obj throws here.
             activitySystemSmartRefresh.setNoMoreData(!systemResponse.obj.hasNext);
-            // An empty page changes neither the list nor the read map.
+            // A refresh replaces the list, so an empty first page (the last message deleted)
+            // empties it; an empty later page changes neither the list nor the read map.
+            if (isRefresh) {
+                systemList.clear();
+            }
             if (systemResponse.obj != null && systemResponse.obj.data != null && systemResponse.obj.data.size() > 0) {
-                if (isRefresh) {
-                    systemList.clear();
-                }
                 systemList.addAll(systemResponse.obj.data);
 
                 for (SystemResponse.ObjBean.DataBean dataBean : systemResponse.obj.data) {
                     hashMap.put(dataBean.id, dataBean.isread == 1);
                 }
-
-                mSystemAdapter.notifyDataSetChanged();
             }
         }
         // The empty hint depends on the adapter's list, not on this reply, so a failed reload
         // keeps the rows shown.
         if (mSystemAdapter != null) {
+            mSystemAdapter.notifyDataSetChanged();
             if (mSystemAdapter.getDatas().size() > 0) {
                 noSysMessageRoot.setVisibility(View.GONE);
             } else {

@@ -14,7 +14,6 @@ import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.ListTestUtil;
 import com.hh.DG11.my.message.MessageActivity;
 import com.hh.DG11.my.message.praise.PraiseActivity;
-import com.hh.DG11.my.message.system.model.SystemResponse;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,7 +42,7 @@ public class SystemMessageActivityTest {
         return ((TextView) ListTestUtil.row(list, position).findViewById(R.id.systemMessageContent)).getText().toString();
     }
 
-    /** 消息中心 ▸ 通知：列出、长按删除一条、全部标记已读；▸ 赞：列出赞我的消息 */
+    /** 消息中心 ▸ 通知：列出、长按删除一条、全部标记已读，删去最后一条后显示没有消息；▸ 赞：列出赞我的消息 */
     @Test
     public void systemMessagesAndLikes() {
         Replies.signIn();
@@ -60,16 +59,12 @@ public class SystemMessageActivityTest {
         assertEquals("欢迎使用！完善资料可获得卡路里奖励。", content(list, 0));
         Screens.tap(activity.findViewById(R.id.right_text));
         Replies.await(() -> ListTestUtil.row(list, 0).findViewById(R.id.systemNoResMessage).getVisibility() == View.GONE);
+        ListTestUtil.row(list, 0).performLongClick();
+        ListTestUtil.confirmLatestDialog();
+        Replies.await(() -> activity.findViewById(R.id.noSysMessageRoot).getVisibility() == View.VISIBLE);
 
         PraiseActivity likes = Screens.start(Screens.tap(center.findViewById(R.id.jxk_good)));
         RecyclerView likeRows = likes.findViewById(R.id.swipe_recycler_activity_praise);
         Replies.await(() -> likeRows.getAdapter() != null && likeRows.getAdapter().getItemCount() > 0);
-    }
-
-    @Test
-    public void emptyReplyShowsTheNoMessageHint() {
-        SystemMessageActivity activity = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
-        activity.refreshSystemView(SystemResponse.objectFromData("{\"success\":true,\"obj\":{\"hasNext\":false,\"data\":[]}}"));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.noSysMessageRoot).getVisibility());
     }
 }
