@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -19,9 +17,7 @@ import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.main.MainActivity;
 import com.hh.DG11.my.goodscarlist.MyEntrustListActivity;
 import com.hh.DG11.my.login.LoginActivity;
-import com.hh.DG11.my.setting.SettingActivity;
 import com.hh.DG11.my.userinfo.model.MyVipCardBean;
-import com.hh.DG11.my.userinfo.model.NewMyCenterResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,39 +44,21 @@ public class NewMyFragmentTest {
         return ((TextView) host.findViewById(id)).getText().toString();
     }
 
-    /** 会员卡：未开卡显示未激活；开卡未签到显示红点；返现保留两位小数 */
+    /** 未开卡的会员卡显示未激活，没有红点（替身的账号都已开卡；开卡的卡片见 SignInVipActivityTest） */
     @Test
-    public void vipCard() {
+    public void unopenedVipCard() {
         NewMyFragment fragment = start();
-        fragment.vipCardInfoView(MyVipCardBean.objectFromData("{\"success\":true,\"obj\":{\"openCard\":false,\"kllVal\":0}}"));
+        fragment.vipCardInfoView(MyVipCardBean.objectFromData("{\"success\":true,\"obj\":{\"openCard\":false,\"sign\":false,\"kllVal\":0}}"));
         assertEquals("会员等级未激活", text(R.id.my_vip_level));
-        fragment.vipCardInfoView(MyVipCardBean.objectFromData("{\"success\":true,\"obj\":{\"openCard\":true,\"sign\":false,"
-                + "\"memberLevelName\":\"V2\",\"content\":\"再签到3天升级\",\"color\":\"FF8800\",\"kllVal\":12.5}}"));
-        assertEquals("V2", text(R.id.my_vip_level));
-        assertEquals(View.VISIBLE, host.findViewById(R.id.my_vip_unread).getVisibility());
-        assertEquals("12.50", text(R.id.my_calorie_num));
+        assertEquals(View.GONE, host.findViewById(R.id.my_vip_unread).getVisibility());
     }
 
-    /** 未登录点签到先去登录；服务端菜单点击按 goType 打开页面 */
+    /** 未登录点签到先去登录 */
     @Test
-    public void signInNeedsLoginAndMenuOpensScreen() {
+    public void signInNeedsLogin() {
         NewMyFragment fragment = start();
         fragment.onClick(host.findViewById(R.id.my_vip_sign_in));
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-
-        // 手机大小的屏上两组菜单都排出来（第二组在头部下方）
-        fragment.myCenterBack(NewMyCenterResponse.objectFromData("{\"success\":true,\"obj\":[{\"type\":\"tools\",\"menuTitle\":\"我的工具\","
-                + "\"menuList\":[{\"title\":\"我的优惠券\",\"goType\":\"227\"},{\"title\":\"我的收藏\",\"goType\":\"229\"}]},"
-                + "{\"type\":\"menu\",\"menuTitle\":\"帮助\","
-                + "\"menuList\":[{\"title\":\"设置\",\"goType\":\"240\",\"goValue\":\"\"},{\"title\":\"商务合作\",\"goType\":\"238\"}]}]}"));
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = host.findViewById(R.id.my_center_list);
-        assertEquals(2, list.getChildCount());
-        RecyclerView grid = list.getChildAt(1).findViewById(R.id.my_center_item_list);
-        assertEquals(2, grid.getChildCount());
-        grid.getChildAt(0).performClick();
-        Intent settings = shadowOf(host).getNextStartedActivity();
-        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
     }
 
     /** 服务器的“我的”菜单：有常用信息、我的主页、我的委托、账号管理，点“我的委托”打开委托列表 */

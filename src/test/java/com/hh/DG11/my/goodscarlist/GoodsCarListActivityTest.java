@@ -12,18 +12,16 @@ import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.ListTestUtil;
-import com.hh.DG11.my.goodscarlist.model.GoodCarListResponse;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * 购物清单 (job 53): a goods row still to buy offers the quantity editor and the bought button; a
- * bought row shows the count only.
+ * bought row shows the count only; an empty list shows the empty hint.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCarListActivityTest {
@@ -42,7 +40,7 @@ public class GoodsCarListActivityTest {
         return ListTestUtil.row(list, 0);
     }
 
-    /** 我的 ▸ 购物清单：加一件，服务器记下新数量；确认已购买后这一行只显示数量 */
+    /** 我的 ▸ 购物清单：加一件，服务器记下新数量；确认已购买后这一行只显示数量；长按删除后清单空了 */
     @Test
     public void countAndBoughtAreKeptByTheServer() {
         Replies.signIn();
@@ -60,12 +58,9 @@ public class GoodsCarListActivityTest {
         ListTestUtil.confirmLatestDialog();
         Replies.await(() -> row(list).findViewById(R.id.shop_list_amount).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, row(list).findViewById(R.id.shoplist_number_count).getVisibility());
-    }
 
-    @Test
-    public void emptyListShowsTheEmptyHint() {
-        GoodsCarListActivity activity = Robolectric.buildActivity(GoodsCarListActivity.class).setup().get();
-        activity.refreshGoodCarListView(GoodCarListResponse.objectFromData("{\"success\":true,\"obj\":[]}"));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.id_loading_and_retry).getVisibility());
+        row(list).performLongClick();
+        ListTestUtil.confirmLatestDialog();
+        Replies.await(() -> activity.findViewById(R.id.id_loading_and_retry).getVisibility() == View.VISIBLE);
     }
 }

@@ -50,6 +50,7 @@ public class MyEntrustListActivityTest {
         Replies.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         View friend = ListTestUtil.row(list, 0);
         assertEquals("委托阿樱の", ((TextView) friend.findViewById(R.id.frides_name)).getText().toString());
+        assertEquals(View.GONE, friend.findViewById(R.id.swipe_recycler_friend_entrust_list_item).getVisibility());
         friend.findViewById(R.id.up).performClick();
         RecyclerView goods = ListTestUtil.row(list, 0).findViewById(R.id.swipe_recycler_friend_entrust_list_item);
         assertEquals("委托中", state(goods, 0));
@@ -60,7 +61,7 @@ public class MyEntrustListActivityTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
-    /** 一行好友点开前收起；买到的、接受的、还在委托的各显示其状态（替身里朋友还没接受或买到） */
+    /** 朋友接受了的显示未购买，买到的显示已购买（替身里朋友还没接受或买到） */
     @Test
     public void goodsShowTheirBuyState() {
         MyEntrustListActivity activity = Robolectric.buildActivity(MyEntrustListActivity.class).setup().get();
@@ -69,10 +70,8 @@ public class MyEntrustListActivityTest {
                 + "{\"infoId\":\"a\",\"amount\":1,\"buyStatus\":0,\"good\":{\"name\":\"x\"}},"
                 + "{\"infoId\":\"b\",\"amount\":1,\"buyStatus\":1,\"good\":{\"name\":\"y\"}}]}]}"));
         RecyclerView list = activity.findViewById(R.id.swipe_recycler_activity_my_entrust_list);
-        RecyclerView goods = ListTestUtil.row(list, 0).findViewById(R.id.swipe_recycler_friend_entrust_list_item);
-        assertEquals(View.GONE, goods.getVisibility());
         ListTestUtil.row(list, 0).findViewById(R.id.up).performClick();
-        goods = ListTestUtil.row(list, 0).findViewById(R.id.swipe_recycler_friend_entrust_list_item);
+        RecyclerView goods = ListTestUtil.row(list, 0).findViewById(R.id.swipe_recycler_friend_entrust_list_item);
         assertEquals("未购买", state(goods, 0));
         assertEquals("已购买", state(goods, 1));
     }

@@ -15,7 +15,6 @@ import com.hh.DG11.main.MainActivity;
 import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.setting.accountSetting.AccountSettingActivity;
 import com.hh.DG11.utils.SharedPreferencesUtils;
-import com.hh.DG11.my.setting.cancellation.model.CancellationBean;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,32 +37,9 @@ public class CancellationStartActivityTest {
         Replies.stopServer();
     }
 
-    /** 选“其它”须填 1-50 字的原因才显示条款 */
-    @Test
-    public void otherReasonNeedsOneToFiftyCharacters() {
-        CancellationStartActivity activity = Robolectric.buildActivity(CancellationStartActivity.class).setup().get();
-        activity.closeAccountClauseBack(CancellationBean.objectFromData(
-                "{\"success\":true,\"obj\":{\"clause\":\"<p>条款</p>\",\"reason\":{\"1\":\"不再使用\",\"2\":\"其它\"}}}"));
-        RadioGroup reasons = activity.findViewById(R.id.reason_raidogroup);
-        assertEquals(2, reasons.getChildCount());
-        View next = activity.findViewById(R.id.next);
-        activity.onClick(next);
-        assertEquals("请输入选择原因", ShadowToast.getTextOfLatestToast());
-
-        RadioButton other = findByText(reasons, "其它");
-        other.setChecked(true);
-        activity.onClick(next);
-        assertEquals("请输入其它原因", ShadowToast.getTextOfLatestToast());
-        EditText edit = activity.findViewById(R.id.reason_edit);
-        edit.setText(new String(new char[51]).replace('\0', '字'));
-        activity.onClick(next);
-        assertEquals("亲~注销原因不得大于50字！", ShadowToast.getTextOfLatestToast());
-        edit.setText("换号了");
-        activity.onClick(next);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.clause_layout).getVisibility());
-    }
-
-    /** 账号管理 ▸ 注销账号：选原因、同意条款，短信验证后服务器删除账号，本地退出登录回到首页 */
+    /**
+     * 账号管理 ▸ 注销账号：须选原因，选“其它”须填 1-50 字；同意条款，短信验证后服务器删除账号，本地退出登录回到首页
+     */
     @Test
     public void closeTheAccountWithAnSmsCode() {
         Replies.signIn();
@@ -74,7 +50,14 @@ public class CancellationStartActivityTest {
         Replies.await(() -> reasons.getChildCount() > 0);
         Screens.tap(start.findViewById(R.id.next));
         assertEquals("请输入选择原因", ShadowToast.getTextOfLatestToast());
-        findByText(reasons, "不再出境购物").setChecked(true);
+        findByText(reasons, "其它").setChecked(true);
+        Screens.tap(start.findViewById(R.id.next));
+        assertEquals("请输入其它原因", ShadowToast.getTextOfLatestToast());
+        EditText reason = start.findViewById(R.id.reason_edit);
+        reason.setText(new String(new char[51]).replace('\0', '字'));
+        Screens.tap(start.findViewById(R.id.next));
+        assertEquals("亲~注销原因不得大于50字！", ShadowToast.getTextOfLatestToast());
+        reason.setText("换号了");
         Screens.tap(start.findViewById(R.id.next));
         assertEquals(View.VISIBLE, start.findViewById(R.id.clause_layout).getVisibility());
         CancellationEndActivity end = Screens.start(Screens.tap(start.findViewById(R.id.agreee)));
@@ -88,7 +71,6 @@ public class CancellationStartActivityTest {
         assertEquals(MainActivity.class.getName(), Screens.next().getComponent().getClassName());
         assertFalse(SharedPreferencesUtils.getInstance(end).isuserlogin(end));
     }
-
 
     private static RadioButton findByText(RadioGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {
