@@ -68,12 +68,14 @@ public class MallGradeActivityTest {
         assertEquals("m1", mall.getBundleExtra("Mall").getString("mallId"));
     }
 
-    /** 不带国家的排行推送（120）列出所有商城，可选地区：亚洲全部只留日本、韩国的三家 */
+    /** 不带国家的排行推送（120）列出所有商城，前三名用图标、之后显示名次；可选地区：亚洲全部只留日本、韩国的三家 */
     @Test
     public void rankingOfAllMallsTakesARegion() {
         MallGradeActivity activity = Screens.start(Screens.push("120", ""));
         RecyclerView list = activity.findViewById(R.id.country_coupon_list);
         Replies.await(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals(View.GONE, DestinationTestUtil.item(list, 0).findViewById(R.id.item_mall_grade_ranking_text).getVisibility());
+        assertEquals("4", ((TextView) DestinationTestUtil.item(list, 3).findViewById(R.id.item_mall_grade_ranking_text)).getText().toString());
         ((TabLayout) activity.findViewById(R.id.mall_grade_tablayout)).getTabAt(2).select();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         CouponCountryActivity picker = Screens.start(pick);
@@ -84,9 +86,9 @@ public class MallGradeActivityTest {
         Replies.await(() -> list.getAdapter().getItemCount() == 3);
     }
 
-    /** 前三名用图标，之后显示名次；满分显示“10分”（替身一个地区没有四家商城，这里给出排行） */
+    /** 满分显示“10分”（替身没有满分的商城，这里给出排行） */
     @Test
-    public void fromTheFourthTheRankIsANumber() {
+    public void aFullScoreShowsAsTen() {
         StubServer.stop();
         MallGradeActivity activity;
         try {
@@ -95,13 +97,8 @@ public class MallGradeActivityTest {
             StubServer.start();
         }
         activity.backMallGrade(new Gson().fromJson("{\"success\":true,\"obj\":{\"pageData\":{\"hasNext\":false,\"data\":["
-                + "{\"mallId\":\"m1\",\"mallName\":\"三越\",\"mallRanking\":1,\"score\":10.0},"
-                + "{\"mallId\":\"m4\",\"mallName\":\"大丸\",\"mallRanking\":4,\"score\":9.5}]}}}", MallGradeBean.class));
-        RecyclerView list = activity.findViewById(R.id.country_coupon_list);
-        View first = DestinationTestUtil.item(list, 0);
+                + "{\"mallId\":\"m1\",\"mallName\":\"三越\",\"mallRanking\":1,\"score\":10.0}]}}}", MallGradeBean.class));
+        View first = DestinationTestUtil.item(activity.findViewById(R.id.country_coupon_list), 0);
         assertEquals("10分", ((TextView) first.findViewById(R.id.item_mall_grade_mall_grade)).getText().toString());
-        assertEquals(View.GONE, first.findViewById(R.id.item_mall_grade_ranking_text).getVisibility());
-        View fourth = DestinationTestUtil.item(list, 1);
-        assertEquals("4", ((TextView) fourth.findViewById(R.id.item_mall_grade_ranking_text)).getText().toString());
     }
 }

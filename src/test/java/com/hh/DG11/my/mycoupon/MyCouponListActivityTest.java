@@ -13,7 +13,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.main.Screens;
-import com.hh.DG11.my.ListTestUtil;
 import com.hh.DG11.my.mycoupon.model.CouponListResponse;
 
 import org.junit.AfterClass;
@@ -24,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 我的优惠券：coupons are split into one tab per country, then grouped by mall.
+ * 我的优惠券 (job 28): coupons are split into one tab per country, then grouped by mall.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponListActivityTest {
@@ -58,37 +57,24 @@ public class MyCouponListActivityTest {
         assertEquals("失效券显示", hide.getText().toString());
     }
 
-    private static String coupon(String id, String country, String mall, String type) {
-        return "{\"couponId\":\"" + id + "\",\"countryName\":\"" + country + "\",\"mallName\":\"" + mall
-                + "\",\"mallCouponType\":\"" + type + "\",\"endTime\":\"2099-01-01 00:00:00\"}";
+    private static String coupon(String id, String type) {
+        return "{\"couponId\":\"" + id + "\",\"countryName\":\"日本\",\"mallName\":\"A\",\"mallCouponType\":\"" + type
+                + "\",\"endTime\":\"2099-01-01 00:00:00\"}";
     }
 
+    /** 一家商场的券按类型排，每种类型只有第一张带小标题（替身里一家商场的券只有一种类型） */
     @Test
-    public void couponsFormCountryTabsAndMallRows() {
+    public void aMallsCouponsAreSectionedByType() {
         MyCouponListActivity activity = Robolectric.buildActivity(MyCouponListActivity.class).setup().get();
         CouponListResponse response = CouponListResponse.objectFromData("{\"success\":true,\"obj\":["
-                + coupon("1", "日本", "A", "B") + "," + coupon("2", "韩国", "C", "") + ","
-                + coupon("3", "日本", "A", "A") + "," + coupon("4", "日本", "D", "") + ","
-                + coupon("5", "日本", "A", "B") + "]}");
+                + coupon("1", "B") + "," + coupon("3", "A") + "," + coupon("5", "B") + "]}");
         activity.refreshMyCouponListView(response);
-
-        TabLayout tabs = activity.findViewById(R.id.my_coupon_list_tab);
-        assertEquals(2, tabs.getTabCount());
-        assertEquals("日本", tabs.getTabAt(0).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.my_coupon_list_empty).getVisibility());
-        RecyclerView list = activity.findViewById(R.id.my_coupon_list_swipe_recycler);
-        assertEquals(2, list.getAdapter().getItemCount());
-        TextView firstMall = ListTestUtil.row(list, 0).findViewById(R.id.coupon_first_title);
-        assertEquals("A", firstMall.getText().toString());
-        // mall A is sorted A, B, B: only the first coupon of each type gets a section title
-        assertEquals("A", response.obj.get(2).getMallCouponTypeFirstTitle());
+        assertEquals("A", response.obj.get(1).getMallCouponTypeFirstTitle());
         assertEquals("B", response.obj.get(0).getMallCouponTypeFirstTitle());
-        assertNull(response.obj.get(4).getMallCouponTypeFirstTitle());
-
-        tabs.getTabAt(1).select();
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertNull(response.obj.get(2).getMallCouponTypeFirstTitle());
     }
 
+    /** 没有券时显示空页面（示例账号总有券） */
     @Test
     public void emptyReplyShowsEmptyHint() {
         MyCouponListActivity activity = Robolectric.buildActivity(MyCouponListActivity.class).setup().get();

@@ -34,60 +34,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class VipWithdrawalActivityTest {
 
-    private static final String STEP1 = "{\"success\":true,\"obj\":{\"mobile\":\"138****0000\",\"kllVal\":80.6,\"minQuota\":10,"
-            + "\"alipayQuota\":50,\"wecahtQuota\":100,\"ratio\":1,\"everydayNum\":3,\"isRealNameAuth\":true,\"isBindAlipay\":true,\"isBindWecaht\":true}}";
-
-
-    private VipWithdrawalActivity start() {
-        VipWithdrawalActivity activity = Robolectric.buildActivity(VipWithdrawalActivity.class).setup().get();
-        activity.withdrawalStep1Back(VipWithdrawalStep1Bean.objectFromData(STEP1));
-        return activity;
-    }
-
-    /** 金额须大于 0 且不超过余额和该方式的单次限额，才能选该方式；“全部提现”取余额的整数部分 */
+    /** 每种方式有单次限额，超过支付宝的限额只能提到微信（替身的限额都高于余额） */
     @Test
     public void channelLimits() {
-        VipWithdrawalActivity activity = start();
-        assertEquals("80.60", ((TextView) activity.findViewById(R.id.withdrawal_total)).getText().toString());
-        EditText amount = activity.findViewById(R.id.withdrawal_edit);
-        View ali = activity.findViewById(R.id.ali_layout);
-        View wx = activity.findViewById(R.id.wx_layout);
-        amount.setText("60");
-        assertFalse(ali.isEnabled());
-        assertTrue(wx.isEnabled());
-        amount.setText("90");
-        assertFalse(wx.isEnabled());
-        amount.setText("50");
-        assertTrue(ali.isEnabled());
-        activity.onClick(activity.findViewById(R.id.withdrawal_all));
-        assertEquals("80", amount.getText().toString());
-    }
-
-    /** 低于最低起提金额、带小数的金额都不能提交 */
-    @Test
-    public void amountRules() {
-        VipWithdrawalActivity activity = start();
-        EditText amount = activity.findViewById(R.id.withdrawal_edit);
-        amount.setText("5");
-        activity.onClick(activity.findViewById(R.id.ali_layout));
-        assertEquals("最低起提10返现", ShadowToast.getTextOfLatestToast());
-        amount.setText("20.5");
-        activity.onClick(activity.findViewById(R.id.wx_layout));
-        assertEquals("请输入整数返现值", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** 微信未绑定：提现到微信时弹窗请去绑定，去绑定打开账号设置 */
-    @Test
-    public void unboundWeChatAsksToBind() {
         VipWithdrawalActivity activity = Robolectric.buildActivity(VipWithdrawalActivity.class).setup().get();
-        activity.withdrawalStep1Back(VipWithdrawalStep1Bean.objectFromData(STEP1.replace("\"isBindWecaht\":true", "\"isBindWecaht\":false")));
-        ((EditText) activity.findViewById(R.id.withdrawal_edit)).setText("20");
-        activity.onClick(activity.findViewById(R.id.wx_layout));
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView title = activity.getWindow().getDecorView().findViewById(R.id.bind_withdrawal_pop_title);
-        assertEquals("您未绑定微信，请去绑定", title.getText().toString());
-        Intent bind = Screens.tap(activity.getWindow().getDecorView().findViewById(R.id.bind_withdrawal_commit));
-        assertEquals(AccountSettingActivity.class.getName(), bind.getComponent().getClassName());
+        activity.withdrawalStep1Back(VipWithdrawalStep1Bean.objectFromData(
+                "{\"success\":true,\"obj\":{\"kllVal\":80.6,\"alipayQuota\":50,\"wecahtQuota\":100}}"));
+        EditText amount = activity.findViewById(R.id.withdrawal_edit);
+        amount.setText("60");
+        assertFalse(activity.findViewById(R.id.ali_layout).isEnabled());
+        assertTrue(activity.findViewById(R.id.wx_layout).isEnabled());
+        amount.setText("50");
+        assertTrue(activity.findViewById(R.id.ali_layout).isEnabled());
     }
 
     /** 提现至其他账号：账号、姓名、身份证号、验证码未填的各自显示提示，不提交 */
@@ -104,7 +62,8 @@ public class VipWithdrawalActivityTest {
     }
 
     /**
-     * 我的 ▸ 卡路里 ▸ 提现到支付宝：验证码发到登录账号的手机；提现后打开提现详情，完成后开着的
+     * 我的 ▸ 卡路里 ▸ 提现：超过余额哪种方式都不能选，“全部提现”取余额的整数部分；低于起提金额、带小数的不提交；
+     * 微信未绑定时弹窗去账号设置绑定；提现到支付宝：验证码发到登录账号的手机；提现后打开提现详情，完成后开着的
      * 卡路里页随之刷新，余额减少，第一条记录是这笔负数金额
      */
     @Test
@@ -117,11 +76,28 @@ public class VipWithdrawalActivityTest {
             Replies.await(() -> "58.50".contentEquals(balance.getText()));
             VipWithdrawalActivity activity = Screens.start(Screens.tap(calories.findViewById(R.id.my_calorie_withdrawal)));
             Replies.await(() -> ((TextView) activity.findViewById(R.id.withdrawal_total)).getText().toString().equals("58.50"));
-            ((EditText) activity.findViewById(R.id.withdrawal_edit)).setText("20");
+            EditText amount = activity.findViewById(R.id.withdrawal_edit);
+            amount.setText("90");
+            assertFalse(activity.findViewById(R.id.wx_layout).isEnabled());
+            ListTestUtil.click(activity.findViewById(R.id.withdrawal_all));
+            assertEquals("58", amount.getText().toString());
+            amount.setText("5");
+            ListTestUtil.click(activity.findViewById(R.id.ali_layout));
+            assertEquals("最低起提10返现", ShadowToast.getTextOfLatestToast());
+            amount.setText("20.5");
+            ListTestUtil.click(activity.findViewById(R.id.wx_layout));
+            assertEquals("请输入整数返现值", ShadowToast.getTextOfLatestToast());
+            amount.setText("20");
+            ListTestUtil.click(activity.findViewById(R.id.wx_layout));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("您未绑定微信，请去绑定", ((TextView) activity.getWindow().getDecorView().findViewById(R.id.bind_withdrawal_pop_title)).getText().toString());
+            Intent bind = Screens.tap(activity.getWindow().getDecorView().findViewById(R.id.bind_withdrawal_commit));
+            assertEquals(AccountSettingActivity.class.getName(), bind.getComponent().getClassName());
             ListTestUtil.click(activity.findViewById(R.id.ali_layout));
             Replies.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             Dialog popup = ShadowDialog.getLatestDialog();
             View code = popup.findViewById(R.id.all_withdrawal_code);
+            ShadowToast.reset();
             code.performClick();
             Replies.await(() -> !code.isClickable() || ShadowToast.getTextOfLatestToast() != null);
             assertFalse(ShadowToast.getTextOfLatestToast(), code.isClickable());
