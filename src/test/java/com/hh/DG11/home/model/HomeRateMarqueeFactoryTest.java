@@ -2,8 +2,6 @@ package com.hh.DG11.home.model;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.hh.DG11.R;
 import com.hh.DG11.home.HomeTestUtil;
-import com.hh.DG11.home.exchangerate.ExchangeRateActivity;
 import com.hh.DG11.home.model.ItemDataType.HomeRateListBean;
 
 import org.junit.Test;
@@ -23,13 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import android.app.Activity;
 
 /**
- * 首页汇率轮播（job 17 → job 29）：标出最低的正汇率，点卡片进汇率换算
+ * 首页汇率轮播：标出最低的正汇率，不是第一种时也一样，为 0 的不算（替身的第一种总是最低，也没有 0；
+ * 卡片打开汇率换算见 HomeFeedWithServerTest）
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRateMarqueeFactoryTest {
 
     @Test
-    public void marksTheLowestRateAndOpensTheConverter() {
+    public void marksTheLowestPositiveRate() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         HomeRateListBean bean = new Gson().fromJson("{\"originalCurrency\":\"JPY\",\"targetCurrency\":\"CNY\",\"originalCountryLogo\":\"https://img.example/jp.png\",\"targetCountryLogo\":\"https://img.example/cn.png\",\"voList\":["
                 + "{\"type\":\"银联\",\"rate\":0.051,\"result\":5.1},{\"type\":\"现钞\",\"rate\":0.049,\"result\":4.9},"
@@ -40,12 +38,5 @@ public class HomeRateMarqueeFactoryTest {
         RecyclerView rates = card.findViewById(R.id.home_fragment_item_rate_list);
         assertEquals(View.INVISIBLE, HomeTestUtil.item(rates, 0).findViewById(R.id.recycler_item_home_fragment_item_change).getVisibility());
         assertEquals(View.VISIBLE, HomeTestUtil.item(rates, 1).findViewById(R.id.recycler_item_home_fragment_item_change).getVisibility());
-
-        card.performClick();
-        Intent next = HomeTestUtil.nextStarted();
-        assertEquals(ExchangeRateActivity.class.getName(), next.getComponent().getClassName());
-        Bundle pair = next.getBundleExtra("exchangeRate");
-        assertEquals("JPY", pair.getString("originalCurrency"));
-        assertEquals("CNY", pair.getString("targetCurrency"));
     }
 }
