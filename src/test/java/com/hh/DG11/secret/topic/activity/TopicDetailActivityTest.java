@@ -11,11 +11,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.hh.DG11.R;
 import com.hh.DG11.care.LocalPicture;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.main.Screens;
+import com.hh.DG11.my.ListTestUtil;
 import com.hh.DG11.my.mysecret.singledetailcomment.SingleDetailCommentActivity;
 import com.hh.DG11.secret.topic.bean.UpLoadImageBean;
 
@@ -47,8 +50,8 @@ public class TopicDetailActivityTest {
     }
 
     /**
-     * 推送打开别人的帖子：取消赞、收藏，服务器答应后才变；写评论带手机里的图片，图片传到服务器，
-     * 读回的评论带着这张图
+     * 推送打开别人的帖子：取消赞、收藏，服务器答应后才变；只有自己的评论可删；回复别人的评论带手机里的图片，
+     * 图片传到服务器，读回的评论是“回复 对象：内容”，带着这张图
      */
     @Test
     public void pushOpensAPostToLikeCollectAndComment() throws Exception {
@@ -64,7 +67,14 @@ public class TopicDetailActivityTest {
         collect.performClick();
         Replies.await(collect::isSelected);
 
-        SingleDetailCommentActivity comment = Screens.start(Screens.tap(post.findViewById(R.id.tv_topic_detail_comment)));
+        RecyclerView comments = post.findViewById(R.id.recyclerview_topic_detail_comment);
+        assertEquals(View.VISIBLE, ListTestUtil.row(comments, 0).findViewById(R.id.commentdeltet).getVisibility());
+        View theirs = ListTestUtil.row(comments, 1);
+        assertEquals(View.GONE, theirs.findViewById(R.id.commentdeltet).getVisibility());
+        theirs.performClick();
+        ListTestUtil.confirmLatestDialog();
+        Intent reply = shadowOf(post).getNextStartedActivityForResult().intent;
+        SingleDetailCommentActivity comment = Screens.start(reply);
         String path = LocalPicture.write(comment);
         UpLoadImageBean picture = new UpLoadImageBean();
         picture.setPicUrl(path);
@@ -74,6 +84,8 @@ public class TopicDetailActivityTest {
         ((EditText) comment.findViewById(R.id.edit_activity_single_detail_comment)).setText("同去过，很好买");
         comment.findViewById(R.id.right_text).performClick();
         Replies.await(comment::isFinishing);
+        shadowOf(post).receiveResult(reply, Activity.RESULT_OK, null);
+        Replies.await(() -> "回复巴黎小鹿：同去过，很好买".equals(((TextView) ListTestUtil.row(comments, 0).findViewById(R.id.commentcontext)).getText().toString()));
         JsonObject sent = LocalPicture.read("globalExposure/pageCommentList.html?infoId=p1").getAsJsonObject("obj").getAsJsonArray("data").get(0).getAsJsonObject();
         LocalPicture.assertUploaded(path, sent.getAsJsonArray("picInfoList").get(0).getAsJsonObject());
     }
