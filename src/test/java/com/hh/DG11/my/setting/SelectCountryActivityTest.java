@@ -69,13 +69,17 @@ public class SelectCountryActivityTest {
         return cell.getCurrentTextColor() == Color.WHITE;
     }
 
-    /** 我的 ▸ 比价国家：带出已设的国家，加选一个后确认，服务器记下，再进来仍是选中 */
+    /** 我的 ▸ 比价国家：带出已设的国家，一个不选不能确定；改选法国后确认，服务器记下，再进来只有法国选中 */
     @Test
     public void chosenCountriesAreKeptByTheServer() {
         Replies.signIn();
         SelectCountryActivity activity = openFromMyTab();
         assertTrue(checked(cell(activity, "日本")));
         assertFalse(checked(cell(activity, "法国")));
+        cell(activity, "日本").performClick();
+        cell(activity, "韩国").performClick();
+        activity.findViewById(R.id.selectcountry_sure).performClick();
+        assertEquals("请选择国家！", ShadowToast.getTextOfLatestToast());
         cell(activity, "法国").performClick();
         activity.findViewById(R.id.selectcountry_sure).performClick();
         ListTestUtil.confirmLatestDialog();
@@ -84,44 +88,30 @@ public class SelectCountryActivityTest {
 
         SelectCountryActivity again = openFromMyTab();
         assertTrue(checked(cell(again, "法国")));
-        assertTrue(checked(cell(again, "日本")));
+        assertFalse(checked(cell(again, "日本")));
     }
 
-    private static final String COUNTRIES = "{\"success\":true,\"obj\":{\"countryList\":["
-            + "{\"english\":\"FR\",\"chinese\":\"法国\",\"region\":\"欧洲\",\"hotCountry\":false},"
-            + "{\"english\":\"JP\",\"chinese\":\"日本\",\"region\":\"亚洲\",\"hotCountry\":true},"
-            + "{\"english\":\"\",\"chinese\":\"无代码\",\"region\":\"亚洲\",\"hotCountry\":false},"
-            + "{\"english\":\"KR\",\"chinese\":\"韩国\",\"region\":\"亚洲\",\"hotCountry\":false}]}}";
-
-    /** 商品详情比价：按洲分组（亚洲在欧洲前），带入已选国家，确定时交回所选代码 */
+    /** 商品详情比价打开时：只列这件商品有售的国家，按洲分组，带入已选的国家，确定时交回所选代码而不上传 */
     @Test
     public void goodsDetailSelection() {
         ArrayList<String> relevancy = new ArrayList<>();
-        relevancy.add("JP");
-        relevancy.add("FR");
-        Intent intent = new Intent().putExtra("goodsDetail", true).putExtra("selectCountryIds", "JP,")
+        relevancy.add("Japan");
+        relevancy.add("France");
+        Intent intent = new Intent().putExtra("goodsDetail", true).putExtra("selectCountryIds", "Japan,")
                 .putStringArrayListExtra("relevancyList", relevancy);
         SelectCountryActivity activity = Robolectric.buildActivity(SelectCountryActivity.class, intent).setup().get();
-        activity.refreshSelectCountryView(COUNTRIES);
-        ExpandableListAdapter adapter = ((ExpandableListView) activity.findViewById(R.id.select_country)).getExpandableListAdapter();
+        ExpandableListView list = activity.findViewById(R.id.select_country);
+        Replies.await(() -> list.getExpandableListAdapter() != null);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
         assertEquals(2, adapter.getGroupCount());
         CountryGroup asia = (CountryGroup) adapter.getGroup(0);
         assertEquals("亚洲", asia.getGroupName());
         assertEquals(1, asia.getCountries().size());
         assertEquals("欧洲", ((CountryGroup) adapter.getGroup(1)).getGroupName());
+        assertTrue(checked(cell(activity, "日本")));
 
         activity.findViewById(R.id.selectcountry_sure).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("JP,", shadowOf(activity).getResultIntent().getStringExtra("selectId"));
-    }
-
-    /** 设置页：未选国家时不能确定 */
-    @Test
-    public void settingNeedsSelection() {
-        SelectCountryActivity activity = Robolectric.buildActivity(SelectCountryActivity.class).setup().get();
-        activity.refreshSelectCountryView(COUNTRIES);
-        activity.refreshUserInfoView(null);
-        activity.findViewById(R.id.selectcountry_sure).performClick();
-        assertEquals("请选择国家！", ShadowToast.getTextOfLatestToast());
+        assertEquals("Japan,", shadowOf(activity).getResultIntent().getStringExtra("selectId"));
     }
 }
