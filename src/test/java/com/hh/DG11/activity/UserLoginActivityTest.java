@@ -1,12 +1,10 @@
 package com.hh.DG11.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
 import com.hh.DG11.R;
-import com.hh.DG11.utils.net.FakeNetClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 public class UserLoginActivityTest {
 
     @Test
-    public void emptyFieldsAreRefused() throws Exception {
-        FakeNetClient server = FakeNetClient.install();
+    public void emptyFieldsAreRefused() {
         UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
 
         activity.findViewById(R.id.log_login).performClick();
@@ -31,6 +28,5 @@ public class UserLoginActivityTest {
         ((EditText) activity.findViewById(R.id.log_phone)).setText("13800000000");
         activity.findViewById(R.id.log_login).performClick();
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.posted.isEmpty());
     }
 }

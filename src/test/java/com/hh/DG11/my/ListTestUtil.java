@@ -29,13 +29,6 @@ public final class ListTestUtil {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Puts {@code value} into the screen's private field, e.g. to record what a presenter is asked. */
-    public static void setField(Object target, String name, Object value) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
-    }
-
     /**
      * Taps a view bound by ButterKnife. Its debouncing listener drops every tap until the main looper
      * runs the re-enable it posted, which an earlier test may have left unrun, so it is re-enabled

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.my.ListTestUtil;
-import com.hh.DG11.my.mysecret.addattention.presenter.AddAttentionPresenter;
 import com.hh.DG11.utils.contentresolver.Link;
 
 import org.junit.Test;
@@ -21,11 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
- * 搜索联系人: typing filters the phone contacts by name or number (saying so when none match), and a
- * contact found can be followed.
+ * 搜索联系人: typing filters the phone contacts by name or number (saying so when none match). The
+ * contacts are the phone's, which no test can fill through the contacts page; following a member
+ * against the stand-in: SearchFriendActivityTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchContentResolverActivityTest {
@@ -40,7 +39,7 @@ public class SearchContentResolverActivityTest {
     }
 
     @Test
-    public void typingFiltersContactsAndAContactCanBeFollowed() throws Exception {
+    public void typingFiltersContacts() {
         ArrayList<Link> contacts = new ArrayList<>();
         contacts.add(link("1", "张三", "13800000001"));
         contacts.add(link("2", "李四", "13900000002"));
@@ -48,13 +47,6 @@ public class SearchContentResolverActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchContentResolverActivity.class)
                 .putExtra("linkData", contacts);
         SearchContentResolverActivity activity = Robolectric.buildActivity(SearchContentResolverActivity.class, intent).setup().get();
-        final HashMap<String, Object> sent = new HashMap<>();
-        ListTestUtil.setField(activity, "addAttentionPresenter", new AddAttentionPresenter(activity) {
-            @Override
-            public void loadStart(HashMap<String, Object> params) {
-                sent.putAll(params);
-            }
-        });
         EditText edit = activity.findViewById(R.id.content_resolver_search_not_name);
         RecyclerView list = activity.findViewById(R.id.swipe_recycler_content_resolver_search);
 
@@ -62,11 +54,7 @@ public class SearchContentResolverActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         edit.setText("李");
         assertEquals(1, list.getAdapter().getItemCount());
-        View lisi = ListTestUtil.row(list, 0);
-        assertEquals("李四", ((TextView) lisi.findViewById(R.id.findfridesName)).getText().toString());
-        lisi.findViewById(R.id.findfrides_attentione).performClick();
-        ListTestUtil.confirmLatestDialog();
-        assertEquals("2", sent.get("memberId"));
+        assertEquals("李四", ((TextView) ListTestUtil.row(list, 0).findViewById(R.id.findfridesName)).getText().toString());
 
         edit.setText("赵");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.content_resolver_search_not_search).getVisibility());

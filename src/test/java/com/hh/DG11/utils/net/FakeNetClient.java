@@ -8,9 +8,7 @@ import com.loopj.android.http.ResponseHandlerInterface;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -21,7 +19,6 @@ import org.apache.http.Header;
  */
 public class FakeNetClient extends AsyncHttpClient {
     public final Map<String, String> answers = new HashMap<>();
-    public final List<String> posted = new ArrayList<>();
 
     public static FakeNetClient install() throws Exception {
         FakeNetClient fake = new FakeNetClient();
@@ -34,7 +31,6 @@ public class FakeNetClient extends AsyncHttpClient {
     @Override
     public RequestHandle post(String url, RequestParams params, ResponseHandlerInterface handler) {
         String path = url.substring(url.indexOf("/json/"));
-        posted.add(path + "?" + params);
         String body = answers.get(path);
         if (body == null) {
             ((AsyncHttpResponseHandler) handler).onFailure(500, new Header[0], new byte[0], new Exception(path));

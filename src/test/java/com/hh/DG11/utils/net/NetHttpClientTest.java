@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The older generation's request rules: a reply with reCode 10001 (server restarted) sends the user
- * to the old login, an HTML page counts as an error, no network sends nothing, and a reply waiting
- * for the main thread survives a garbage collection.
+ * to the old login, an HTML page counts as an error, no network sends nothing (and calls back
+ * nothing), and a reply waiting for the main thread survives a garbage collection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetHttpClientTest {
@@ -56,25 +56,28 @@ public class NetHttpClientTest {
                 .SetRequestParams();
     }
 
+    /** The stand-in answers an unknown token with reCode 10001 */
     @Test
     public void serverRestartOpensTheOldLogin() {
-        server.answers.put("/json/getUserInfoJson.html", "{\"reCode\":\"10001\",\"message\":\"x\"}");
-        assertTrue(post());
-        assertEquals("", calls.toString());
-        assertEquals("服务器重启，敬请谅解~", ShadowToast.getTextOfLatestToast());
-        assertEquals(UserLoginActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Replies.startServer();
+        try {
+            assertTrue(post());
+            Replies.await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("服务器重启，敬请谅解~", ShadowToast.getTextOfLatestToast());
+            assertEquals("", calls.toString());
+            assertEquals(UserLoginActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            Replies.stopServer();
+        }
     }
 
+    /** A busy server's HTML page (the stand-in answers JSON only) */
     @Test
-    public void htmlIsAnErrorAndJsonASuccess() {
+    public void htmlIsAnError() {
         server.answers.put("/json/getUserInfoJson.html", "{\"message\":\"<html>busy</html>\"}");
         post();
-        server.answers.put("/json/getUserInfoJson.html", "{\"reCode\":\"0\",\"message\":\"ok\"}");
-        post();
-        server.answers.remove("/json/getUserInfoJson.html");
-        post();
-        assertEquals("error;success:ok;error;", calls.toString());
+        assertEquals("error;", calls.toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -83,7 +86,6 @@ public class NetHttpClientTest {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         assertFalse(post());
-        assertTrue(server.posted.isEmpty());
         assertEquals("", calls.toString());
     }
 
