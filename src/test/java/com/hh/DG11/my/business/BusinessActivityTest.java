@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+/** 商务合作 (job 71) */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessActivityTest {
 
@@ -41,7 +42,7 @@ public class BusinessActivityTest {
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.swipe_recycler_activity_business)).getAdapter().getItemCount());
     }
 
-    /** 没有部门时隐藏部门标题 */
+    /** 没有部门时隐藏部门标题（替身总有部门） */
     @Test
     public void noDepartmentHidesTheTitle() {
         BusinessActivity activity = Robolectric.buildActivity(BusinessActivity.class).setup().get();

@@ -16,8 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 我的收藏: saved goods are listed, and those off the shelf are badged ("0" for global goods,
- * "off_shelf" for a mall's goods).
+ * 我的收藏 (job 46): saved goods off the shelf are badged ("0" for global goods, "off_shelf" for a
+ * mall's goods); the stand-in's goods are all on the shelf (saving and listing against it:
+ * GoodsDetailWithServerTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+/** 注销账号 (job 12) */
 @RunWith(RobolectricTestRunner.class)
 public class CancellationStartActivityTest {
 
