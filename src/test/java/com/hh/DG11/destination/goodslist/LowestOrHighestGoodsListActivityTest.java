@@ -69,5 +69,15 @@ public class LowestOrHighestGoodsListActivityTest {
         activity.findViewById(R.id.btn_commodity_screen_yes).performClick();
         Replies.await(() -> goods.getAdapter().getItemCount() < 6);
         assertEquals(2, goods.getAdapter().getItemCount());
+
+        // 筛选里选资生堂和兰蔻两个品牌：列出这两个品牌的三件商品（品牌号以逗号连起来发）
+        ((EditText) activity.findViewById(R.id.edit_commodity_screen_low_price)).setText("");
+        activity.findViewById(R.id.screen_new_lowest_highest_goods_list).performClick();
+        RecyclerView brands = activity.findViewById(R.id.rv_commodity_screen_brand);
+        Replies.await(() -> brands.getAdapter().getItemCount() >= 2);
+        chip(brands, 0).performClick();
+        chip(brands, 1).performClick();
+        activity.findViewById(R.id.btn_commodity_screen_yes).performClick();
+        Replies.await(() -> goods.getAdapter().getItemCount() == 3);
     }
 }
