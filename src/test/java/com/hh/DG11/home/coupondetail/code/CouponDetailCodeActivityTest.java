@@ -1,6 +1,7 @@
 package com.hh.DG11.home.coupondetail.code;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -50,7 +51,7 @@ public class CouponDetailCodeActivityTest {
 
     /**
      * 券推送（109）打开银座三越的券：领取后出现券码，点券码进券码页，有条形码和二维码，点二维码放大；
-     * 使用后券码页关闭，再打开详情这张码是已使用
+     * 不要确认码的券只有“确认使用”，点它使用后券码页关闭，再打开详情这张码是已使用
      */
     @Test
     public void claimShowAndUseACoupon() {
@@ -72,7 +73,11 @@ public class CouponDetailCodeActivityTest {
         assertEquals(View.VISIBLE, big.findViewById(R.id.qrcode_image).getVisibility());
         assertEquals(View.GONE, big.findViewById(R.id.barcode_image).getVisibility());
 
-        code.findViewById(R.id.coupon_code_use2).performClick();
+        TextView use = code.findViewById(R.id.coupon_code_use2);
+        assertTrue(use.isShown());
+        assertEquals("确认使用", use.getText().toString());
+        assertFalse(code.findViewById(R.id.coupon_code_use).isShown());
+        use.performClick();
         Replies.await(code::isFinishing);
         CouponDetailActivity again = Screens.start(Screens.push("109", "cp1"));
         RecyclerView codes = again.findViewById(R.id.swipe_recycler_activity_coupon_detail);
@@ -101,6 +106,7 @@ public class CouponDetailCodeActivityTest {
                 + "\"code\":\"ABC123\",\"barImgByte\":\"" + png + "\",\"qcImgByte\":\"" + png + "\"}]}}"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.coupon_code_edit_root).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.coupon_code_use2).getVisibility());
+        assertTrue(activity.findViewById(R.id.coupon_code_use).isShown());
         activity.findViewById(R.id.coupon_code_use).performClick();
         assertEquals("请输入确认码", ShadowToast.getTextOfLatestToast());
     }
