@@ -351,7 +351,7 @@ final class OldRoutes {
             }
             JsonArray malls = map(where("malls", m -> country.equals(str(m, "countryId"))), m -> obj("mallEn", str(m, "mallId"), "mallName", str(m, "mallName"),
                     "mallPic", str(m, "mallPic"), "popularPic", str(m, "popularPic"), "mallLable", str(m, "mallLable"), "activeDescribe", str(m, "activeDescribe"),
-                    "isPopular", count(m, "mallgrade") >= 5 ? "1" : "0"));
+                    "isPopular", count(m, "mallgrade") >= 10 ? "1" : "0"));
             JsonArray top = new JsonArray();
             for (JsonElement e : ShopRoutes.goodsFor(r)) {
                 JsonObject g = e.getAsJsonObject(), o = filter(ShopRoutes.offers(g), x -> country.equals(str(x, "countryId"))).get(0).getAsJsonObject();

@@ -344,12 +344,13 @@ final class ShopRoutes {
                     "sellPrice", num(cheapest, "sellPrice"), "salesState", "on_shelf", "chineseName", str(c, "chinese"), "englishName", str(c, "english"), "innerMallList", malls));
         });
         JsonObject b = brand(str(g, "brandId"));
+        // 国内参考价 (sellPrice): the reported domestic price, else the offer's price in CNY; no domestic site (websiteName) is known
         JsonObject sku = obj("id", id, "spuId", id, "name", str(g, "name"), "code", str(g, "code"), "supplierCode", str(g, "supplierCode"), "brandName", str(b, "name"),
                 "brandId", str(g, "brandId"), "description", str(g, "description"), "priceDescription", "价格仅供参考", "priceMainTitle", "全球比价",
-                "sellPrice", g.has("domesticPrice") ? num(g, "domesticPrice") : num(o, "sellPrice"), "averagePrice", num(o, "ratioPrice"), "type", "spu", "priceStepDesc", new JsonObject(),
+                "sellPrice", g.has("domesticPrice") ? num(g, "domesticPrice") : num(o, "ratioPrice"), "averagePrice", num(o, "ratioPrice"), "type", "spu", "priceStepDesc", new JsonObject(),
                 "originalPrice", num(o, "originalPrice"), "inLandPrice", num(o, "ratioPrice"), "currencyType", str(o, "currencyType"),
                 "priceList", arr(priceLine(o)), "allowLowPrice", true, "goBuyUrl", "", "country", str(o, "countryName"), "mallId", str(o, "mallId"),
-                "websiteName", str(o, "mallName"), "mallConfig", mallView(m, r).get("mallConfig"), "countryId", str(o, "countryId"), "countryName", str(o, "countryName"),
+                "websiteName", "", "mallConfig", mallView(m, r).get("mallConfig"), "countryId", str(o, "countryId"), "countryName", str(o, "countryName"),
                 "lowestPrice", num(all.get(0).getAsJsonObject(), "ratioPrice"), "highestPrice", num(all.get(all.size() - 1).getAsJsonObject(), "ratioPrice"),
                 "reserve", false, "coupons", where("coupons", c -> str(c, "mallId").equals(str(o, "mallId"))).size() > 0, "relevancyGoodList", relevancy,
                 "propertys", arr(obj("name", "条码", "code", "upc", "value", str(g, "code"))), "url", "", "describImages", "", "rotateImages", arr(str(g, "masterImage")),
@@ -585,7 +586,9 @@ final class ShopRoutes {
             JsonArray malls = sorted(where("malls", m -> (countries.isEmpty() || countries.contains(str(m, "countryId"))) && (city.isEmpty() || city.equals(str(m, "cityId")))),
                     Comparator.comparingDouble((JsonObject m) -> num(m, "priceScore")).reversed());
             JsonArray ranked = new JsonArray();
-            malls.forEach(m -> ranked.add(with(mallView(m.getAsJsonObject(), r), "mallRanking", ranked.size() + 1, "score", num(m.getAsJsonObject(), "priceScore"))));
+            // the row shows score as its number and mallgrade (an int in the app) as its stars; price scores are whole numbers
+            malls.forEach(m -> ranked.add(with(mallView(m.getAsJsonObject(), r), "mallRanking", ranked.size() + 1, "score", num(m.getAsJsonObject(), "priceScore"),
+                    "mallgrade", num(m.getAsJsonObject(), "priceScore"))));
             return ok(obj("pageData", page("DESC".equalsIgnoreCase(r.s("orderType")) ? sorted(ranked, Comparator.comparingInt(m -> -count(m, "mallRanking"))) : ranked, r),
                     "priceDescription", "按价格评分排序", "priceMainTitle", "商场排行", "priceSecondaryTitle", "价格评分"));
         }, "/mall/mallRanking.html");

@@ -6,11 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
@@ -25,10 +26,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubserver.StubServer;
 
 /**
  * 商城价格排行（job 38）：目的地的“商城排行”按价格评分排，可倒过来排，可换地区；点商城进商城首页
@@ -50,7 +48,7 @@ public class MallGradeActivityTest {
         return ((TextView) DestinationTestUtil.item(list, 0).findViewById(R.id.item_mall_grade_mall_name)).getText().toString();
     }
 
-    /** 目的地（日本）▸ 商城排行：心斋桥药妆在前，点“价格评分”倒过来；点商城进商城首页 */
+    /** 目的地（日本）▸ 商城排行：心斋桥药妆在前（10分，五颗星），点“价格评分”倒过来；点商城进商城首页 */
     @Test
     public void destinationRankingTurnsAround() {
         MainActivity main = Screens.main(1);
@@ -60,6 +58,10 @@ public class MallGradeActivityTest {
         RecyclerView list = activity.findViewById(R.id.country_coupon_list);
         Replies.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("心斋桥药妆", firstMall(list));
+        View first = DestinationTestUtil.item(list, 0);
+        assertEquals("10分", ((TextView) first.findViewById(R.id.item_mall_grade_mall_grade)).getText().toString());
+        ViewGroup stars = first.findViewById(R.id.item_mall_grade_star_level);
+        assertEquals(R.drawable.core_star_fill, shadowOf(((ImageView) stars.getChildAt(4)).getDrawable()).getCreatedFromResId());
         ((TabLayout) activity.findViewById(R.id.mall_grade_tablayout)).getTabAt(1).select();
         Replies.await(() -> "银座三越".equals(firstMall(list)));
 
@@ -84,21 +86,5 @@ public class MallGradeActivityTest {
         HomeTestUtil.click(picker.findViewById(R.id.country_all_country_title));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         Replies.await(() -> list.getAdapter().getItemCount() == 3);
-    }
-
-    /** 满分显示“10分”（替身没有满分的商城，这里给出排行） */
-    @Test
-    public void aFullScoreShowsAsTen() {
-        StubServer.stop();
-        MallGradeActivity activity;
-        try {
-            activity = Robolectric.buildActivity(MallGradeActivity.class, new Intent().putExtra("countryId", "Japan")).setup().get();
-        } finally {
-            StubServer.start();
-        }
-        activity.backMallGrade(new Gson().fromJson("{\"success\":true,\"obj\":{\"pageData\":{\"hasNext\":false,\"data\":["
-                + "{\"mallId\":\"m1\",\"mallName\":\"三越\",\"mallRanking\":1,\"score\":10.0}]}}}", MallGradeBean.class));
-        View first = DestinationTestUtil.item(activity.findViewById(R.id.country_coupon_list), 0);
-        assertEquals("10分", ((TextView) first.findViewById(R.id.item_mall_grade_mall_grade)).getText().toString());
     }
 }

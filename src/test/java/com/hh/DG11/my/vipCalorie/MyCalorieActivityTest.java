@@ -17,7 +17,6 @@ import com.hh.DG11.main.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** 卡路里返现 (job 67) */
@@ -26,19 +25,6 @@ public class MyCalorieActivityTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** 未到账的记录显示“处理中”（替身的记录都已到账） */
-    @Test
-    public void pendingRecordsShowInProgress() {
-        MyCalorieActivity activity = Robolectric.buildActivity(MyCalorieActivity.class).setup().get();
-        MyCalorieFragment all = allRecords(activity);
-        all.vipCalorieBack(VipCalorielistBean.objectFromData("{\"success\":true,\"obj\":["
-                + "{\"title\":\"购物返现\",\"val\":\"5\",\"status\":0,\"recordDate\":\"1700000000000\"}]}"));
-        RecyclerView list = all.getView().findViewById(R.id.my_calorie_recycler_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("处理中", text(list.getChildAt(0), R.id.item_calorie_count));
     }
 
     private static MyCalorieFragment allRecords(MyCalorieActivity activity) {
@@ -50,7 +36,7 @@ public class MyCalorieActivityTest {
         return null;
     }
 
-    /** 我的 ▸ 卡路里：余额两位小数；到账的正数只带一个 "+"；输入文字搜索只留名称或原因含它的记录 */
+    /** 我的 ▸ 卡路里：余额两位小数；到账的正数只带一个 "+"，审核中的提现显示“处理中”；输入文字搜索只留名称或原因含它的记录 */
     @Test
     public void serverRecordsAndTypedSearch() {
         Replies.startServer();
@@ -63,6 +49,7 @@ public class MyCalorieActivityTest {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
             assertEquals("+5", text(list.getChildAt(0), R.id.item_calorie_count));
+            assertEquals("处理中", text(list.getChildAt(1), R.id.item_calorie_count));
 
             TabLayout conditions = activity.findViewById(R.id.my_calorie_condition_tablayout);
             Replies.await(() -> conditions.getTabCount() == 2);

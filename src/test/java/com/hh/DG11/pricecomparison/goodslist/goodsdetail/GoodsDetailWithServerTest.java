@@ -124,12 +124,14 @@ public class GoodsDetailWithServerTest {
     }
 
     /**
-     * 比价专员（示例用户）：报的国内价格刷新后显示为国内参考价，扫到的条码随之填进条码框；
+     * 比价专员（示例用户）：还没有国内价格时国内参考价是最便宜商城的人民币价；报的国内价格刷新后显示为国内参考价，扫到的条码随之填进条码框；
      * 确认后服务器记下，再打开商品时条码框是新条码
      */
     @Test
     public void reportASeenPriceAndFixTheBarcodeByScanning() {
         GoodsDetailActivity activity = open("g1", "资生堂红腰子精华 50ml");
+        TextView price = activity.findViewById(R.id.interior_price_activity_goods_detail);
+        assertEquals("国内参考价：￥552", price.getText().toString());
         Intent scanning = Screens.tap(activity.findViewById(R.id.upc_scan_activity_goods_detail));
         ScanActivity scan = Screens.start(scanning);
         scan.onScanQRCodeSuccess("4901872029999");
@@ -137,7 +139,6 @@ public class GoodsDetailWithServerTest {
 
         ((EditText) activity.findViewById(R.id.edit_comparison_price_activity_goods_detail)).setText("399");
         activity.findViewById(R.id.ok_comparison_price_activity_goods_detail).performClick();
-        TextView price = activity.findViewById(R.id.interior_price_activity_goods_detail);
         Replies.await(() -> price.getText().toString().endsWith("￥399"));
         TextView code = activity.findViewById(R.id.upc_edit_content_activity_goods_detail);
         assertEquals("4901872029999", code.getText().toString());
