@@ -74,6 +74,24 @@ final class AccountRoutes {
         return r.s(key).equals(db.getAsJsonObject("config").get("smsCode").getAsString());
     }
 
+    /** The user whose account on the platform (wx, qq, wb, alipay) is openid: bound in 账号管理 or at a third-party login. */
+    static JsonObject thirdUser(String platform, String openid) {
+        JsonArray found = where("users", u -> !openid.isEmpty() && openid.equals(str(u.getAsJsonObject("third"), platform)));
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    /** Keeps the user's account id on the platform (null takes it off). */
+    static void setThird(JsonObject u, String platform, String openid) {
+        if (!u.has("third")) {
+            u.add("third", new JsonObject());
+        }
+        if (openid == null) {
+            u.getAsJsonObject("third").remove(platform);
+        } else {
+            u.getAsJsonObject("third").addProperty(platform, openid);
+        }
+    }
+
     static JsonObject cartRow(JsonObject c) {
         JsonObject g = ShopRoutes.goods(str(c, "goodsId"));
         return obj("infoId", str(c, "infoId"), "amount", c.get("amount"), "buyStatus", c.get("buyStatus"), "createDate", str(c, "createDate"),
@@ -167,7 +185,7 @@ final class AccountRoutes {
             if (r.s("openid", "unionId").isEmpty()) {
                 return missing("openid");
             }
-            JsonObject u = find("users", "third", r.s("loginType") + ":" + r.s("openid"));
+            JsonObject u = thirdUser(r.s("loginType"), r.s("openid", "unionId"));
             if (u == null) {
                 JsonObject f = fail("请绑定手机号");
                 f.addProperty("reCode", 1001);
@@ -185,7 +203,7 @@ final class AccountRoutes {
                         "headicon", base + "img/avatar-new.png", "sex", 0, "age", 0, "status", "normal", "managerType", "user", "bcpwd", "0", "remarks", new JsonObject());
                 table("users").add(u);
             }
-            u.addProperty("third", r.s("loginType") + ":" + r.s("openid"));
+            setThird(u, r.s("loginType"), r.s("openid", "unionId"));
             if (!u.has("bind")) {
                 u.add("bind", obj("wxBind", "0", "qqBind", "0", "wbBind", "0", "alipayBind", "0"));
             }
@@ -318,6 +336,7 @@ final class AccountRoutes {
                 return missing("bindType");
             }
             u.getAsJsonObject("bind").addProperty(type + "Bind", "1");
+            setThird(u, type, r.s("openid", "unionId"));
             return ok(null);
         }, "/my/bind.html");
         mine((r, u) -> {
@@ -326,6 +345,7 @@ final class AccountRoutes {
                 return missing("bindType");
             }
             u.getAsJsonObject("bind").addProperty(type + "Bind", "0");
+            setThird(u, type, null);
             return ok(null);
         }, "/my/unbind.html");
         mine((r, u) -> {
@@ -337,6 +357,9 @@ final class AccountRoutes {
             return ok(null);
         }, "/my/bindIdCard.html");
         mine((r, u) -> {
+            if (!smsOk(r, "smsCode")) {
+                return fail("验证码错误");
+            }
             u.addProperty("idCard", "");
             return ok(null);
         }, "/my/unbindIdCard.html");

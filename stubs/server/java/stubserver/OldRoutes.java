@@ -62,7 +62,7 @@ final class OldRoutes {
                     return fail(u == null ? "该手机号尚未注册" : "账号或密码错误");
                 }
             } else {
-                u = find("users", "third", r.s("loginType") + ":" + r.s("openid"));
+                u = AccountRoutes.thirdUser(r.s("loginType"), r.s("openid"));
                 if (u == null) {
                     return fail("请先使用手机号注册并绑定");
                 }

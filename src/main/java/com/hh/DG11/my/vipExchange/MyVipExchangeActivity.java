@@ -29,7 +29,6 @@ import retrofit2.Response;
  */
 public class MyVipExchangeActivity extends BaseActivity implements View.OnClickListener {
     private EditText vipExchangeEdit;
-    private boolean mDestroyed;
 
     public static void newInstance(Context context, String code) {
         Intent intent = new Intent(context, MyVipExchangeActivity.class);
@@ -93,9 +92,6 @@ public class MyVipExchangeActivity extends BaseActivity implements View.OnClickL
         ApiGenerator.getApiService().convertCode(map).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (mDestroyed) {
-                    return;
-                }
                 showOrHideLoading(false);
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     convertCodeBack(VipExchangeBean.objectFromData(response.body()));
@@ -104,9 +100,7 @@ public class MyVipExchangeActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                if (!mDestroyed) {
-                    showOrHideLoading(false);
-                }
+                showOrHideLoading(false);
             }
         });
     }
@@ -123,11 +117,5 @@ public class MyVipExchangeActivity extends BaseActivity implements View.OnClickL
             EventBus.getDefault().post(new Message(), "MY_VIP_CENTER_REFRESH");
             finish();
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        mDestroyed = true;
-        super.onDestroy();
     }
 }

@@ -33,7 +33,6 @@ public class MyExpActivity extends BaseActivity implements View.OnClickListener 
     private SmartRefreshLayout myExpRefresh;
     private CommonAdapter<MyExpBean.ObjDTO> mAdapter;
     private int page = 1;
-    private boolean mDestroyed;
 
     @Override
     public int getLayoutID() {
@@ -87,9 +86,6 @@ public class MyExpActivity extends BaseActivity implements View.OnClickListener 
         ApiGenerator.getApiService().myExpListPage(map).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (mDestroyed) {
-                    return;
-                }
                 finishRefresh();
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     expListBack(MyExpBean.objectFromData(response.body()));
@@ -98,9 +94,7 @@ public class MyExpActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                if (!mDestroyed) {
-                    finishRefresh();
-                }
+                finishRefresh();
             }
         });
     }
@@ -136,11 +130,5 @@ public class MyExpActivity extends BaseActivity implements View.OnClickListener 
         if (v.getId() == R.id.back) {
             finish();
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        mDestroyed = true;
-        super.onDestroy();
     }
 }

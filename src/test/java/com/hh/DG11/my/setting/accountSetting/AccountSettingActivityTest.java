@@ -3,8 +3,12 @@ package com.hh.DG11.my.setting.accountSetting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,8 +18,11 @@ import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.ListTestUtil;
+import com.hh.DG11.my.login.BindPhoneLoginActivity;
+import com.hh.DG11.my.login.LoginActivity;
 import com.hh.DG11.my.setting.accountBind.BindIdCardActivity;
 import com.hh.DG11.my.vipWithdrawal.VipWithdrawalActivity;
+import com.hh.DG11.utils.SharedPreferencesUtils;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -25,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,7 +58,22 @@ public class AccountSettingActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** 我的 ▸ 账号管理：带出绑定情况；绑定微信，授权后服务器记下绑定，该行显示已绑定 */
+    /** 登录页点微信登录（装有微信）；登录页关闭后返回它打开的页面（要绑定手机号时是 BindPhoneLoginActivity） */
+    private static Intent weChatLogin() {
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+        LoginActivity.agreenFalg = true;
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.wx).performClick();
+        Replies.await(login::isFinishing);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /**
+     * 我的 ▸ 账号管理：带出绑定情况；绑定微信，授权后服务器记下绑定，该行显示已绑定，之后登录页的微信登录直接登录此账号；
+     * 解绑后微信登录要求先绑定手机号
+     */
     @Test
     public void bindWeChatFromTheMyTab() {
         Replies.signIn();
@@ -61,6 +84,13 @@ public class AccountSettingActivityTest {
         assertEquals("已绑定", text(activity, R.id.account_setting_ali));
         activity.findViewById(R.id.account_setting_wx_layout).performClick();
         Replies.await(() -> text(activity, R.id.account_setting_wx).equals("已绑定"));
+        assertNull(weChatLogin());
+        assertEquals("wx", SharedPreferencesUtils.getLastLoginType());
+
+        Screens.tap(activity.findViewById(R.id.account_setting_wx_layout));
+        activity.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
+        Replies.await(() -> text(activity, R.id.account_setting_wx).equals("未绑定"));
+        assertEquals(BindPhoneLoginActivity.class.getName(), weChatLogin().getComponent().getClassName());
     }
 
     /**
@@ -87,7 +117,7 @@ public class AccountSettingActivityTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.all_withdrawal_code));
     }
 
-    /** 身份证：绑定后显示已绑定；解绑的短信验证码发到登录账号的手机，解绑后显示未绑定 */
+    /** 身份证：绑定后显示已绑定；解绑的短信验证码发到登录账号的手机，错的验证码不解绑，对的解绑后显示未绑定 */
     @Test
     public void idCardBoundThenUnboundWithAnSmsCode() throws Exception {
         Replies.signIn();
@@ -108,6 +138,9 @@ public class AccountSettingActivityTest {
         code.performClick();
         Replies.await(() -> !code.isClickable() || ShadowToast.getTextOfLatestToast() != null);
         assertFalse(ShadowToast.getTextOfLatestToast(), code.isClickable());
+        ((EditText) popup.findViewById(R.id.all_withdrawal_edit)).setText("000000");
+        popup.findViewById(R.id.all_withdrawal_commit).performClick();
+        Replies.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) popup.findViewById(R.id.all_withdrawal_edit)).setText("123456");
         popup.findViewById(R.id.all_withdrawal_commit).performClick();
         Replies.await(() -> text(activity, R.id.account_setting_id_card).equals("未绑定"));
