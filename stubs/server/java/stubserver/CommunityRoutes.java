@@ -126,7 +126,7 @@ final class CommunityRoutes {
             // a file that is not on the stand-in (uploaded to it or one of its images) shows its placeholder
             out.add(obj("picUrl", url.startsWith(base) ? url : base + "img/upload.png", "picW", p.has("picW") ? p.get("picW") : 750,
                     "picH", p.has("picH") ? p.get("picH") : 750, "picRealH", p.has("picH") ? p.get("picH") : 750, "longPic", false,
-                    "videoUrl", video.isEmpty() || video.startsWith(base) ? video : base + "img/upload.png", "postVideo", p.has("postVideo") && p.get("postVideo").getAsBoolean(), "label", new JsonArray()));
+                    "videoUrl", video.isEmpty() || video.startsWith(base) ? video : base + "img/upload.png", "postVideo", p.has("postVideo") && p.get("postVideo").getAsBoolean(), "label", p.has("label") ? p.get("label") : new JsonArray()));
         }
         return out;
     }
@@ -409,9 +409,7 @@ final class CommunityRoutes {
             if (spu.isEmpty()) {
                 return missing("spuId");
             }
-            JsonObject u = r.user();
-            JsonArray shielded = u == null ? new JsonArray() : list(u, "shieldedComments");
-            return ok(page(map(sorted(where("goodsComments", c -> spu.equals(str(c, "spuId")) && count(c, "commentState") == 1 && !contains(shielded, str(c, "id"))),
+            return ok(page(map(sorted(where("goodsComments", c -> spu.equals(str(c, "spuId"))),
                     Comparator.comparing((JsonObject c) -> str(c, "commentTime")).reversed()), CommunityRoutes::goodsCommentView), r));
         }, "/goodsComment/commentList.html");
         mine((r, u) -> {
@@ -422,9 +420,11 @@ final class CommunityRoutes {
             if (r.s("comment").trim().isEmpty()) {
                 return fail("请输入评论内容");
             }
-            JsonObject replied = user(r.s("replayedId"));
+            // the app sends its own id as replayedId for a plain comment: only another user is a reply target
+            String to = r.s("replayedId").equals(str(u, "id")) ? "" : r.s("replayedId");
+            JsonObject replied = user(to);
             table("goodsComments").add(obj("id", Integer.parseInt(newId("")), "spuId", spu, "mallId", r.s("mallId"), "memberId", str(u, "id"),
-                    "comment", r.s("comment").trim(), "commentState", 1, "commentTime", now(), "replayedId", r.s("replayedId"), "replayedName", str(replied, "nickName"), "score", 5));
+                    "comment", r.s("comment").trim(), "commentState", 1, "commentTime", now(), "replayedId", to, "replayedName", str(replied, "nickName"), "score", 5));
             return with(ok(null), "message", "评论成功");
         }, "/goodsComment/addComment.html");
         mine((r, u) -> {
@@ -441,10 +441,11 @@ final class CommunityRoutes {
         }, "/goodsComment/delComment.html");
         mine((r, u) -> {
             String id = r.s("commentId", "id");
-            if (find("goodsComments", "id", id) == null) {
+            JsonObject c = find("goodsComments", "id", id);
+            if (c == null) {
                 return id.isEmpty() ? missing("commentId") : fail("评论不存在");
             }
-            toggle(u, "shieldedComments", id, true);
+            c.addProperty("commentState", 0);
             return with(ok(null), "message", "已屏蔽");
         }, "/goodsComment/shieldComment.html");
         mine((r, u) -> {

@@ -11,18 +11,21 @@ import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.ListTestUtil;
+import com.hh.DG11.my.login.LoginActivity;
 import com.hh.DG11.pricecomparison.goodslist.goodsdetail.GoodsDetailActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 51, goods comments, opened from the goods detail page's comment link: a signed-in user in
- * good standing comments, and reports another user's comment.
+ * good standing comments (a plain comment, not a reply), and reports another user's comment; a
+ * community admin shields a comment for every reader.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonListActivityTest {
@@ -37,25 +40,61 @@ public class CommonListActivityTest {
         Replies.stopServer();
     }
 
-    @Test
-    public void commentThenReportAnother() {
-        Replies.signIn();
+    /** Opens g1's comments from its goods detail page; returns the screen once its list is loaded. */
+    private static CommonListActivity comments() {
         GoodsDetailActivity goods = Screens.start(Screens.push("106", "g1"));
         TextView name = goods.findViewById(R.id.name_activity_goods_detail);
         Replies.await(() -> name.length() > 0);
         CommonListActivity activity = Screens.start(Screens.tap(goods.findViewById(R.id.comment_more_include_activity_goods_detail)));
         RecyclerView list = activity.findViewById(R.id.swipe_recycler_comment_detail);
         Replies.await(() -> list.getAdapter() != null);
+        return activity;
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) ListTestUtil.row(list, position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void commentThenReportAnother() {
+        Replies.signIn();
+        CommonListActivity activity = comments();
+        RecyclerView list = activity.findViewById(R.id.swipe_recycler_comment_detail);
         int before = list.getAdapter().getItemCount();
 
         ((EditText) activity.findViewById(R.id.edit_comment_detail)).setText("刚买了一瓶");
         activity.findViewById(R.id.tv_send_comment_detail).performClick();
         Replies.await(() -> list.getAdapter().getItemCount() > before || ShadowToast.getTextOfLatestToast() != null);
         assertEquals(before + 1, list.getAdapter().getItemCount());
+        assertEquals("刚买了一瓶", text(list, 0, R.id.commentcontext));
 
         ListTestUtil.row(list, 1).performLongClick();
         ListTestUtil.confirmLatestDialog();
         Replies.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("举报成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The admin (巴黎小鹿) shields 阿樱's comment: the admin sees 已屏蔽 on it, a reader sees it shielded */
+    @Test
+    public void adminShieldsForEveryone() {
+        LoginActivity.agreenFalg = true;
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.log_phone)).setText("13800000003");
+        ((EditText) login.findViewById(R.id.log_pwd)).setText("paris77");
+        login.onClick(login.findViewById(R.id.log_login));
+        Replies.await(login::isFinishing);
+        RecyclerView list = comments().findViewById(R.id.swipe_recycler_comment_detail);
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+        int count = shown.getItemCount(), row = 0;
+        while (!"阿樱".equals(text(list, row, R.id.commentname))) {
+            row++;
+        }
+        ListTestUtil.row(list, row).findViewById(R.id.single_detil_comment_shield).performClick();
+        Replies.await(() -> list.getAdapter() != shown);
+        assertEquals(count, list.getAdapter().getItemCount());
+        assertEquals("已屏蔽", text(list, row, R.id.single_detil_comment_shield_text));
+
+        Replies.signIn();
+        assertEquals("该评论包含敏感词汇，已被屏蔽。", text(comments().findViewById(R.id.swipe_recycler_comment_detail), row, R.id.commentcontext).trim());
     }
 }

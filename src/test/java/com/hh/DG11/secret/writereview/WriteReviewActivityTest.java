@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,23 +22,44 @@ import com.hh.DG11.R;
 import com.hh.DG11.care.LocalPicture;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.main.Screens;
+import com.hh.DG11.my.ListTestUtil;
 import com.hh.DG11.pricecomparison.goodslist.goodsdetail.GoodsDetailActivity;
+import com.hh.DG11.secret.topic.bean.LabelBean;
 import com.hh.DG11.secret.topic.bean.UpLoadImageBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class WriteReviewActivityTest {
 
     private WriteReviewActivity activity;
+
+    /** The device's geocoder: every place is in Tokyo's Chuo ward. */
+    @Implements(Geocoder.class)
+    public static class TokyoGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setCountryName("日本");
+            address.setLocality("东京都");
+            address.setSubLocality("中央区");
+            return Collections.singletonList(address);
+        }
+    }
 
     private String send() {
         View send = activity.findViewById(R.id.send_btn);
@@ -70,10 +97,11 @@ public class WriteReviewActivityTest {
     }
 
     /**
-     * 商品详情 ▸ 分享 ▸ 秘密堂：带着这件商品写晒单，配上手机里的图片发出；图片传到服务器，
-     * 读回的晒单带着这张图，并关联这件商品
+     * 商品详情 ▸ 分享 ▸ 秘密堂：带着这件商品写晒单，配上手机里带标签的图片，点一下开启定位后发出；图片传到服务器，
+     * 读回的晒单带着这张图和它的标签、定位地址，并关联这件商品
      */
     @Test
+    @Config(shadows = TokyoGeocoder.class)
     public void postsAboutTheGoodsWithAPictureFromTheDevice() throws Exception {
         Replies.startServer();
         try {
@@ -89,15 +117,30 @@ public class WriteReviewActivityTest {
             String path = LocalPicture.write(activity);
             UpLoadImageBean picture = new UpLoadImageBean();
             picture.setPicUrl(path);
+            LabelBean label = new LabelBean();
+            label.setLabelName("药妆");
+            picture.getLabel().add(label);
             ArrayList<UpLoadImageBean> pictures = new ArrayList<>();
             pictures.add(picture);
             activity.onActivityResult(WriteReviewActivity.REQ_EDIT_IMG, Activity.RESULT_OK, new Intent().putExtra("PIC", pictures));
             setText(R.id.single_theme_text, "东京药妆好物");
+
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+            Location here = new Location(LocationManager.NETWORK_PROVIDER);
+            here.setLatitude(35.67);
+            here.setLongitude(139.77);
+            shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+            ListTestUtil.click(activity.findViewById(R.id.location_start));
+            shadowOf(Looper.getMainLooper()).idle();
             activity.findViewById(R.id.send_btn).performClick();
             Replies.await(activity::isFinishing);
 
             JsonObject post = LocalPicture.read("globalExposure/pageList.html").getAsJsonObject("obj").getAsJsonArray("data").get(0).getAsJsonObject();
             LocalPicture.assertUploaded(path, post.getAsJsonArray("picInfoList").get(0).getAsJsonObject());
+            assertEquals("药妆", post.getAsJsonArray("picInfoList").get(0).getAsJsonObject().getAsJsonArray("label").get(0).getAsJsonObject().get("labelName").getAsString());
+            assertEquals("日本.东京都.中央区", post.get("positionAddress").getAsString());
             assertEquals(1, post.getAsJsonArray("goodsList").size());
         } finally {
             Replies.stopServer();
