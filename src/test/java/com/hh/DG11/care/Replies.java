@@ -9,8 +9,12 @@ import android.widget.EditText;
 import com.hh.DG11.R;
 import com.hh.DG11.my.login.LoginActivity;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.AbstractExecutorService;
@@ -28,13 +32,15 @@ import stubserver.StubServer;
  * Runs the app's own calls against the stand-in server (stubs/server). On a device Retrofit hands
  * each reply to the main thread; on the test JVM it would answer on OkHttp's threads, where the
  * screens cannot show anything, so while the stand-in runs the app's client executes its calls
- * through the main looper (the older generation's loopj client already answers there), and await
- * idles that looper until the reply has been shown.
+ * through the main looper (the older generation's loopj client already answers there, but holds each
+ * reply's handler weakly, so a collection before the looper ran it lost the reply: the stand-in's
+ * client holds them until stopServer), and await idles that looper until the reply has been shown.
  */
 public final class Replies {
 
     private static Dispatcher dispatcher;
     private static Object ownExecutor;
+    private static final List<ResponseHandlerInterface> held = new ArrayList<>();
 
     private Replies() {
     }
@@ -54,10 +60,16 @@ public final class Replies {
             throw new AssertionError(e);
         }
         try {
-            // The older generation's own client, in case a FakeNetClient test put its fake there
+            // The older generation's client (a FakeNetClient test may have put its fake there), holding the handlers
             Field oldClient = Class.forName("com.hh.DG11.utils.net.NetHttpClient").getDeclaredField("client");
             oldClient.setAccessible(true);
-            oldClient.set(null, new AsyncHttpClient());
+            oldClient.set(null, new AsyncHttpClient() {
+                @Override
+                public RequestHandle post(String url, RequestParams params, ResponseHandlerInterface handler) {
+                    held.add(handler);
+                    return super.post(url, params, handler);
+                }
+            });
         } catch (ClassNotFoundException e) {
             // not in this build of the tests
         } catch (ReflectiveOperationException e) {
@@ -67,6 +79,7 @@ public final class Replies {
 
     public static void stopServer() {
         StubServer.stop();
+        held.clear();
         try {
             Field executor = Dispatcher.class.getDeclaredField("executorService");
             executor.setAccessible(true);

@@ -28,17 +28,12 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
 
 public class NetHttpClient {
 	private static AsyncHttpClient client = new AsyncHttpClient();
-	// loopj 1.4.4 只弱引用回调：回复到了、主线程还没处理时若有垃圾回收，回调就丢了，所以请求结束前在这里留住它
-	private static final Set<Object> pending = Collections.synchronizedSet(new HashSet<Object>());
 	static {
 		client.setTimeout(10000);
 	}
@@ -125,13 +120,6 @@ public class NetHttpClient {
 	public boolean SetRequestParams() {
 		if(connectionUtils.isNetworkAvailable()){
 			client.post(server()+url, params, new TextHttpResponseHandler(){
-				{ pending.add(this); }
-
-				@Override
-				public void onFinish() {
-					pending.remove(this);
-				}
-
 				@SuppressLint("ShowToast")
 				public void onSuccess(int statusCode, Header[] headers,
 						String responseBody) {

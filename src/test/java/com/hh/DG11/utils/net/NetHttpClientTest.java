@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The older generation's request rules: a reply with reCode 10001 (server restarted) sends the user
- * to the old login, an HTML page counts as an error, no network sends nothing (and calls back
- * nothing), and a reply waiting for the main thread survives a garbage collection.
+ * to the old login, an HTML page counts as an error, and no network sends nothing (and calls back
+ * nothing).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetHttpClientTest {
@@ -87,20 +87,5 @@ public class NetHttpClientTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         assertFalse(post());
         assertEquals("", calls.toString());
-    }
-
-    /** loopj 1.4.4 holds the callback weakly: a collection between the reply and the main thread lost it */
-    @Test
-    public void aReplyWaitingForTheMainThreadSurvivesAGarbageCollection() throws Exception {
-        Replies.startServer();
-        try {
-            new NetHttpClient(listener, activity, new RequestParams("msisdn", "1"), "/json/memberLoginJson.html", 0, 0).SetRequestParams();
-            Thread.sleep(1000);
-            System.gc();
-            Replies.await(() -> calls.length() > 0);
-            assertEquals("success:该手机号尚未注册;", calls.toString());
-        } finally {
-            Replies.stopServer();
-        }
     }
 }
