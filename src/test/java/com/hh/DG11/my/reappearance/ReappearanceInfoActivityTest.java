@@ -16,7 +16,6 @@ import com.hh.DG11.care.Replies;
 import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.ListTestUtil;
-import com.hh.DG11.utils.IntentUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -47,9 +46,7 @@ public class ReappearanceInfoActivityTest {
     @Test
     public void addAndDeleteATraveller() {
         Replies.signIn();
-        // the My tab's menu item for open type 226 makes this call
-        IntentUtils.startIntentForType(Screens.main(3), "常用信息", "226", "", "mn", false);
-        ReappearanceInfoActivity list = Screens.start(Screens.next());
+        ReappearanceInfoActivity list = Screens.start(Screens.myMenu("常用信息"));
         Replies.await(() -> rows(list) == 1);
         RecyclerView rows = list.findViewById(R.id.reappearance_list);
         assertEquals("手机号：13800000001\n邮箱：traveller@mail.example\n护照号：E12345678",
