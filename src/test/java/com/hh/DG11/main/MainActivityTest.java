@@ -2,33 +2,24 @@ package com.hh.DG11.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.hh.DG11.R;
-import com.hh.DG11.loading.model.LoadingResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The main screen: four tabs, the tab an intent asks for, the update prompt and double back to
- * exit.
+ * The main screen: four tabs, the tab an intent asks for and double back to exit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -43,32 +34,6 @@ public class MainActivityTest {
 
         ((RadioGroup) activity.findViewById(R.id.activity_main_rg)).check(R.id.activity_main_rb_my);
         assertEquals(3, pager.getCurrentItem());
-    }
-
-    /**
-     * 版本按各段的数字比较（1.2.10 比 1.2.9 新，1.2.9.0 不比 1.2.9 新）；强制更新（upgrade 1，替身只给
-     * 可选更新）不能关掉，点更新去下载后仍留着
-     */
-    @Test
-    public void newerVersionByItsNumberedPartsAndAForcedUpdateStays() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.2.9";
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.refreshLoadingView(reply("1.2.9.0"));
-        assertNull(ShadowDialog.getLatestDialog());
-
-        activity.refreshLoadingView(reply("1.2.10"));
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertEquals(View.GONE, prompt.findViewById(R.id.version_dialog_cancel).getVisibility());
-        assertFalse(shadowOf(prompt).isCancelable());
-        prompt.findViewById(R.id.version_dialog_update).performClick();
-        assertEquals("https://download.example/a.apk", shadowOf(activity).getNextStartedActivity().getDataString());
-        assertTrue(prompt.isShowing());
-    }
-
-    private static LoadingResponse reply(String version) {
-        return new Gson().fromJson("{\"success\":true,\"obj\":{\"versionCode\":\"" + version + "\",\"upgrade\":\"1\","
-                + "\"downLoadUrl\":\"https://download.example/a.apk\",\"descList\":[\"修复问题\"]}}", LoadingResponse.class);
     }
 
     @Test

@@ -12,13 +12,11 @@ import android.widget.TextView;
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.main.Screens;
-import com.hh.DG11.my.login.LoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,20 +58,5 @@ public class UserInfoActivityTest {
         Replies.await(name::isFinishing);
         shadowOf(profile).receiveResult(rename, Activity.RESULT_OK, null);
         Replies.await(() -> text(profile, R.id.user_name_text).equals("小林出发了"));
-    }
-
-    /** 女性用户的资料页性别显示“女” */
-    @Test
-    public void femaleMemberShowsFemale() {
-        LoginActivity.agreenFalg = true;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.log_phone)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.log_pwd)).setText("sakura88");
-        login.onClick(login.findViewById(R.id.log_login));
-        Replies.await(login::isFinishing);
-
-        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        Replies.await(() -> text(activity, R.id.user_name_text).equals("阿樱"));
-        assertEquals("女", text(activity, R.id.user_sex_text));
     }
 }

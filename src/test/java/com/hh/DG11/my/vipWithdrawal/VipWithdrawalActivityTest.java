@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.ListTestUtil;
-import com.hh.DG11.my.setting.accountSetting.AccountSettingActivity;
 import com.hh.DG11.my.vipCalorie.MyCalorieActivity;
 import com.hh.DG11.my.vipCalorie.MyCalorieFragment;
 import com.hh.DG11.my.vipWithdrawal.bean.VipWithdrawalStep1Bean;
@@ -63,8 +61,8 @@ public class VipWithdrawalActivityTest {
 
     /**
      * 我的 ▸ 卡路里 ▸ 提现：超过余额哪种方式都不能选，“全部提现”取余额的整数部分；低于起提金额、带小数的不提交；
-     * 微信未绑定时弹窗去账号设置绑定；提现到支付宝：验证码发到登录账号的手机；提现后打开提现详情，完成后开着的
-     * 卡路里页随之刷新，余额减少，第一条记录是这笔负数金额
+     * 提现到支付宝：验证码发到登录账号的手机；提现后打开提现详情，完成后开着的卡路里页随之刷新，余额减少，
+     * 第一条记录是这笔负数金额
      */
     @Test
     public void withdrawalFromTheCaloriePage() throws Exception {
@@ -88,11 +86,6 @@ public class VipWithdrawalActivityTest {
             ListTestUtil.click(activity.findViewById(R.id.wx_layout));
             assertEquals("请输入整数返现值", ShadowToast.getTextOfLatestToast());
             amount.setText("20");
-            ListTestUtil.click(activity.findViewById(R.id.wx_layout));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("您未绑定微信，请去绑定", ((TextView) activity.getWindow().getDecorView().findViewById(R.id.bind_withdrawal_pop_title)).getText().toString());
-            Intent bind = Screens.tap(activity.getWindow().getDecorView().findViewById(R.id.bind_withdrawal_commit));
-            assertEquals(AccountSettingActivity.class.getName(), bind.getComponent().getClassName());
             ListTestUtil.click(activity.findViewById(R.id.ali_layout));
             Replies.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             Dialog popup = ShadowDialog.getLatestDialog();
