@@ -1,10 +1,11 @@
 package com.hh.DG11.my.message.buygoods;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +57,7 @@ public class GoodsMessageActivityTest {
         Replies.await(() -> "已接受".contentEquals(((TextView) ListTestUtil.row(list, 0).findViewById(R.id.state)).getText()));
         assertEquals(View.GONE, ListTestUtil.row(list, 0).findViewById(R.id.relfielres).getVisibility());
 
-        // 旅行便笺“好友委托的”里这件商品可以标记已购买
+        // 旅行便笺“好友委托的”里这件商品标记已购买后显示已购买的标记
         GoodsCarListActivity shopping = Robolectric.buildActivity(GoodsCarListActivity.class).setup().get();
         TabLayout tabs = shopping.findViewById(R.id.tab_activity_good_car_list);
         tabs.getTabAt(1).select();
@@ -64,6 +65,9 @@ public class GoodsMessageActivityTest {
         Replies.await(() -> friends.getAdapter() != null && friends.getAdapter().getItemCount() > 0);
         ListTestUtil.row(friends, 0).findViewById(R.id.up).performClick();
         RecyclerView goods = ListTestUtil.row(friends, 0).findViewById(R.id.swipe_recycler_friend_entrust_list_item);
-        assertTrue(ListTestUtil.row(goods, 0).findViewById(R.id.is_buy).hasOnClickListeners());
+        ListTestUtil.row(goods, 0).findViewById(R.id.is_buy).performClick();
+        ListTestUtil.confirmLatestDialog();
+        Replies.await(() -> shadowOf(((ImageView) ListTestUtil.row(ListTestUtil.row(friends, 0).findViewById(
+                R.id.swipe_recycler_friend_entrust_list_item), 0).findViewById(R.id.is_buy)).getDrawable()).getCreatedFromResId() == R.drawable.is_buy);
     }
 }
