@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
-import com.hh.DG11.base.MyApplication;
 import com.hh.DG11.care.Replies;
-import com.hh.DG11.db.HistorySearch;
 import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.main.Screens;
 
@@ -22,10 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 /**
  * 搜索商品比价（job 43）：全球比价页的搜索按词列出服务器的商品，按价格排序，点开商品详情；搜索历史
@@ -70,20 +64,16 @@ public class SearchGoodsActivityTest {
         assertEquals("g1", detail.getBundleExtra("GoodsDetail").getString("goodsId"));
     }
 
-    /** 搜索历史：同一个词只留一条、最近的在后，清空后隐藏 */
+    /** 搜索历史：同一个词只留一条、最近的在前，清空后隐藏 */
     @Test
-    public void searchHistoryIsKeptNewestLastWithoutRepeatsUntilCleared() {
+    public void searchHistoryListsNewestFirstWithoutRepeatsUntilCleared() {
         SearchGoodsActivity activity = Robolectric.buildActivity(SearchGoodsActivity.class).setup().get();
         search(activity, "shoes");
         search(activity, "bag");
         search(activity, "shoes");
-        List<String> words = new ArrayList<>();
-        for (HistorySearch row : MyApplication.getInstance().getSearchHistoryDaoSession().getHistorySearchDao().loadAll()) {
-            words.add(row.getHistorySearch());
-        }
-        assertEquals(Arrays.asList("bag", "shoes"), words);
         RecyclerView history = activity.findViewById(R.id.swipe_recycler_activity_goods_search_history_search_keyword);
         assertEquals(2, history.getAdapter().getItemCount());
+        assertEquals("shoes", ((TextView) HomeTestUtil.item(history, 0).findViewById(R.id.recycler_item_left_hot_search_keyword)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.history_search_keyword_layout).getVisibility());
 
         activity.findViewById(R.id.delete_history_search_keyword).performClick();

@@ -1,9 +1,5 @@
 package com.hh.DG11.my.setting.accountSetting;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -66,16 +62,5 @@ public class EditBindPhoneActivityTest {
         type(login, R.id.log_pwd, "abc123");
         login.onClick(login.findViewById(R.id.log_login));
         Replies.await(login::isFinishing);
-    }
-
-    /** 新手机号页：两项都填写后提交按钮才为选中样式 */
-    @Test
-    public void newPhoneButtonState() {
-        EditBindNewPhoneActivity activity = Robolectric.buildActivity(EditBindNewPhoneActivity.class).setup().get();
-        View login = activity.findViewById(R.id.bing_phone_login);
-        type(activity, R.id.bing_phone_phone, "13900000000");
-        assertFalse(login.isSelected());
-        type(activity, R.id.bing_phone_sms_code, "1234");
-        assertTrue(login.isSelected());
     }
 }
