@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
+import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.main.MainActivity;
 import com.hh.DG11.main.Screens;
 import com.hh.DG11.pricecomparison.goodslist.GoodsListActivity;
@@ -45,7 +46,7 @@ public class DestinationADMoreActivityTest {
         Replies.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(4, list.getAdapter().getItemCount());
 
-        Intent brand = Screens.tap(DestinationTestUtil.item(list, 1).findViewById(R.id.destination_buy_item_img));
+        Intent brand = Screens.tap(HomeTestUtil.item(list, 1).findViewById(R.id.destination_buy_item_img));
         assertEquals(GoodsListActivity.class.getName(), brand.getComponent().getClassName());
         assertEquals("b5", brand.getBundleExtra("GOODSLIST").getString("brandId"));
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
+import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.home.coupondetail.CouponDetailActivity;
 import com.hh.DG11.main.MainActivity;
 import com.hh.DG11.main.Screens;
@@ -47,9 +48,9 @@ public class DestinationMoreCouponActivityTest {
         RecyclerView malls = list.findViewById(R.id.destinatio_coupon_list);
         Replies.await(() -> malls.getAdapter().getItemCount() > 0);
         assertEquals(2, malls.getAdapter().getItemCount());
-        View mall = DestinationTestUtil.item(malls, 0);
+        View mall = HomeTestUtil.item(malls, 0);
         assertEquals("银座三越", ((TextView) mall.findViewById(R.id.coupon_first_title)).getText().toString());
-        View coupon = DestinationTestUtil.item(mall.findViewById(R.id.coupon_first_recycler), 0);
+        View coupon = HomeTestUtil.item(mall.findViewById(R.id.coupon_first_recycler), 0);
         TextView count = coupon.findViewById(R.id.coupon_receive_count);
         assertEquals("已领120", count.getText().toString());
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
-import com.hh.DG11.destination.DestinationTestUtil;
 import com.hh.DG11.destination.mall.MallActivity;
 import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.home.model.TangramCell.TitleTextViewCell;
@@ -50,7 +49,7 @@ public class HomeMallListActivityTest {
         HomeMallListActivity list = Screens.start(Screens.tap(title));
         RecyclerView malls = list.findViewById(R.id.home_mall_list);
         Replies.await(() -> malls.getAdapter().getItemCount() > 0);
-        View row = DestinationTestUtil.item(malls, 0);
+        View row = HomeTestUtil.item(malls, 0);
         TextView praise = row.findViewById(R.id.praise_count_destination_mall_list_item);
         String before = praise.getText().toString();
         praise.performClick();

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
-import com.hh.DG11.destination.DestinationTestUtil;
 import com.hh.DG11.destination.mall.MarketGoodsListActivity;
+import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.main.Screens;
 
 import org.junit.AfterClass;
@@ -47,7 +47,7 @@ public class BrandMarketActivityTest {
         RecyclerView list = activity.findViewById(R.id.swipe_recycler_activity_brand_market);
         Replies.await(() -> list.getAdapter().getItemCount() > 1);
 
-        Intent goods = Screens.tap(DestinationTestUtil.item(list, 1));
+        Intent goods = Screens.tap(HomeTestUtil.item(list, 1));
         assertEquals(MarketGoodsListActivity.class.getName(), goods.getComponent().getClassName());
         Bundle extras = goods.getBundleExtra("MarketGoodsList");
         assertEquals("m2", extras.getString("mallId"));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
-import com.hh.DG11.destination.DestinationTestUtil;
+import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.main.Screens;
 
 import org.junit.AfterClass;
@@ -39,7 +39,7 @@ public class LowestOrHighestGoodsListActivityTest {
     }
 
     private static TextView chip(RecyclerView chips, int position) {
-        return DestinationTestUtil.item(chips, position).findViewById(R.id.recycler_item_lowest_highest_goods_list_brand);
+        return HomeTestUtil.item(chips, position).findViewById(R.id.recycler_item_lowest_highest_goods_list_brand);
     }
 
     @Test

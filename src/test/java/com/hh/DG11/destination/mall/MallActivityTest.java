@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
-import com.hh.DG11.destination.DestinationTestUtil;
+import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.main.MainActivity;
 import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.login.LoginActivity;
@@ -47,13 +47,13 @@ public class MallActivityTest {
         MainActivity main = Screens.main(1);
         RecyclerView malls = main.findViewById(R.id.destination_mall_recyclerview);
         Replies.await(() -> malls.getAdapter().getItemCount() > 1);
-        MallActivity mall = Screens.start(Screens.tap(DestinationTestUtil.item(malls, 0)));
+        MallActivity mall = Screens.start(Screens.tap(HomeTestUtil.item(malls, 0)));
         RecyclerView goods = mall.findViewById(R.id.swipe_recycler_goods_list_mall_activity);
         Replies.await(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
         assertEquals("银座三越", text(mall, R.id.market_name_one_mall_activity));
         assertEquals("12赞", text(mall, R.id.praise_count_mall_activity));
         assertTrue(((TabLayout) mall.findViewById(R.id.tab_mall_activity)).getTabCount() > 0);
-        TextView name = DestinationTestUtil.item(goods, 0).findViewById(R.id.goods_name_recycler_item_mall_goods_list);
+        TextView name = HomeTestUtil.item(goods, 0).findViewById(R.id.goods_name_recycler_item_mall_goods_list);
         assertTrue(name.getText().length() > 0 && name.getWidth() > 0);
 
         MarketInfoActivity info = Screens.start(Screens.tap(mall.findViewById(R.id.market_introduce_mall_activity)));

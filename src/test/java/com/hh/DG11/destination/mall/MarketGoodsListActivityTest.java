@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
-import com.hh.DG11.destination.DestinationTestUtil;
 import com.hh.DG11.destination.mall.goodsrsecrchcondition.model.GoodsRSearchConditionResponse;
+import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.main.Screens;
 
 import org.junit.AfterClass;
@@ -42,7 +42,7 @@ public class MarketGoodsListActivityTest {
     private static TextView brand(MarketGoodsListActivity activity, String name) {
         RecyclerView chips = activity.findViewById(R.id.rv_commodity_screen_brand);
         for (int i = 0; i < chips.getAdapter().getItemCount(); i++) {
-            TextView chip = DestinationTestUtil.item(chips, i).findViewById(R.id.recycler_item_lowest_highest_goods_list_brand);
+            TextView chip = HomeTestUtil.item(chips, i).findViewById(R.id.recycler_item_lowest_highest_goods_list_brand);
             if (name.contentEquals(chip.getText())) {
                 return chip;
             }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
-import com.hh.DG11.destination.DestinationTestUtil;
 import com.hh.DG11.destination.mall.MallActivity;
+import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.main.MainActivity;
 import com.hh.DG11.main.Screens;
 
@@ -57,7 +57,7 @@ public class SearchMarketActivityTest {
         search(activity, "三越");
         Replies.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
-        View mall = DestinationTestUtil.item(list, 0);
+        View mall = HomeTestUtil.item(list, 0);
         assertEquals("银座三越", ((TextView) mall.findViewById(R.id.name_destination_mall_list_item)).getText().toString());
         TextView praise = mall.findViewById(R.id.praise_count_destination_mall_list_item);
         String before = praise.getText().toString();

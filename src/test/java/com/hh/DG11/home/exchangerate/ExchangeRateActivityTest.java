@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
-import com.hh.DG11.destination.DestinationTestUtil;
 import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.home.exchangerate.CurrencyList.CurrencyListActivity;
 import com.hh.DG11.main.MainActivity;
@@ -84,7 +83,7 @@ public class ExchangeRateActivityTest {
         MainActivity main = Screens.main(1);
         RecyclerView rateRow = main.findViewById(R.id.home_fragment_item_rate_list);
         Replies.await(() -> rateRow.getAdapter().getItemCount() > 0);
-        ExchangeRateActivity activity = Screens.start(Screens.tap(DestinationTestUtil.item(rateRow, 0)));
+        ExchangeRateActivity activity = Screens.start(Screens.tap(HomeTestUtil.item(rateRow, 0)));
         Replies.await(() -> !firstResult(activity).isEmpty());
         assertEquals("JPY", text(activity.getWindow().getDecorView(), R.id.exchange_rate_original_type));
         assertEquals("4.80", firstResult(activity));

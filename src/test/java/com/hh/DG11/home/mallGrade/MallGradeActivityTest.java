@@ -14,7 +14,6 @@ import com.google.gson.Gson;
 import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
-import com.hh.DG11.destination.DestinationTestUtil;
 import com.hh.DG11.destination.mall.MallActivity;
 import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.home.morecouponlist.CouponCountryActivity;
@@ -47,7 +46,7 @@ public class MallGradeActivityTest {
     }
 
     private static String firstMall(RecyclerView list) {
-        return ((TextView) DestinationTestUtil.item(list, 0).findViewById(R.id.item_mall_grade_mall_name)).getText().toString();
+        return ((TextView) HomeTestUtil.item(list, 0).findViewById(R.id.item_mall_grade_mall_name)).getText().toString();
     }
 
     /** 目的地（日本）▸ 商城排行：心斋桥药妆在前，点“价格评分”倒过来；点商城进商城首页 */
@@ -63,7 +62,7 @@ public class MallGradeActivityTest {
         ((TabLayout) activity.findViewById(R.id.mall_grade_tablayout)).getTabAt(1).select();
         Replies.await(() -> "银座三越".equals(firstMall(list)));
 
-        Intent mall = Screens.tap(DestinationTestUtil.item(list, 0));
+        Intent mall = Screens.tap(HomeTestUtil.item(list, 0));
         assertEquals(MallActivity.class.getName(), mall.getComponent().getClassName());
         assertEquals("m1", mall.getBundleExtra("Mall").getString("mallId"));
     }
@@ -74,8 +73,8 @@ public class MallGradeActivityTest {
         MallGradeActivity activity = Screens.start(Screens.push("120", ""));
         RecyclerView list = activity.findViewById(R.id.country_coupon_list);
         Replies.await(() -> list.getAdapter().getItemCount() == 5);
-        assertEquals(View.GONE, DestinationTestUtil.item(list, 0).findViewById(R.id.item_mall_grade_ranking_text).getVisibility());
-        assertEquals("4", ((TextView) DestinationTestUtil.item(list, 3).findViewById(R.id.item_mall_grade_ranking_text)).getText().toString());
+        assertEquals(View.GONE, HomeTestUtil.item(list, 0).findViewById(R.id.item_mall_grade_ranking_text).getVisibility());
+        assertEquals("4", ((TextView) HomeTestUtil.item(list, 3).findViewById(R.id.item_mall_grade_ranking_text)).getText().toString());
         ((TabLayout) activity.findViewById(R.id.mall_grade_tablayout)).getTabAt(2).select();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         CouponCountryActivity picker = Screens.start(pick);
@@ -98,7 +97,7 @@ public class MallGradeActivityTest {
         }
         activity.backMallGrade(new Gson().fromJson("{\"success\":true,\"obj\":{\"pageData\":{\"hasNext\":false,\"data\":["
                 + "{\"mallId\":\"m1\",\"mallName\":\"三越\",\"mallRanking\":1,\"score\":10.0}]}}}", MallGradeBean.class));
-        View first = DestinationTestUtil.item(activity.findViewById(R.id.country_coupon_list), 0);
+        View first = HomeTestUtil.item(activity.findViewById(R.id.country_coupon_list), 0);
         assertEquals("10分", ((TextView) first.findViewById(R.id.item_mall_grade_mall_grade)).getText().toString());
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
 import com.hh.DG11.care.ApiGenerator;
 import com.hh.DG11.care.Replies;
-import com.hh.DG11.destination.DestinationTestUtil;
+import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.main.MainActivity;
 import com.hh.DG11.main.Screens;
 import com.hh.DG11.pricecomparison.goodslist.GoodsListActivity;
@@ -67,7 +67,7 @@ public class DestinationFragmentTest {
     /** 打开选国家的弹窗，返回它的内容 */
     private static View picker(MainActivity main) {
         Screens.tap(main.findViewById(R.id.text_city_destination));
-        return DestinationTestUtil.layout(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        return HomeTestUtil.layout(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
     }
 
     /**
@@ -84,10 +84,10 @@ public class DestinationFragmentTest {
         assertEquals(View.GONE, main.findViewById(R.id.guide_layout).getVisibility());
 
         View popup = picker(main);
-        DestinationTestUtil.item(popup.findViewById(R.id.dest_country_continent), 2).performClick();
+        HomeTestUtil.item(popup.findViewById(R.id.dest_country_continent), 2).performClick();
         RecyclerView europe = popup.findViewById(R.id.dest_country_detail_all);
         assertEquals(1, europe.getAdapter().getItemCount());
-        DestinationTestUtil.item(europe, 0).performClick();
+        HomeTestUtil.item(europe, 0).performClick();
         Replies.await(() -> text(root, R.id.text_city_destination).startsWith("法国"));
         assertEquals("需办理申根签证。", text(root, R.id.immigration_information_content));
         // 欧元的两种汇率（银联、中行现汇）
@@ -95,7 +95,7 @@ public class DestinationFragmentTest {
         assertEquals(1, ((TabLayout) main.findViewById(R.id.destination_mall_tablayout)).getTabCount());
 
         RecyclerView malls = main.findViewById(R.id.destination_mall_recyclerview);
-        View mall = DestinationTestUtil.item(malls, 0);
+        View mall = HomeTestUtil.item(malls, 0);
         assertEquals("老佛爷百货", text(mall, R.id.name_destination_mall_list_item));
         TextView praise = mall.findViewById(R.id.praise_count_destination_mall_list_item);
         assertEquals("15", praise.getText().toString());
@@ -113,14 +113,14 @@ public class DestinationFragmentTest {
         for (String country : new String[]{"日本", "韩国", "法国", "美国", "韩国"}) {
             popup = picker(main);
             search(popup, country);
-            DestinationTestUtil.item(popup.findViewById(R.id.dest_country_search_list), 0).performClick();
+            HomeTestUtil.item(popup.findViewById(R.id.dest_country_search_list), 0).performClick();
             Replies.await(() -> text(main.getWindow().getDecorView(), R.id.text_city_destination).startsWith(country));
         }
         RecyclerView history = picker(main).findViewById(R.id.dest_country_detail_history);
         assertEquals(3, history.getAdapter().getItemCount());
-        assertEquals("韩国", text(DestinationTestUtil.item(history, 0), R.id.country_list_chip_item_name));
-        assertEquals("美国", text(DestinationTestUtil.item(history, 1), R.id.country_list_chip_item_name));
-        assertEquals("法国", text(DestinationTestUtil.item(history, 2), R.id.country_list_chip_item_name));
+        assertEquals("韩国", text(HomeTestUtil.item(history, 0), R.id.country_list_chip_item_name));
+        assertEquals("美国", text(HomeTestUtil.item(history, 1), R.id.country_list_chip_item_name));
+        assertEquals("法国", text(HomeTestUtil.item(history, 2), R.id.country_list_chip_item_name));
     }
 
     private static void search(View popup, String word) {
@@ -129,7 +129,7 @@ public class DestinationFragmentTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Replies.await(() -> popup.findViewById(R.id.dest_country_search_list).getVisibility() == View.VISIBLE
                 || popup.findViewById(R.id.dest_country_search_empty).getVisibility() == View.VISIBLE);
-        DestinationTestUtil.layout(popup);
+        HomeTestUtil.layout(popup);
     }
 
     /**
@@ -177,7 +177,7 @@ public class DestinationFragmentTest {
         View more = main.findViewById(R.id.destination_ad_more);
         Replies.await(() -> more.getVisibility() == View.VISIBLE);
         main.findViewById(R.id.destination_ad_first).performClick();
-        Intent brand = DestinationTestUtil.nextStarted();
+        Intent brand = HomeTestUtil.nextStarted();
         assertEquals(GoodsListActivity.class.getName(), brand.getComponent().getClassName());
         assertEquals("b1", brand.getBundleExtra("GOODSLIST").getString("brandId"));
 
@@ -185,6 +185,6 @@ public class DestinationFragmentTest {
         RecyclerView.ViewHolder page = pages.onCreateViewHolder(main.findViewById(R.id.banner_destination), pages.getItemViewType(0));
         pages.onBindViewHolder(page, 0);
         page.itemView.performClick();
-        assertEquals(WebViewActivity.class.getName(), DestinationTestUtil.nextStarted().getComponent().getClassName());
+        assertEquals(WebViewActivity.class.getName(), HomeTestUtil.nextStarted().getComponent().getClassName());
     }
 }

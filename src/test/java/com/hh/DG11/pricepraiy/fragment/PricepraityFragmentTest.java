@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -13,7 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.hh.DG11.R;
 import com.hh.DG11.activity.Goods_Detil_Activity;
 import com.hh.DG11.activity.Goods_List_Activity;
-import com.hh.DG11.activity.UserLoginActivity;
+import com.hh.DG11.activity.OldAccountWithServerTest;
 import com.hh.DG11.application.MainallActivity;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.main.Screens;
@@ -45,11 +44,7 @@ public class PricepraityFragmentTest {
 
     @Test
     public void categoryThenGoodsThenFavourite() {
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.log_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.log_pwd)).setText("abc123");
-        login.findViewById(R.id.log_login).performClick();
-        Replies.await(login::isFinishing);
+        OldAccountWithServerTest.signIn();
 
         MainallActivity activity = Robolectric.buildActivity(MainallActivity.class).setup().get();
         ((android.view.View) activity.findViewById(R.id.btn_price_parity).getParent()).performClick();

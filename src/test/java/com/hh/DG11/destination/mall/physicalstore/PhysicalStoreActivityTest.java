@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
-import com.hh.DG11.destination.DestinationTestUtil;
 import com.hh.DG11.destination.mall.MallActivity;
 import com.hh.DG11.destination.mall.physicalstore.physicalstoredetail.PhysicalStoreDetailActivity;
+import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.main.Screens;
 
 import org.junit.AfterClass;
@@ -50,11 +50,11 @@ public class PhysicalStoreActivityTest {
         PhysicalStoreActivity stores = Screens.start(Screens.tap(mall.findViewById(R.id.shop_mall_activity)));
         RecyclerView cities = stores.findViewById(R.id.swipe_recycler_physical_store_activity);
         Replies.await(() -> cities.getAdapter() != null && cities.getAdapter().getItemCount() == 1);
-        View city = DestinationTestUtil.item(cities, 0);
+        View city = HomeTestUtil.item(cities, 0);
         RecyclerView shops = city.findViewById(R.id.swipe_recycler_physical_store_present);
         assertEquals(2, shops.getAdapter().getItemCount());
 
-        PhysicalStoreDetailActivity detail = Screens.start(Screens.tap(DestinationTestUtil.item(shops, 0)));
+        PhysicalStoreDetailActivity detail = Screens.start(Screens.tap(HomeTestUtil.item(shops, 0)));
         Replies.await(() -> "银座三越本馆".equals(text(detail.getWindow().getDecorView(), R.id.name_physical_store_detail)));
         PhysicalStoreCardActivity card = Screens.start(Screens.tap(detail.findViewById(R.id.card_physical_store_detail)));
         assertEquals("Ginza Mitsukoshi Main", text(card.getWindow().getDecorView(), R.id.store_name));
