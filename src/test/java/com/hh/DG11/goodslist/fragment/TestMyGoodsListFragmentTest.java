@@ -76,9 +76,12 @@ public class TestMyGoodsListFragmentTest {
      */
     @Test
     public void countBoughtRefreshAndFilter() {
+        // a list an earlier test kept on the device would show first, and its "+" race the server's reply
+        CacheShopListUtils.readLocalCollectedBeans().clear();
         OldAccountWithServerTest.signIn();
         ListView list = shopList();
-        Replies.await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() && "未购买".equals(text(list, R.id.shop_state)));
+        Replies.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount()
+                && "未购买".equals(text(list, R.id.shop_state)));
         assertEquals("资生堂红腰子精华 50ml", text(list, R.id.introduction));
         row(list).findViewById(R.id.shop_li_add).performClick();
         Replies.await(() -> "2".equals(text(list, R.id.shop_li_num)));
