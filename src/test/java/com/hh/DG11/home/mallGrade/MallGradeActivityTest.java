@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
-import com.hh.DG11.destination.DestinationTestUtil;
 import com.hh.DG11.destination.mall.MallActivity;
 import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.home.morecouponlist.CouponCountryActivity;
@@ -45,7 +44,7 @@ public class MallGradeActivityTest {
     }
 
     private static String firstMall(RecyclerView list) {
-        return ((TextView) DestinationTestUtil.item(list, 0).findViewById(R.id.item_mall_grade_mall_name)).getText().toString();
+        return ((TextView) HomeTestUtil.item(list, 0).findViewById(R.id.item_mall_grade_mall_name)).getText().toString();
     }
 
     /** 目的地（日本）▸ 商城排行：心斋桥药妆在前（10分，五颗星），点“价格评分”倒过来；点商城进商城首页 */
@@ -58,14 +57,14 @@ public class MallGradeActivityTest {
         RecyclerView list = activity.findViewById(R.id.country_coupon_list);
         Replies.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("心斋桥药妆", firstMall(list));
-        View first = DestinationTestUtil.item(list, 0);
+        View first = HomeTestUtil.item(list, 0);
         assertEquals("10分", ((TextView) first.findViewById(R.id.item_mall_grade_mall_grade)).getText().toString());
         ViewGroup stars = first.findViewById(R.id.item_mall_grade_star_level);
         assertEquals(R.drawable.core_star_fill, shadowOf(((ImageView) stars.getChildAt(4)).getDrawable()).getCreatedFromResId());
         ((TabLayout) activity.findViewById(R.id.mall_grade_tablayout)).getTabAt(1).select();
         Replies.await(() -> "银座三越".equals(firstMall(list)));
 
-        Intent mall = Screens.tap(DestinationTestUtil.item(list, 0));
+        Intent mall = Screens.tap(HomeTestUtil.item(list, 0));
         assertEquals(MallActivity.class.getName(), mall.getComponent().getClassName());
         assertEquals("m1", mall.getBundleExtra("Mall").getString("mallId"));
     }
@@ -76,8 +75,8 @@ public class MallGradeActivityTest {
         MallGradeActivity activity = Screens.start(Screens.push("120", ""));
         RecyclerView list = activity.findViewById(R.id.country_coupon_list);
         Replies.await(() -> list.getAdapter().getItemCount() == 5);
-        assertEquals(View.GONE, DestinationTestUtil.item(list, 0).findViewById(R.id.item_mall_grade_ranking_text).getVisibility());
-        assertEquals("4", ((TextView) DestinationTestUtil.item(list, 3).findViewById(R.id.item_mall_grade_ranking_text)).getText().toString());
+        assertEquals(View.GONE, HomeTestUtil.item(list, 0).findViewById(R.id.item_mall_grade_ranking_text).getVisibility());
+        assertEquals("4", ((TextView) HomeTestUtil.item(list, 3).findViewById(R.id.item_mall_grade_ranking_text)).getText().toString());
         ((TabLayout) activity.findViewById(R.id.mall_grade_tablayout)).getTabAt(2).select();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         CouponCountryActivity picker = Screens.start(pick);
