@@ -41,6 +41,7 @@ public final class Replies {
     private static Dispatcher dispatcher;
     private static Object ownExecutor;
     private static final List<ResponseHandlerInterface> held = new ArrayList<>();
+    private static final List<RequestHandle> calls = new ArrayList<>();
 
     private Replies() {
     }
@@ -67,7 +68,9 @@ public final class Replies {
                 @Override
                 public RequestHandle post(String url, RequestParams params, ResponseHandlerInterface handler) {
                     held.add(handler);
-                    return super.post(url, params, handler);
+                    RequestHandle call = super.post(url, params, handler);
+                    calls.add(call);
+                    return call;
                 }
             });
         } catch (ClassNotFoundException e) {
@@ -80,6 +83,7 @@ public final class Replies {
     public static void stopServer() {
         StubServer.stop();
         held.clear();
+        calls.clear();
         try {
             Field executor = Dispatcher.class.getDeclaredField("executorService");
             executor.setAccessible(true);
@@ -101,7 +105,8 @@ public final class Replies {
 
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
+        // the older generation's calls still on their way answer too, so a late reply cannot undo what is awaited
+        while (!done.getAsBoolean() || !calls.stream().allMatch(RequestHandle::isFinished)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("no reply from the stand-in server in 10 s");
             }

@@ -76,8 +76,6 @@ public class TestMyGoodsListFragmentTest {
      */
     @Test
     public void countBoughtRefreshAndFilter() {
-        // a list an earlier test kept on the device would show first, and its "+" race the server's reply
-        CacheShopListUtils.readLocalCollectedBeans().clear();
         OldAccountWithServerTest.signIn();
         ListView list = shopList();
         Replies.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount()
