@@ -95,10 +95,15 @@ public final class Replies {
 
     /** Signs in through the app's login screen as the stand-in's sample user (stubs/server/data/users.json). */
     public static void signIn() {
+        signIn("13800000001", "abc123");
+    }
+
+    /** Signs in through the app's login screen with this phone and password. */
+    public static void signIn(String phone, String password) {
         LoginActivity.agreenFalg = true;
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.log_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.log_pwd)).setText("abc123");
+        ((EditText) login.findViewById(R.id.log_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.log_pwd)).setText(password);
         login.onClick(login.findViewById(R.id.log_login));
         await(login::isFinishing);
     }

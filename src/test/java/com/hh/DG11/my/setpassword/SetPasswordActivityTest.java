@@ -49,12 +49,7 @@ public class SetPasswordActivityTest {
         reset.findViewById(R.id.set_pwd_commit).performClick();
         Replies.await(reset::isFinishing);
 
-        LoginActivity.agreenFalg = true;
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(again, R.id.log_phone, "13800000001");
-        type(again, R.id.log_pwd, "newpass1");
-        again.onClick(again.findViewById(R.id.log_login));
-        Replies.await(again::isFinishing);
+        Replies.signIn("13800000001", "newpass1");
     }
 
     /** 手机号、短信验证码、新密码依次必填 */

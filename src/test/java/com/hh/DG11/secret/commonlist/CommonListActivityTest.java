@@ -11,14 +11,12 @@ import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.ListTestUtil;
-import com.hh.DG11.my.login.LoginActivity;
 import com.hh.DG11.pricecomparison.goodslist.goodsdetail.GoodsDetailActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,12 +75,7 @@ public class CommonListActivityTest {
     /** The admin (巴黎小鹿) shields 阿樱's comment: the admin sees 已屏蔽 on it, a reader sees it shielded */
     @Test
     public void adminShieldsForEveryone() {
-        LoginActivity.agreenFalg = true;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.log_phone)).setText("13800000003");
-        ((EditText) login.findViewById(R.id.log_pwd)).setText("paris77");
-        login.onClick(login.findViewById(R.id.log_login));
-        Replies.await(login::isFinishing);
+        Replies.signIn("13800000003", "paris77");
         RecyclerView list = comments().findViewById(R.id.swipe_recycler_comment_detail);
         RecyclerView.Adapter<?> shown = list.getAdapter();
         int count = shown.getItemCount(), row = 0;

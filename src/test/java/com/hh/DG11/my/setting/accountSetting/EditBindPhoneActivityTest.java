@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.main.Screens;
-import com.hh.DG11.my.login.LoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -56,11 +55,6 @@ public class EditBindPhoneActivityTest {
         next.findViewById(R.id.bing_phone_login).performClick();
         Replies.await(next::isFinishing);
 
-        LoginActivity.agreenFalg = true;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.log_phone, "13900000077");
-        type(login, R.id.log_pwd, "abc123");
-        login.onClick(login.findViewById(R.id.log_login));
-        Replies.await(login::isFinishing);
+        Replies.signIn("13900000077", "abc123");
     }
 }
