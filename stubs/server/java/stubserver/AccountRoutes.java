@@ -461,8 +461,8 @@ final class AccountRoutes {
             }
             u.addProperty("kllVal", Math.round((num(u, "kllVal") - amount) * 100) / 100.0);
             // the app puts "+" before gains itself; a withdrawal is listed as its negative amount
-            list(u, "calorieRecords").add(obj("id", Integer.parseInt(newId("")), "title", "提现", "val", String.valueOf(-amount).replaceAll("\\.0$", ""), "status", 1,
-                    "cause", "wx".equals(r.s("type")) ? "提现到微信" : "提现到支付宝", "recordDate", now(), "scoreExplain", "", "type", "use"));
+            list(u, "calorieRecords").add(obj("id", Integer.parseInt(newId("")), "title", "提现", "val", String.valueOf(-amount).replaceAll("\\.0$", ""), "status", 2,
+                    "cause", "wx".equals(r.s("type")) ? "提现到微信" : "提现到支付宝", "recordDate", now(), "scoreExplain", "审核中", "type", "use"));
             return ok(obj("withdrawalAccount", r.s("account").isEmpty() ? str(u, "mobile") : r.s("account"), "successTips", "提现申请已提交",
                     "errorTips", "", "withdrawalAmount", amount));
         }, "/consumer/kllVal.html");

@@ -62,7 +62,7 @@ public class VipWithdrawalActivityTest {
     /**
      * 我的 ▸ 卡路里 ▸ 提现：超过余额哪种方式都不能选，“全部提现”取余额的整数部分；低于起提金额、带小数的不提交；
      * 提现到支付宝：验证码发到登录账号的手机；提现后打开提现详情，完成后开着的卡路里页随之刷新，余额减少，
-     * 第一条记录是这笔负数金额
+     * 第一条记录是这笔提现，审核中显示“处理中”
      */
     @Test
     public void withdrawalFromTheCaloriePage() throws Exception {
@@ -111,7 +111,7 @@ public class VipWithdrawalActivityTest {
                 }
             }
             RecyclerView list = records;
-            Replies.await(() -> "-20".contentEquals(((TextView) ListTestUtil.row(list, 0).findViewById(R.id.item_calorie_count)).getText()));
+            Replies.await(() -> "处理中".contentEquals(((TextView) ListTestUtil.row(list, 0).findViewById(R.id.item_calorie_count)).getText()));
         } finally {
             Replies.stopServer();
         }

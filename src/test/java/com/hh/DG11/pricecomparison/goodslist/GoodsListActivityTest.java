@@ -1,6 +1,7 @@
 package com.hh.DG11.pricecomparison.goodslist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,12 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
 /**
  * 分类、品牌的商品列表（job 44；品牌的从推送进，见 PushEumnTest）：全球比价的分类列出服务器上这个分类的商品，
- * 价格排序先升后降，点商品进详情；国内参考价不高于已知最低价时不显示
+ * 价格排序先升后降，半宽的格子里价格一行读得全，点商品进详情；国内参考价不高于已知最低价时不显示
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListActivityTest {
@@ -60,6 +62,7 @@ public class GoodsListActivityTest {
 
     /** 全球比价 ▸ 分类“箱包配饰”：蔻驰托特包一件；“美妆护肤”按价格升序时最便宜的在前，降序时最贵的在前 */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void categoryFromThePriceTabListsItsGoodsByPrice() {
         RecyclerView categories = Screens.main(2).findViewById(R.id.swipe_recycler_fragment_price_comparison_category);
         Replies.await(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 3);
@@ -73,6 +76,12 @@ public class GoodsListActivityTest {
         Replies.await(() -> goods.getAdapter().getItemCount() > 0);
         Screens.tap(beauty.findViewById(R.id.price_lowest_highest_goods_list));
         Replies.await(() -> "雪肌精化妆水 200ml".equals(firstName(goods)));
+        View cell = first(goods);
+        int half = cell.getResources().getDisplayMetrics().widthPixels / 2;
+        cell.measure(View.MeasureSpec.makeMeasureSpec(half, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        cell.layout(0, 0, half, cell.getMeasuredHeight());
+        TextView price = cell.findViewById(R.id.recycler_item_goods_list_low_price);
+        assertTrue(price.getWidth() >= price.getPaint().measureText(price.getText().toString()) && price.getLineCount() == 1);
         Screens.tap(beauty.findViewById(R.id.price_lowest_highest_goods_list));
         Replies.await(() -> "兰蔻菁纯面霜 60ml".equals(firstName(goods)));
 
