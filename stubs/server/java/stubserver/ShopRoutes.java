@@ -779,6 +779,12 @@ final class ShopRoutes {
             if (x.get("used").getAsBoolean()) {
                 return fail("优惠券已使用");
             }
+            // a coupon with isConfirmationCode is used only with the code the till gives (confirmationCodes, never sent to the app)
+            String code = r.s("confirmationCode");
+            if (num(find("coupons", "couponId", str(x, "couponId")), "isConfirmationCode") != 0
+                    && !str(db.getAsJsonObject("confirmationCodes"), str(x, "couponId")).equals(code)) {
+                return fail(code.isEmpty() ? "请输入确认码" : "确认码错误");
+            }
             x.addProperty("used", true);
             return ok(null);
         }, "/discountCoupon/useCoupon.html");

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,20 +16,14 @@ import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.home.coupondetail.CouponDetailActivity;
-import com.hh.DG11.home.coupondetail.model.CouponDetailResponse;
 import com.hh.DG11.main.Screens;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayOutputStream;
-import java.util.Arrays;
 
 /**
  * 优惠券（job 24）：券详情里领取，券码页出示条形码、二维码（可放大）并使用
@@ -86,28 +78,34 @@ public class CouponDetailCodeActivityTest {
         assertEquals("该优惠券已被使用！", ShadowToast.getTextOfLatestToast());
     }
 
-    private static String pngBytes() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Bitmap.createBitmap(30, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        return Arrays.toString(out.toByteArray());
-    }
-
-    /** 要确认码的券（替身的券都不要）：只有确认码输入框，没填就提示，不去使用 */
+    /**
+     * 示例账号领过的要确认码的券（心斋桥药妆）：券码页只有确认码输入框；没填就提示，填错了服务器不收，券码页不关，
+     * 再打开详情这张码仍可使用；填收银台给的码后使用，券码页关闭
+     */
     @Test
-    public void aConfirmationCodeCouponAsksForTheCode() {
-        Bundle bundle = new Bundle();
-        bundle.putInt("position", 0);
-        bundle.putString("couponId", "c1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponDetailCodeActivity.class).putExtra("CouponDetailCode", bundle);
-        CouponDetailCodeActivity activity = Robolectric.buildActivity(CouponDetailCodeActivity.class, intent).setup().get();
-        String png = pngBytes();
-        activity.refreshCouponDetailView(CouponDetailResponse.objectFromData("{\"success\":true,\"obj\":{\"isConfirmationCode\":1,"
-                + "\"startTime\":\"2024-01-01 00:00:00\",\"endTime\":\"2024-12-31 23:59:59\",\"receiveCodeList\":[{\"receiveId\":\"r1\","
-                + "\"code\":\"ABC123\",\"barImgByte\":\"" + png + "\",\"qcImgByte\":\"" + png + "\"}]}}"));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.coupon_code_edit_root).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.coupon_code_use2).getVisibility());
-        assertTrue(activity.findViewById(R.id.coupon_code_use).isShown());
-        activity.findViewById(R.id.coupon_code_use).performClick();
+    public void aConfirmationCodeCouponIsUsedOnlyWithTheRightCode() {
+        Replies.signIn();
+        CouponDetailActivity detail = Screens.start(Screens.push("109", "cp2"));
+        RecyclerView held = detail.findViewById(R.id.swipe_recycler_activity_coupon_detail);
+        Replies.await(() -> held.getAdapter() != null && held.getAdapter().getItemCount() == 1);
+        HomeTestUtil.item(held, 0).findViewById(R.id.isUseBtn).performClick();
+
+        CouponDetailCodeActivity code = Screens.start(HomeTestUtil.nextStarted());
+        TextView use = code.findViewById(R.id.coupon_code_use);
+        Replies.await(use::isShown);
+        assertFalse(code.findViewById(R.id.coupon_code_use2).isShown());
+        use.performClick();
         assertEquals("请输入确认码", ShadowToast.getTextOfLatestToast());
+        EditText edit = code.findViewById(R.id.coupon_code_edit);
+        edit.setText("0000");
+        use.performClick();
+        CouponDetailActivity again = Screens.start(Screens.push("109", "cp2"));
+        RecyclerView codes = again.findViewById(R.id.swipe_recycler_activity_coupon_detail);
+        Replies.await(() -> codes.getAdapter() != null && codes.getAdapter().getItemCount() == 1);
+        assertEquals("使用", ((TextView) HomeTestUtil.item(codes, 0).findViewById(R.id.isUseBtn_text)).getText().toString());
+        assertFalse(code.isFinishing());
+        edit.setText("6208");
+        use.performClick();
+        Replies.await(code::isFinishing);
     }
 }
