@@ -1,5 +1,6 @@
 package com.hh.DG11.secret.writereview;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -35,13 +38,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 public class WriteReviewActivityTest {
@@ -67,6 +76,18 @@ public class WriteReviewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(send.isEnabled());
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** 商品详情 ▸ 分享 ▸ 秘密堂：signed in, the review writer about goods g1. */
+    private void writeAboutTheGoods() {
+        Replies.signIn();
+        GoodsDetailActivity goods = Screens.start(Screens.push("106", "g1"));
+        TextView name = goods.findViewById(R.id.name_activity_goods_detail);
+        Replies.await(() -> name.length() > 0);
+        Screens.tap(goods.findViewById(R.id.img_share_title_activity_goods_detail));
+        ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        board.clickOnItem(Arrays.asList(board.getItems()).indexOf("秘密堂"));
+        activity = Screens.start(Screens.next());
     }
 
     private void setText(int id, String text) {
@@ -105,14 +126,7 @@ public class WriteReviewActivityTest {
     public void postsAboutTheGoodsWithAPictureFromTheDevice() throws Exception {
         Replies.startServer();
         try {
-            Replies.signIn();
-            GoodsDetailActivity goods = Screens.start(Screens.push("106", "g1"));
-            TextView name = goods.findViewById(R.id.name_activity_goods_detail);
-            Replies.await(() -> name.length() > 0);
-            Screens.tap(goods.findViewById(R.id.img_share_title_activity_goods_detail));
-            ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-            board.clickOnItem(Arrays.asList(board.getItems()).indexOf("秘密堂"));
-            activity = Screens.start(Screens.next());
+            writeAboutTheGoods();
 
             String path = LocalPicture.write(activity);
             UpLoadImageBean picture = new UpLoadImageBean();
@@ -142,6 +156,36 @@ public class WriteReviewActivityTest {
             assertEquals("药妆", post.getAsJsonArray("picInfoList").get(0).getAsJsonObject().getAsJsonArray("label").get(0).getAsJsonObject().get("labelName").getAsString());
             assertEquals("日本.东京都.中央区", post.get("positionAddress").getAsString());
             assertEquals(1, post.getAsJsonArray("goodsList").size());
+        } finally {
+            Replies.stopServer();
+        }
+    }
+
+    /**
+     * 晒单配一段手机拍的视频（15秒，超过4 MB，七牛SDK分块上传）：封面和视频传到服务器，读回的晒单的视频地址给出这段视频
+     */
+    @Test
+    public void postsAVideoOver4MBFromTheCamera() throws Exception {
+        Replies.startServer();
+        try {
+            writeAboutTheGoods();
+            byte[] clip = new byte[5_000_000];
+            new Random(58).nextBytes(clip);
+            File video = new File(activity.getCacheDir(), "clip.mp4");
+            Files.write(video.toPath(), clip);
+            // the clip as the device's media reader sees it: 15 s long, a cover frame (getFrameAtTime() reads time 1)
+            ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
+            ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+            // what TakePhotoActivity hands back for a recorded video
+            activity.onActivityResult(WriteReviewActivity.REQ_TAKE_MEDIA, Activity.RESULT_OK, new Intent().putExtra("media_type", "video/mp4").putExtra("path", video.getPath()));
+            setText(R.id.single_theme_text, "东京药妆视频");
+            activity.findViewById(R.id.send_btn).performClick();
+            Replies.await(activity::isFinishing);
+
+            JsonObject post = LocalPicture.read("globalExposure/pageList.html").getAsJsonObject("obj").getAsJsonArray("data").get(0).getAsJsonObject();
+            try (InputStream served = new URL(post.getAsJsonArray("picInfoList").get(0).getAsJsonObject().get("videoUrl").getAsString()).openStream()) {
+                assertArrayEquals(clip, served.readAllBytes());
+            }
         } finally {
             Replies.stopServer();
         }
