@@ -420,8 +420,8 @@ final class CommunityRoutes {
             if (r.s("comment").trim().isEmpty()) {
                 return fail("请输入评论内容");
             }
-            // the app sends its own id as replayedId for a plain comment: only another user is a reply target
-            String to = r.s("replayedId").equals(str(u, "id")) ? "" : r.s("replayedId");
+            // the app sends its own id as replayedId for a plain comment too: only a comment with an originalId is a reply
+            String to = r.s("originalId").isEmpty() ? "" : r.s("replayedId");
             JsonObject replied = user(to);
             table("goodsComments").add(obj("id", Integer.parseInt(newId("")), "spuId", spu, "mallId", r.s("mallId"), "memberId", str(u, "id"),
                     "comment", r.s("comment").trim(), "commentState", 1, "commentTime", now(), "replayedId", to, "replayedName", str(replied, "nickName"), "score", 5));

@@ -358,7 +358,8 @@ final class ShopRoutes {
                 "salesState", "on_shelf", "favorite", u != null && filter(list(u, "favGoods"), f -> id.equals(str(f, "goodsId"))).size() > 0,
                 "commentCount", where("goodsComments", c -> id.equals(str(c, "spuId"))).size());
         JsonArray tips = where("goodTips", t -> id.equals(str(t, "spuId")));
-        JsonArray comments = sorted(where("goodsComments", c -> id.equals(str(c, "spuId"))), Comparator.comparing((JsonObject c) -> str(c, "commentTime")).reversed());
+        JsonArray comments = map(sorted(where("goodsComments", c -> id.equals(str(c, "spuId"))), Comparator.comparing((JsonObject c) -> str(c, "commentTime")).reversed()),
+                CommunityRoutes::goodsCommentView);
         return ok(obj("skuDetial", sku, "addTips", u != null, "goodTipsList", tips,
                 "skuList", arr(obj("id", id, "name", str(g, "name"), "code", str(g, "code"), "masterImage", str(g, "masterImage"), "currencyType", str(o, "currencyType"),
                         "lowestPrice", num(o, "ratioPrice"), "lowestCountry", str(o, "countryName"), "priceList", arr(priceLine(o)))),

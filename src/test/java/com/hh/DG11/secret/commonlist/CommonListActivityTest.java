@@ -1,6 +1,7 @@
 package com.hh.DG11.secret.commonlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,8 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 51, goods comments, opened from the goods detail page's comment link: a signed-in user in
- * good standing comments (a plain comment, not a reply), and reports another user's comment; a
- * community admin shields a comment for every reader.
+ * good standing comments (a plain comment, not a reply), reports another user's comment and replies
+ * to their own, and the goods detail page then shows them as the author; a community admin shields
+ * a comment for every reader.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonListActivityTest {
@@ -54,13 +56,14 @@ public class CommonListActivityTest {
     }
 
     @Test
-    public void commentThenReportAnother() {
+    public void commentThenReportAnotherAndReplyToOwn() {
         Replies.signIn();
         CommonListActivity activity = comments();
         RecyclerView list = activity.findViewById(R.id.swipe_recycler_comment_detail);
+        EditText edit = activity.findViewById(R.id.edit_comment_detail);
         int before = list.getAdapter().getItemCount();
 
-        ((EditText) activity.findViewById(R.id.edit_comment_detail)).setText("刚买了一瓶");
+        edit.setText("刚买了一瓶");
         activity.findViewById(R.id.tv_send_comment_detail).performClick();
         Replies.await(() -> list.getAdapter().getItemCount() > before || ShadowToast.getTextOfLatestToast() != null);
         assertEquals(before + 1, list.getAdapter().getItemCount());
@@ -70,6 +73,20 @@ public class CommonListActivityTest {
         ListTestUtil.confirmLatestDialog();
         Replies.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("举报成功!", ShadowToast.getTextOfLatestToast());
+
+        ListTestUtil.row(list, 0).performClick();
+        assertEquals("回复旅行家小林:", edit.getHint().toString());
+        edit.setText("补一句，不油腻");
+        activity.findViewById(R.id.tv_send_comment_detail).performClick();
+        Replies.await(() -> list.getAdapter().getItemCount() > before + 1);
+        // the two newest rows are this user's, in either order when both came within one second
+        String newest = text(list, 0, R.id.commentcontext) + "|" + text(list, 1, R.id.commentcontext);
+        assertTrue(newest, newest.contains("回复旅行家小林：补一句，不油腻"));
+
+        GoodsDetailActivity goods = Screens.start(Screens.push("106", "g1"));
+        RecyclerView onGoods = goods.findViewById(R.id.swipe_recycler_comment_include_activity_goods_detail);
+        Replies.await(() -> onGoods.getAdapter() != null);
+        assertEquals("旅行家小林", text(onGoods, 0, R.id.commentname));
     }
 
     /** The admin (巴黎小鹿) shields 阿樱's comment: the admin sees 已屏蔽 on it, a reader sees it shielded */
