@@ -507,7 +507,7 @@ final class AccountRoutes {
             return with(ok(page(favourites(u), r)), "message", "收藏成功");
         }, "/favorite/addGoodsFavorite.html");
         mine((r, u) -> {
-            String id = r.s("skuId", "spuId", "goodsId", "id");
+            String id = r.s("skuId", "spuId", "goodsId", "id").split("@")[0]; // a mall page's skuId also names the mall ("g1@m1")
             JsonArray favs = list(u, "favGoods");
             int before = favs.size();
             for (int i = favs.size() - 1; i >= 0; i--) {

@@ -118,7 +118,7 @@ final class ShopRoutes {
         JsonObject t;
         switch (type) {
             case "goods":
-                t = find("goods", "id", id);
+                t = goods(id);
                 return t == null ? null : new String[]{str(t, "name"), str(t, "description"), str(t, "masterImage"), ""};
             case "destinationMallIndex":
             case "destinationMallCoupon":
@@ -165,7 +165,7 @@ final class ShopRoutes {
     }
 
     static JsonObject priceLine(JsonObject o) {
-        return obj("priceTypeName", "售价", "originalPrice", num(o, "originalPrice"), "inLandPrice", num(o, "ratioPrice"), "currencyType", str(o, "currencyType"),
+        return obj("priceTypeName", "售价", "originalPrice", num(o, "sellPrice"), "inLandPrice", num(o, "ratioPrice"), "currencyType", str(o, "currencyType"),
                 "comparePrice", true, "showPosition", "1", "priceStepInfoVo", new JsonArray());
     }
 
@@ -193,8 +193,19 @@ final class ShopRoutes {
                 "masterImage", str(g, "masterImage"), "mallId", mallId, "goodType", "spu", "goodsStatus", "1");
     }
 
+    /** The goods an id names; a mall row's id also names its mall ("g1@m1": g1 in m1). */
     static JsonObject goods(String id) {
-        return find("goods", "id", id);
+        return find("goods", "id", id.split("@")[0]);
+    }
+
+    /** The mall the first of these goods ids that names one names, else "". */
+    static String mallIn(String... ids) {
+        for (String id : ids) {
+            if (id.contains("@")) {
+                return id.substring(id.indexOf('@') + 1);
+            }
+        }
+        return "";
     }
 
     static boolean inCategory(JsonObject g, String categoryId) {
@@ -327,14 +338,16 @@ final class ShopRoutes {
             return unknown(r, "商品不存在", "spuId", "skuId", "goodsId", "supplierCode");
         }
         JsonObject u = r.user();
-        String id = str(g, "id");
-        JsonObject o = offer(g, r.s("mallId"));
+        String id = str(g, "id"), mallId = r.has("mallId") ? r.s("mallId") : mallIn(r.s("spuId"), r.s("skuId"), r.s("goodsId"), r.s("id"));
+        JsonObject o = offer(g, mallId);
+        // a page asked for one mall keeps it in its sku id, which the app sends back as skuId on every reload
+        String skuId = mallId.isEmpty() ? id : id + "@" + str(o, "mallId");
         JsonArray all = offers(g);
         JsonObject m = mall(str(o, "mallId"));
         Map<String, JsonArray> byCountry = new LinkedHashMap<>();
         for (JsonElement e : all) {
             JsonObject x = e.getAsJsonObject();
-            byCountry.computeIfAbsent(str(x, "countryId"), k -> new JsonArray()).add(with(x, "id", id, "priceList", arr(priceLine(x)), "goodsType", "spu",
+            byCountry.computeIfAbsent(str(x, "countryId"), k -> new JsonArray()).add(with(x, "id", id + "@" + str(x, "mallId"), "priceList", arr(priceLine(x)), "goodsType", "spu",
                     "couponSale", where("coupons", c -> str(c, "mallId").equals(str(x, "mallId"))).size() > 0, "getCoupons", false));
         }
         JsonArray relevancy = new JsonArray();
@@ -345,7 +358,7 @@ final class ShopRoutes {
         });
         JsonObject b = brand(str(g, "brandId"));
         // 国内参考价 (sellPrice): the reported domestic price, else the offer's price in CNY; no domestic site (websiteName) is known
-        JsonObject sku = obj("id", id, "spuId", id, "name", str(g, "name"), "code", str(g, "code"), "supplierCode", str(g, "supplierCode"), "brandName", str(b, "name"),
+        JsonObject sku = obj("id", skuId, "spuId", id, "name", str(g, "name"), "code", str(g, "code"), "supplierCode", str(g, "supplierCode"), "brandName", str(b, "name"),
                 "brandId", str(g, "brandId"), "description", str(g, "description"), "priceDescription", "价格仅供参考", "priceMainTitle", "全球比价",
                 "sellPrice", g.has("domesticPrice") ? num(g, "domesticPrice") : num(o, "ratioPrice"), "averagePrice", num(o, "ratioPrice"), "type", "spu", "priceStepDesc", new JsonObject(),
                 "originalPrice", num(o, "originalPrice"), "inLandPrice", num(o, "ratioPrice"), "currencyType", str(o, "currencyType"),
@@ -360,7 +373,7 @@ final class ShopRoutes {
         JsonArray tips = where("goodTips", t -> id.equals(str(t, "spuId")));
         JsonArray comments = sorted(where("goodsComments", c -> id.equals(str(c, "spuId"))), Comparator.comparing((JsonObject c) -> str(c, "commentTime")).reversed());
         return ok(obj("skuDetial", sku, "addTips", u != null, "goodTipsList", tips,
-                "skuList", arr(obj("id", id, "name", str(g, "name"), "code", str(g, "code"), "masterImage", str(g, "masterImage"), "currencyType", str(o, "currencyType"),
+                "skuList", arr(obj("id", skuId, "name", str(g, "name"), "code", str(g, "code"), "masterImage", str(g, "masterImage"), "currencyType", str(o, "currencyType"),
                         "lowestPrice", num(o, "ratioPrice"), "lowestCountry", str(o, "countryName"), "priceList", arr(priceLine(o)))),
                 "detailPics", confAny("detailPics"), "comparePriceCountry", u == null ? new JsonArray() : arr((Object[]) str(u, "compareCountryId").split(",")),
                 "goodsComment", comments, "userType", str(u, "userType"),
@@ -792,7 +805,7 @@ final class ShopRoutes {
         route(r -> {
             JsonObject g = goods(r.s("goodsId", "skuId", "spuId"));
             String mallId = r.s("mallId");
-            JsonObject o = g == null ? null : offer(g, mallId);
+            JsonObject o = g == null ? null : offer(g, mallId.isEmpty() ? mallIn(r.s("goodsId", "skuId", "spuId")) : mallId);
             JsonArray coupons = couponViews(where("coupons", c -> active(c) && (mallId.isEmpty() ? o != null && str(o, "mallId").equals(str(c, "mallId"))
                     : mallId.equals(str(c, "mallId")))), r.user());
             return ok(obj("inLandPrice", num(o, "ratioPrice"), "drawableId", 0, "title", "优惠活动", "h5ActivityList", new JsonArray(), "priceStepInfoVo", new JsonArray(),

@@ -62,8 +62,9 @@ public class GoodsDetailActivityTest {
     }
 
     /**
-     * 商品推送打开资生堂红腰子精华：按国家列出价格，第一个国家展开它的商城；点商城标志看商城信息；点优惠标志
-     * 列出这家商城的优惠券；点商城价格进这家商城的这件商品；详情广告按屏宽排开
+     * 商品推送打开资生堂红腰子精华：按国家列出价格，第一个国家展开它的商城；点银座三越（不是最便宜的那家）的标志看商城信息；
+     * 点优惠标志列出这家商城的优惠券；点商城价格进银座三越的这件商品，售价的日元与人民币是同一个价；
+     * 详情广告按屏宽排开
      */
     @Test
     public void pricesByCountryAndMallWithMallInfoAndCoupons() {
@@ -73,7 +74,9 @@ public class GoodsDetailActivityTest {
         RecyclerView countries = detail.findViewById(R.id.swipe_recycler_comparison_activity_goods_detail);
         assertTrue(countries.getAdapter().getItemCount() > 1);
         View country = ListTestUtil.row(countries, 0);
-        View mall = ListTestUtil.row(country.findViewById(R.id.swipe_recycler_goods_detail_goods_globe_item), 0);
+        View mall = ListTestUtil.row(country.findViewById(R.id.swipe_recycler_goods_detail_goods_globe_item), 1);
+        assertEquals("银座三越", text(mall, R.id.name_currency_goods_detail_goods_globe_item));
+        assertEquals("JPY 12,100", text(mall, R.id.price_mall_price_detail_goods_detail_goods_globe_item));
 
         mall.findViewById(R.id.lin_goods_mall_detail_goods_detail_goods_globe_item).performClick();
         View info = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -85,11 +88,12 @@ public class GoodsDetailActivityTest {
         RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         assertTrue(coupons.getAdapter().getItemCount() > 0);
 
-        Intent inMall = Screens.tap(mall);
-        assertEquals("g1", inMall.getBundleExtra("GoodsDetail").getString("goodsId"));
-        GoodsDetailActivity mallGoods = Screens.start(inMall);
+        GoodsDetailActivity mallGoods = Screens.start(Screens.tap(mall));
         Replies.await(() -> text(mallGoods.getWindow().getDecorView(), R.id.name_price_mall_activity_goods_detail).endsWith(mallName));
         assertEquals("资生堂红腰子精华 50ml", text(mallGoods.getWindow().getDecorView(), R.id.nameR_activity_goods_detail));
+        View price = ListTestUtil.row(mallGoods.findViewById(R.id.swipe_recycler_priceR_activity_goods_detail), 0);
+        assertEquals("￥580.8", text(price, R.id.text_price_value));
+        assertEquals(" (JPY12,100)", text(price, R.id.text_price_other));
     }
 
     /** 登录后选比价国家：先是账号的比价国家，只选法国就只列法国，选“全部”列出所有在售的国家 */
