@@ -177,9 +177,9 @@ final class ShopRoutes {
                 "brandName", str(brand(str(g, "brandId")), "name"));
     }
 
-    /** A goods row in one mall (mall goods, lowest-price lists, home cells). */
+    /** A goods row in one mall (mall goods, lowest-price lists, home cells); its id names the mall, which the app's detail request leaves out. */
     static JsonObject goodsR(JsonObject g, JsonObject o) {
-        return obj("id", str(g, "id"), "skuId", str(g, "id"), "naturalId", str(g, "id"), "name", str(g, "name"), "masterImage", str(g, "masterImage"),
+        return obj("id", str(g, "id") + "@" + str(o, "mallId"), "skuId", str(g, "id") + "@" + str(o, "mallId"), "naturalId", str(g, "id"), "name", str(g, "name"), "masterImage", str(g, "masterImage"),
                 "brandName", str(brand(str(g, "brandId")), "name"), "mallId", str(o, "mallId"), "mallName", str(o, "mallName"), "countryId", str(o, "countryId"),
                 "countryName", str(o, "countryName"), "currencyType", str(o, "currencyType"), "sellPrice", num(o, "sellPrice"), "displayPrice", num(o, "sellPrice"),
                 "ratioPrice", num(o, "ratioPrice"), "orderField", num(o, "ratioPrice"), "score", 4.5, "goodsScore", 4.5, "type", "spu", "recommend", g.get("recommend"),

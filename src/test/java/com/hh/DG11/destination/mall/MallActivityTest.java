@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.home.HomeTestUtil;
+import com.hh.DG11.pricecomparison.goodslist.goodsdetail.GoodsDetailActivity;
 import com.hh.DG11.main.MainActivity;
 import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.login.LoginActivity;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * 商城首页（job 34）：目的地（日本）点银座三越，商城信息、分类标签和第一个分类的商品来自服务器；
- * 商城介绍；未登录写点评先去登录
+ * 点商品进这家商城的这件商品；商城介绍；未登录写点评先去登录
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallActivityTest {
@@ -55,6 +56,8 @@ public class MallActivityTest {
         assertTrue(((TabLayout) mall.findViewById(R.id.tab_mall_activity)).getTabCount() > 0);
         TextView name = HomeTestUtil.item(goods, 0).findViewById(R.id.goods_name_recycler_item_mall_goods_list);
         assertTrue(name.getText().length() > 0 && name.getWidth() > 0);
+        GoodsDetailActivity inMall = Screens.start(Screens.tap(HomeTestUtil.item(goods, 0)));
+        Replies.await(() -> text(inMall, R.id.name_price_mall_activity_goods_detail).endsWith("银座三越"));
 
         MarketInfoActivity info = Screens.start(Screens.tap(mall.findViewById(R.id.market_introduce_mall_activity)));
         Replies.await(() -> text(info, R.id.address_market_info_activity).length() > 0);
