@@ -187,9 +187,9 @@ final class ShopRoutes {
                 "priceList", arr(priceLine(o)));
     }
 
-    /** The goods summary the favourites, shopping list and posts carry (GoodBean). */
+    /** The goods summary the favourites, shopping list and posts carry (GoodBean); with a mall, its id names it as a mall row's does. */
     static JsonObject goodBean(JsonObject g, String mallId) {
-        return obj("id", str(g, "id"), "name", str(g, "name"), "brandName", str(brand(str(g, "brandId")), "name"), "brandId", str(g, "brandId"),
+        return obj("id", mallId.isEmpty() ? str(g, "id") : str(g, "id") + "@" + mallId, "name", str(g, "name"), "brandName", str(brand(str(g, "brandId")), "name"), "brandId", str(g, "brandId"),
                 "masterImage", str(g, "masterImage"), "mallId", mallId, "goodType", "spu", "goodsStatus", "1");
     }
 

@@ -74,7 +74,7 @@ public class GoodsDetailWithServerTest {
         return texts;
     }
 
-    /** 收藏商品后在 我的 ▸ 我的收藏 里看到它 */
+    /** 收藏商品后在 我的 ▸ 我的收藏 里看到它；在梅西百货收藏的那件打开的是梅西百货的这件商品 */
     @Test
     public void favouriteShowsInMyCollection() {
         GoodsDetailActivity activity = open("g2", "资生堂悦薇乳液 100ml");
@@ -86,6 +86,9 @@ public class GoodsDetailWithServerTest {
         RecyclerView rows = mine.findViewById(R.id.swip_rv_my_collection);
         Replies.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         assertEquals(Arrays.asList("兰蔻小黑瓶精华 100ml", "资生堂悦薇乳液 100ml"), texts(rows, R.id.mycollect_detil));
+
+        GoodsDetailActivity inMall = Screens.start(Screens.tap(ListTestUtil.row(rows, 0)));
+        Replies.await(() -> ((TextView) inMall.findViewById(R.id.name_price_mall_activity_goods_detail)).getText().toString().endsWith("梅西百货"));
     }
 
     /** 加入购物清单（底部弹出的选择）后，我的 ▸ 购物清单 里多了这件商品 */
