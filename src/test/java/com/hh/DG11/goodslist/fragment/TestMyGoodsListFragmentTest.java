@@ -106,7 +106,7 @@ public class TestMyGoodsListFragmentTest {
     public void offlineAfterARestartTheKeptListShows() throws Exception {
         OldAccountWithServerTest.signIn();
         ListView online = shopList();
-        Replies.await(() -> online.getAdapter().getCount() > online.getHeaderViewsCount());
+        Replies.await(() -> online.getAdapter() != null && online.getAdapter().getCount() > online.getHeaderViewsCount());
         String name = text(online, R.id.introduction);
 
         Field kept = CacheShopListUtils.class.getDeclaredField("collectBeans");

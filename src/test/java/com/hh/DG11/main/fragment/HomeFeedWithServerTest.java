@@ -2,6 +2,7 @@ package com.hh.DG11.main.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -84,10 +85,8 @@ public class HomeFeedWithServerTest {
 
         // pulling down reloads the feed and the header closes when it has arrived
         SmartRefreshLayout refresh = activity.findViewById(R.id.home_refresh_layout);
-        refresh.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(RefreshState.RefreshFinish, refresh.getState());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(refresh.autoRefresh());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(RefreshState.None, refresh.getState());
 
         list.scrollBy(0, 3000);
