@@ -135,7 +135,7 @@ final class CommunityRoutes {
         JsonArray out = new JsonArray();
         for (String id : text(base64List).split(",")) {
             if (!id.trim().isEmpty()) {
-                out.add(id.trim().replaceFirst("^sku=", "").split("@")[0]); // the app sends linked goods as sku=<id>, a mall page's id naming its mall too (g1@m1)
+                out.add(id.trim().replaceFirst("^(sku|spu)=", "").split("@")[0]); // the app sends linked goods as sku=<id> or spu=<id> (picked in its goods search), a mall page's id naming its mall too (g1@m1)
             }
         }
         return out;

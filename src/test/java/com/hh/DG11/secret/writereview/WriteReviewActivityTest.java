@@ -20,6 +20,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.hh.DG11.R;
 import com.hh.DG11.care.LocalPicture;
@@ -27,8 +29,10 @@ import com.hh.DG11.care.Replies;
 import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.ListTestUtil;
 import com.hh.DG11.pricecomparison.goodslist.goodsdetail.GoodsDetailActivity;
+import com.hh.DG11.secret.topic.activity.TopicDetailActivity;
 import com.hh.DG11.secret.topic.bean.LabelBean;
 import com.hh.DG11.secret.topic.bean.UpLoadImageBean;
+import com.hh.DG11.secret.writereview.searchgoods.WriteReviewSearchGoodsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,6 +160,42 @@ public class WriteReviewActivityTest {
             assertEquals("药妆", post.getAsJsonArray("picInfoList").get(0).getAsJsonObject().getAsJsonArray("label").get(0).getAsJsonObject().get("labelName").getAsString());
             assertEquals("日本.东京都.中央区", post.get("positionAddress").getAsString());
             assertEquals(1, post.getAsJsonArray("goodsList").size());
+        } finally {
+            Replies.stopServer();
+        }
+    }
+
+    /** 晒单编辑 ▸ 找同款 ▸ 搜索：点选搜到的商品后确定，发出的晒单在帖子详情里显示这件商品 */
+    @Test
+    public void linksAGoodsFoundBySearch() throws Exception {
+        Replies.startServer();
+        try {
+            Replies.signIn();
+            activity = Robolectric.buildActivity(WriteReviewActivity.class).setup().get();
+            Intent search = Screens.tap(ListTestUtil.row(activity.findViewById(R.id.swipe_recycler_activity_write_review_goods), 0));
+            WriteReviewSearchGoodsActivity picker = Screens.start(search);
+            ((EditText) picker.findViewById(R.id.edit_search_activity_write_review_search_goods)).setText("雪花秀润燥");
+            Screens.tap(picker.findViewById(R.id.search_activity_write_review_search_goods));
+            RecyclerView found = picker.findViewById(R.id.swipe_recycler_activity_write_review_search_goods);
+            Replies.await(() -> found.getAdapter().getItemCount() > 0);
+            ListTestUtil.row(found, 0).performClick();
+            Screens.tap(picker.findViewById(R.id.sku_search_sure_activity_write_review_search_goods));
+            shadowOf(activity).receiveResult(search, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+            UpLoadImageBean picture = new UpLoadImageBean();
+            picture.setPicUrl(LocalPicture.write(activity));
+            ArrayList<UpLoadImageBean> pictures = new ArrayList<>();
+            pictures.add(picture);
+            activity.onActivityResult(WriteReviewActivity.REQ_EDIT_IMG, Activity.RESULT_OK, new Intent().putExtra("PIC", pictures));
+            setText(R.id.single_theme_text, "韩妆精华好物");
+            activity.findViewById(R.id.send_btn).performClick();
+            Replies.await(activity::isFinishing);
+
+            String id = LocalPicture.read("globalExposure/pageList.html").getAsJsonObject("obj").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+            TopicDetailActivity post = Screens.start(Screens.push("116", id));
+            TextView title = post.findViewById(R.id.tv_topic_detail_title);
+            Replies.await(() -> title.length() > 0);
+            assertEquals("雪花秀润燥精华 90ml", ((TextView) post.findViewById(R.id.tv_one_good_content)).getText().toString());
         } finally {
             Replies.stopServer();
         }
