@@ -345,8 +345,10 @@ final class ShopRoutes {
         JsonArray all = offers(g);
         JsonObject m = mall(str(o, "mallId"));
         Map<String, JsonArray> byCountry = new LinkedHashMap<>();
+        double total = 0;
         for (JsonElement e : all) {
             JsonObject x = e.getAsJsonObject();
+            total += num(x, "ratioPrice");
             byCountry.computeIfAbsent(str(x, "countryId"), k -> new JsonArray()).add(with(x, "id", id + "@" + str(x, "mallId"), "priceList", arr(priceLine(x)), "goodsType", "spu",
                     "couponSale", where("coupons", c -> str(c, "mallId").equals(str(x, "mallId"))).size() > 0, "getCoupons", false));
         }
@@ -357,11 +359,13 @@ final class ShopRoutes {
                     "sellPrice", num(cheapest, "sellPrice"), "salesState", "on_shelf", "chineseName", str(c, "chinese"), "englishName", str(c, "english"), "innerMallList", malls));
         });
         JsonObject b = brand(str(g, "brandId"));
-        // 国内参考价 (sellPrice): the reported domestic price, else the offer's price in CNY; no domestic site (websiteName) is known
+        // 国内参考价 (sellPrice on the all-malls page, inLandPrice on a mall's page): the reported domestic price, else the offer's price in CNY;
+        // no domestic site (websiteName) is known; 平均 (averagePrice) is the mean of the offers' CNY prices
+        double domestic = g.has("domesticPrice") ? num(g, "domesticPrice") : num(o, "ratioPrice");
         JsonObject sku = obj("id", skuId, "spuId", id, "name", str(g, "name"), "code", str(g, "code"), "supplierCode", str(g, "supplierCode"), "brandName", str(b, "name"),
                 "brandId", str(g, "brandId"), "description", str(g, "description"), "priceDescription", "价格仅供参考", "priceMainTitle", "全球比价",
-                "sellPrice", g.has("domesticPrice") ? num(g, "domesticPrice") : num(o, "ratioPrice"), "averagePrice", num(o, "ratioPrice"), "type", "spu", "priceStepDesc", new JsonObject(),
-                "originalPrice", num(o, "originalPrice"), "inLandPrice", num(o, "ratioPrice"), "currencyType", str(o, "currencyType"),
+                "sellPrice", domestic, "averagePrice", Math.round(total / all.size() * 100) / 100.0, "type", "spu", "priceStepDesc", new JsonObject(),
+                "originalPrice", num(o, "originalPrice"), "inLandPrice", domestic, "currencyType", str(o, "currencyType"),
                 "priceList", arr(priceLine(o)), "allowLowPrice", true, "goBuyUrl", "", "country", str(o, "countryName"), "mallId", str(o, "mallId"),
                 "websiteName", "", "mallConfig", mallView(m, r).get("mallConfig"), "countryId", str(o, "countryId"), "countryName", str(o, "countryName"),
                 "lowestPrice", num(all.get(0).getAsJsonObject(), "ratioPrice"), "highestPrice", num(all.get(all.size() - 1).getAsJsonObject(), "ratioPrice"),

@@ -63,7 +63,7 @@ public class GoodsDetailActivityTest {
 
     /**
      * 商品推送打开资生堂红腰子精华：按国家列出价格，第一个国家展开它的商城；点银座三越（不是最便宜的那家）的标志看商城信息；
-     * 点优惠标志列出这家商城的优惠券；点商城价格进银座三越的这件商品，售价的日元与人民币是同一个价；
+     * 点优惠标志列出这家商城的优惠券；点商城价格进银座三越的这件商品，售价的日元与人民币是同一个价；全球比价的平均价是各商城人民币价的平均；
      * 详情广告按屏宽排开
      */
     @Test
@@ -71,6 +71,8 @@ public class GoodsDetailActivityTest {
         GoodsDetailActivity detail = open("g1");
         assertEquals("资生堂红腰子精华 50ml", text(detail.getWindow().getDecorView(), R.id.name_activity_goods_detail));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.activitys_activity_goods_detail).getVisibility());
+        // g1's offers in CNY: 12100 JPY * 0.048, 11500 JPY * 0.048, 230000 KRW * 0.0052, 95 EUR * 7.8 = 580.8, 552, 1196, 741
+        assertEquals("平均￥767.45", text(detail.getWindow().getDecorView(), R.id.goods_detail_score_min));
         RecyclerView countries = detail.findViewById(R.id.swipe_recycler_comparison_activity_goods_detail);
         assertTrue(countries.getAdapter().getItemCount() > 1);
         View country = ListTestUtil.row(countries, 0);

@@ -128,7 +128,7 @@ public class GoodsDetailWithServerTest {
 
     /**
      * 比价专员（示例用户）：还没有国内价格时国内参考价是最便宜商城的人民币价；报的国内价格刷新后显示为国内参考价，扫到的条码随之填进条码框；
-     * 确认后服务器记下，再打开商品时条码框是新条码
+     * 确认后服务器记下，再打开商品时条码框是新条码；在银座三越的这件商品里报的国内价格显示为这一页的国内参考价
      */
     @Test
     public void reportASeenPriceAndFixTheBarcodeByScanning() {
@@ -150,5 +150,14 @@ public class GoodsDetailWithServerTest {
 
         GoodsDetailActivity again = open("g1", "资生堂红腰子精华 50ml");
         assertEquals("4901872029999", text(again.getWindow().getDecorView(), R.id.upc_edit_content_activity_goods_detail));
+
+        View mall = ListTestUtil.row(ListTestUtil.row(again.findViewById(R.id.swipe_recycler_comparison_activity_goods_detail), 0)
+                .findViewById(R.id.swipe_recycler_goods_detail_goods_globe_item), 1);
+        GoodsDetailActivity inMall = Screens.start(Screens.tap(mall));
+        TextView mallPrice = inMall.findViewById(R.id.interior_priceR_activity_goods_detail);
+        Replies.await(() -> text(inMall.getWindow().getDecorView(), R.id.name_price_mall_activity_goods_detail).endsWith("银座三越"));
+        ((EditText) inMall.findViewById(R.id.edit_comparison_price_activity_goods_detail)).setText("310");
+        inMall.findViewById(R.id.ok_comparison_price_activity_goods_detail).performClick();
+        Replies.await(() -> "国内参考价：￥310".equals(mallPrice.getText().toString()));
     }
 }
