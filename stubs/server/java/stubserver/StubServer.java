@@ -52,9 +52,11 @@ public final class StubServer {
     private static String before;
     private static boolean running;
 
-    /** One small solid PNG, served for every picture the data names and for the image captcha. */
+    /** One small solid PNG, served for every picture the data names (but a .gif) and for the image captcha. */
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mPwmvCIJMQwqmFUw/DVAABy2bwQ2TJ7BgAAAABJRU5ErkJggg==");
+    /** One small solid GIF (16x16, the PNG's blue, one frame), served for pictures named .gif, which the app loads as a GIF. */
+    static final byte[] GIF = Base64.getDecoder().decode("R0lGODlhEAAQAPAAAEqQ4kqQ4iwAAAAAEAAQAEACDoSPqcvtD6OctNqLsz4FADs=");
 
     interface Route {
         Object answer(Req r);
@@ -167,7 +169,7 @@ public final class StubServer {
             Route route = routes.get(path);
             Object answer;
             if (path.startsWith("/img/") || path.equals("/code.images")) {
-                answer = PNG;
+                answer = path.endsWith(".gif") ? GIF : PNG;
             } else if (route == null) {
                 answer = fail("接口不存在：" + path);
             } else {
@@ -177,7 +179,7 @@ public final class StubServer {
             }
             if (answer instanceof byte[]) {
                 out = (byte[]) answer;
-                type = "image/png";
+                type = answer == GIF ? "image/gif" : "image/png";
             } else {
                 out = GSON.toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8);
             }

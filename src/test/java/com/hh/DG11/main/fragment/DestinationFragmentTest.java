@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
 import com.hh.DG11.care.ApiGenerator;
@@ -80,6 +82,7 @@ public class DestinationFragmentTest {
         MainActivity main = destinationOfJapan();
         View root = main.getWindow().getDecorView();
         assertEquals(View.VISIBLE, main.findViewById(R.id.guide_layout).getVisibility());
+        Replies.await(() -> ((ImageView) main.findViewById(R.id.guide_img)).getDrawable() instanceof GifDrawable);
         Screens.tap(main.findViewById(R.id.guide_close));
         assertEquals(View.GONE, main.findViewById(R.id.guide_layout).getVisibility());
 

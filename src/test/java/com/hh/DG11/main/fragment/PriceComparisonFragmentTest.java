@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
@@ -83,6 +85,7 @@ public class PriceComparisonFragmentTest {
         MainActivity main = Screens.main(0);
         View guide = price(main).findViewById(R.id.guide_layout);
         Replies.await(() -> guide.getVisibility() == View.VISIBLE);
+        Replies.await(() -> ((ImageView) guide.findViewById(R.id.guide_img)).getDrawable() instanceof GifDrawable);
         ((RadioGroup) main.findViewById(R.id.activity_main_rg)).check(R.id.activity_main_rb_secret);
         View popup = main.getWindow().getDecorView().findViewById(R.id.no_show);
         Intent rate = Screens.tap(((View) popup.getParent()).findViewById(R.id.image));
