@@ -1,12 +1,15 @@
 package com.hh.DG11.destination.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
@@ -54,6 +57,7 @@ public class MallActivityTest {
         assertEquals("银座三越", text(mall, R.id.market_name_one_mall_activity));
         assertEquals("12赞", text(mall, R.id.praise_count_mall_activity));
         assertTrue(((TabLayout) mall.findViewById(R.id.tab_mall_activity)).getTabCount() > 0);
+        assertNotNull(((CollapsingToolbarLayout) ((ViewGroup) mall.findViewById(R.id.bar_layout_mall_activity)).getChildAt(0)).getContentScrim());
         TextView name = HomeTestUtil.item(goods, 0).findViewById(R.id.goods_name_recycler_item_mall_goods_list);
         assertTrue(name.getText().length() > 0 && name.getWidth() > 0);
         GoodsDetailActivity inMall = Screens.start(Screens.tap(HomeTestUtil.item(goods, 0)));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,13 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
 /**
  * 分类、品牌的商品列表（job 44；品牌的从推送进，见 PushEumnTest）：全球比价的分类列出服务器上这个分类的商品，
- * 价格排序先升后降，半宽的格子里价格一行读得全，点商品进详情；国内参考价不高于已知最低价时不显示
+ * 320dp 宽时排序栏的每个标签都在一行，价格排序先升后降，半宽的格子里价格一行读得全，点商品进详情；国内参考价不高于已知最低价时不显示
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListActivityTest {
@@ -63,6 +65,7 @@ public class GoodsListActivityTest {
     /** 全球比价 ▸ 分类“箱包配饰”：蔻驰托特包一件；“美妆护肤”按价格升序时最便宜的在前，降序时最贵的在前 */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w320dp")
     public void categoryFromThePriceTabListsItsGoodsByPrice() {
         RecyclerView categories = Screens.main(2).findViewById(R.id.swipe_recycler_fragment_price_comparison_category);
         Replies.await(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 3);
@@ -74,6 +77,11 @@ public class GoodsListActivityTest {
         GoodsListActivity beauty = Screens.start(Screens.tap(HomeTestUtil.item(categories, 0)));
         RecyclerView goods = beauty.findViewById(R.id.swipe_recycler_goods_list_activity);
         Replies.await(() -> goods.getAdapter().getItemCount() > 0);
+        for (TextView label : new TextView[] {beauty.findViewById(R.id.lowest_highest_goods_list_first_text), beauty.findViewById(R.id.new_goods_list_activity),
+                beauty.findViewById(R.id.hot_lowest_highest_goods_list), (TextView) ((ViewGroup) beauty.findViewById(R.id.price_lowest_highest_goods_list)).getChildAt(0),
+                (TextView) ((ViewGroup) beauty.findViewById(R.id.screen_new_lowest_highest_goods_list)).getChildAt(0)}) {
+            assertEquals(label.getText().toString(), 1, label.getLineCount());
+        }
         Screens.tap(beauty.findViewById(R.id.price_lowest_highest_goods_list));
         Replies.await(() -> "雪肌精化妆水 200ml".equals(firstName(goods)));
         View cell = first(goods);
