@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -350,7 +351,7 @@ public class MallActivity extends BaseActivity implements View.OnClickListener, 
                          * 第一个是CoordinatorLayout对象，第二个是AppBarLayout，第三个是业务上对应的View，或者是可以消耗滚动距离的View，第四个是x轴方向滑动的距离,
                          * 第五个是y轴方向滑动的距离，第六个参数主要是记录塞到应用消耗掉的距离长度，来根据其他子View来说，就是剩余距离长度之类的，主要看第三个参数如何处理了。
                          */
-                        barBehavior.onNestedPreScroll(coordinatorMallActivity, barLayoutMallActivity, llMallActivity, 0, 1, new int[]{0, 0});
+                        barBehavior.onNestedPreScroll(coordinatorMallActivity, barLayoutMallActivity, llMallActivity, 0, 1, new int[]{0, 0}, ViewCompat.TYPE_TOUCH);
                     }
                 }, 100);
                 break;
