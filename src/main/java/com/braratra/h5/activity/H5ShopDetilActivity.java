@@ -104,33 +104,48 @@ public class H5ShopDetilActivity extends MyBaseActivity {
 			public void showGuidOne() {
 				if(StringUtils.isEmpty(share.getH5GoodsDetilDialog(H5ShopDetilActivity.this))){
 				share.setH5GoodsDetilDialog("H5ShopDetilActivity");
-				showGuideAlertDialog();
-				}
-			}
-			@JavascriptInterface
-			public void toShareGoodsInfo(String thirdDomain, String goodsNo) {
-				shareUtils = new PopShareinfoUtils(H5ShopDetilActivity.this,
-						H5ShopDetilActivity.this, goodsNo, thirdDomain, "0",
-						"H5GoodsDetil");
-				shareUtils.popupWindowShare.showAtLocation(h5ShopDetil, Gravity.BOTTOM, 0, 0);
-			}
-			@JavascriptInterface
-			public void addTravel(String Uinfo, String Mallen, String goodsNo,
-					String num) {
-				if (token != null && StringUtils.isNotEmpty(token)) {
-					if ("join".equals(Uinfo)) {
-						addMallShopList(num, goodsNo, Mallen, null);
-					}else if("wt".equals(Uinfo)){
-						Intent intent=new Intent(H5ShopDetilActivity.this,MyEntrustFridesActivity.class);
-						intent.putExtra("goodsNo", goodsNo);
-						intent.putExtra("buyCount", num);
-						intent.putExtra("Mallen", Mallen);
-						startActivity(intent);
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						showGuideAlertDialog();
 					}
-				} else {
-					startActivity(new Intent(H5ShopDetilActivity.this,
-							UserLoginActivity.class));
+				});
 				}
+			}
+			@JavascriptInterface
+			public void toShareGoodsInfo(final String thirdDomain, final String goodsNo) {
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						shareUtils = new PopShareinfoUtils(H5ShopDetilActivity.this,
+								H5ShopDetilActivity.this, goodsNo, thirdDomain, "0",
+								"H5GoodsDetil");
+						shareUtils.popupWindowShare.showAtLocation(h5ShopDetil, Gravity.BOTTOM, 0, 0);
+					}
+				});
+			}
+			@JavascriptInterface
+			public void addTravel(final String Uinfo, final String Mallen, final String goodsNo,
+					final String num) {
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						if (token != null && StringUtils.isNotEmpty(token)) {
+							if ("join".equals(Uinfo)) {
+								addMallShopList(num, goodsNo, Mallen, null);
+							}else if("wt".equals(Uinfo)){
+								Intent intent=new Intent(H5ShopDetilActivity.this,MyEntrustFridesActivity.class);
+								intent.putExtra("goodsNo", goodsNo);
+								intent.putExtra("buyCount", num);
+								intent.putExtra("Mallen", Mallen);
+								startActivity(intent);
+							}
+						} else {
+							startActivity(new Intent(H5ShopDetilActivity.this,
+									UserLoginActivity.class));
+						}
+					}
+				});
 			}
 			@JavascriptInterface
 			public void addCollect(final String Mallen, final String goodsNo,
