@@ -20,6 +20,7 @@ import com.easyjson.handler.BeanHandler;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 
@@ -116,18 +117,11 @@ public abstract class BaseEngineSupport implements BaseEngine {
 					// Both renames fold the server's image fields into "url" for UploadResult;
 					// "headimgurl" must be replaced first, or "imgurl" inside it would leave
 					// "headurl".
-					String data = getSettings().onPreParse(response).replaceAll("headimgurl", "url")
+					String data = response == null ? null : getSettings().onPreParse(response).replaceAll("headimgurl", "url")
 							.replaceAll("imgurl", "url");
-					// onDone is posted when the last-indexed file's task finishes; with no files
-					// nothing is posted, and onPrepare is posted anyway.
-					if (j == localFiles.size() - 1)
-						getSettings().getHandler().post(new Runnable() {
-							@Override
-							public void run() {
-								callBack.onDone();
-							}
-						});
-					if (isErrorResponse(data)) {
+					if (data == null) {
+						callBack.onFaild(localFiles.get(j), j);
+					} else if (isErrorResponse(data)) {
 						callBack.onFaild(localFiles.get(j), j);
 						BaseEngineSupport.this.doError(
 								(Error) EasyJson.getJavaBean(data, new BeanHandler<Error>(Error.class)), callBack);
@@ -147,6 +141,15 @@ public abstract class BaseEngineSupport implements BaseEngine {
 							Toast.makeText(getSettings().getContext(), javaBean.getMsg(), Toast.LENGTH_SHORT).show();
 
 					}
+					// onDone is posted when the last-indexed file's task finishes; with no files
+					// nothing is posted, and onPrepare is posted anyway.
+					if (j == localFiles.size() - 1)
+						getSettings().getHandler().post(new Runnable() {
+							@Override
+							public void run() {
+								callBack.onDone();
+							}
+						});
 				}
 
 				@Override
@@ -210,6 +213,7 @@ public abstract class BaseEngineSupport implements BaseEngine {
 		// 缓存文件
 		final File cacheFile = new File(cacheDir, rgu.replace(":", "%colon%").replace("/", "%slash%")
 				+ Md5Utils.getMd5(param == null ? "" : param.getData().toString()));
+		final AtomicReference<Object> localBeanRef = new AtomicReference<Object>();
 		// 当本地文件存在,获取本地内容
 		if (!causeDataChanged && cacheFile.exists()) {
 			new Thread() {
@@ -217,17 +221,17 @@ public abstract class BaseEngineSupport implements BaseEngine {
 				public void run() {
 					super.run();
 					try {
-						localBean = EasyJson.readBean(clazz, cacheFile);
+						localBeanRef.set(EasyJson.readBean(clazz, cacheFile));
 						// The cached bean is delivered only when the context is a BaseActivity;
-						// otherwise it is read, stored in localBean for the comparison, and not
+						// otherwise it is read, stored in localBeanRef for the comparison, and not
 						// shown.
 						if (getSettings().getContext() instanceof BaseActivity) {
 							Message m = Message.obtain(getSettings().getHandler(), new Runnable() {
 
 								@Override
 								public void run() {
-									if (callBack != null && localBean != null)
-										callBack.onNewDataComming((T) localBean);
+									if (callBack != null && localBeanRef.get() != null)
+										callBack.onNewDataComming((T) localBeanRef.get());
 									dismissLoadingDialog();
 								}
 							});
@@ -253,20 +257,20 @@ public abstract class BaseEngineSupport implements BaseEngine {
 					if (callBack != null)
 						callBack.onNewDataComming((T) json);
 				} else {
-					// The bean is compared with localBean, and rewritten and delivered only when
+					// The bean is compared with localBeanRef, and rewritten and delivered only when
 					// they differ, so an unchanged response causes no second callback.
 					T bean = (T) EasyJson.getJavaBean(json, new BeanHandler<T>(clazz));
 					boolean equal = false;
 					try {
 						// A null bean throws here; the catch leaves equal false, so the null
 						// result is still delivered.
-						equal = bean.equals(localBean);
+						equal = bean.equals(localBeanRef.get());
 					} catch (Exception e) {
 					}
 					MyLog.outLogDetail("啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊" + equal);
 					MyLog.outLogDetail("转换的实体:" + bean + "\n\n");
 					if (!equal) {
-						MyLog.outLogDetail("本地实体:" + localBean);
+						MyLog.outLogDetail("本地实体:" + localBeanRef.get());
 						if (persistence) {
 							MyLog.outLogDetail("存储实体！");
 							EasyJson.writeBean(bean, cacheFile);
@@ -303,8 +307,7 @@ public abstract class BaseEngineSupport implements BaseEngine {
 	}
 
 	/**
-	 * One field shared by every getBean call on this instance; overlapping requests can compare
-	 * against another request's cached bean.
+	 * Not used by getBean; each getBean call keeps its cached bean in its own reference.
 	 */
 	private Object localBean;
 
