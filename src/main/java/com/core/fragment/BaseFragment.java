@@ -54,12 +54,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 				isCreated = true;
 			}
 		}
-		// A fragment not yet in the factory is registered and initData runs here, whatever the
-		// animation setting.
+		// A fragment not yet in the factory is registered here, and initData runs if it has not
+		// already run above.
 		if (!FragmentFactory.hasFragment(getActivity(), this.getClass())) {
 			FragmentFactory.addFragment(getActivity(), this.getClass(), this);
-			initData();
-			isCreated = true;
+			if (!isCreated) {
+				initData();
+				isCreated = true;
+			}
 		}
 		MyLog.outLogDetail(getClass().getSimpleName() + "-----onActivityCreated");
 	}
