@@ -548,6 +548,7 @@ public class Goods_Detil_Activity extends MyBaseActivity implements OnClickListe
 	 */
 	private void setViewPager(ArrayList<String> listImgs) {
 		if (images != null) {
+			shopdetilviewpager.setAdapter(null);
 			images.clear();
 		}
 		shopdetilviewpager.setOnPageChangeListener(new PageChangeListener());
@@ -683,6 +684,7 @@ public class Goods_Detil_Activity extends MyBaseActivity implements OnClickListe
 						setResult(400, intent);
 					}else{
 						ToastUtils.showSuccessTip(message,Goods_Detil_Activity.this, 2000);
+						return;
 					}
 					// 改变收藏状态
 					if ("0".equals(favorite)) {
