@@ -120,7 +120,7 @@ public class Goods_List_Activity extends MyBaseActivity implements
 			}
 			// Every filter change starts again from page 1. The attention-count ordering is also
 			// dropped, because moods is cleared before any request is built.
-			indexPage = 1;
+			int indexPage = 1;
 			String type = intent.getStringExtra("type");
 			moods = "";
 			if ("categoryNo".equals(type)) {
@@ -343,6 +343,10 @@ public class Goods_List_Activity extends MyBaseActivity implements
 			final String rowCount, final String moods, final String type) {
 
 		RequestParams params = new RequestParams();
+		// A first load, filter change or new order starts the page counter again.
+		if ("loading".equals(type)) {
+			indexPage = 1;
+		}
 		params.put("connector", "1");
 		if (StringUtils.isNotEmpty(categoryNo)) {
 			params.put("categoryNo", categoryNo);
