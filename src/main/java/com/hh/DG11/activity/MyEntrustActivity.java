@@ -361,9 +361,10 @@ public class MyEntrustActivity extends MyBaseActivity implements OnClickListener
 
 		@Override
 		protected void onPostExecute(Void result) {
-			// The adapter must already exist; every path that starts this task with nub 1 has just
-			// set it, or it was set from the cache.
-			ytFridesWeiTuoListAdapter.notifyDataSetChanged();
+			// The adapter may not exist yet when the cache was empty and no request has succeeded.
+			if (ytFridesWeiTuoListAdapter != null) {
+				ytFridesWeiTuoListAdapter.notifyDataSetChanged();
+			}
 			myweituo_listview.onRefreshComplete();
 
 		}
