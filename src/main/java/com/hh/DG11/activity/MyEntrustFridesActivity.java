@@ -107,6 +107,7 @@ public class MyEntrustFridesActivity extends MyBaseActivity implements
 					// so no adapter is set and the previous one stays on screen.
 					JSONArray jaonArray = jsonObject.getJSONArray("obj");
 					if (jaonArray != null && jaonArray.length() != 0) {
+						wtlvContact.setVisibility(View.VISIBLE);
 						for (int j = 0; j < jaonArray.length(); j++) {
 							JSONObject object = (JSONObject) jaonArray.opt(j);
 							String nameIndex = object.getString("nameIndex");
