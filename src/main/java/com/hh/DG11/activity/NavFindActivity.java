@@ -298,7 +298,7 @@ public class NavFindActivity extends MyBaseActivity implements
 						}
 					}
 					
-					if (currindex == 1) {
+					if (page == 1) {
 						shopListAdapter = new Global_Price_Goods_List_Adapter(
 								ytShopEnetyList, NavFindActivity.this);
 						// Set the adapter
