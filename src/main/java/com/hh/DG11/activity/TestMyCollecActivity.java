@@ -137,12 +137,11 @@ public class TestMyCollecActivity extends MyBaseActivity implements PullToRefres
                     JSONObject obj = JSONUtils.jsonGetObject(jsonObject, "obj");
                     JSONArray array = JSONUtils.jsonGetArray(obj, "data");
                     // getBoolean throws when "hasNext" is absent. The catch below then swallows
-                    // it, leaving the list unchanged and pageIndex not advanced.
+                    // it, settling the adapter and indicators without advancing pageIndex.
                     boolean hasNext = obj.getBoolean("hasNext");
                     flag = hasNext;
-                    // An empty page shows the empty-favourites panel even when earlier pages were
-                    // loaded. For example, a page-3 request returning [] hides the already loaded
-                    // rows.
+                    // An empty page shows the empty-favourites panel only when no rows are loaded.
+                    // For example, a page-3 request returning [] keeps the already loaded rows.
                     if (array != null && array.length() != 0) {
                         my_collect_shop.setVisibility(View.GONE);
                         mycollectlistview.setVisibility(View.VISIBLE);
@@ -173,7 +172,7 @@ public class TestMyCollecActivity extends MyBaseActivity implements PullToRefres
                             mc.setSellPrice(sellPrice);
                             mcList.add(mc);
                         }
-                    } else {
+                    } else if (mcList.isEmpty()) {
                         my_collect_shop.setVisibility(View.VISIBLE);
                         mycollectlistview.setVisibility(View.GONE);
                     }
@@ -188,11 +187,8 @@ public class TestMyCollecActivity extends MyBaseActivity implements PullToRefres
                     // This is incremented even when the array was empty. Only a thrown exception
                     // keeps it unchanged.
                     pageIndex++;
-                    // Only refresh calls stop the header here. Load-more calls (nub 0) never call
-                    // onLoad on success.
-                    if (nub == 1) {
-                        onLoad();
-                    }
+                    // Both refresh and load-more calls stop their indicators here on success.
+                    onLoad();
 
                     // step 1. create a MenuCreator
                     SwipeMenuCreator creator = new SwipeMenuCreator() {
@@ -214,6 +210,10 @@ public class TestMyCollecActivity extends MyBaseActivity implements PullToRefres
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mcAdapter != null) {
+                        mcAdapter.notifyDataSetChanged();
+                    }
+                    onLoad();
                 }
 
             }
@@ -222,10 +222,7 @@ public class TestMyCollecActivity extends MyBaseActivity implements PullToRefres
             public void onError(int code) {
                 if (nub == 1) {
                     onLoad();
-                    // This undoes an increment only for refresh errors, although onError itself
-                    // never incremented. After a failed refresh from pageIndex 1, the counter
-                    // becomes 0.
-                    pageIndex--;
+                    // pageIndex is left as onRefresh set it, since nothing incremented it.
                 }
                 if (loading == 0) {
                     mycollectlistview.setVisibility(View.VISIBLE);
