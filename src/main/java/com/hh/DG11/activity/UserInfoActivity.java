@@ -516,7 +516,7 @@ public class UserInfoActivity extends MyBaseActivity implements OnClickListener 
 		this.initDay(curYear, curMonth);
 		this.day.setCyclic(true);
 
-		this.year.setCurrentItem(curYear - 1950);
+		this.year.setCurrentItem(curYear - 1850);
 		this.month.setCurrentItem(curMonth - 1);
 		this.day.setCurrentItem(curDate - 1);
 
@@ -531,7 +531,7 @@ public class UserInfoActivity extends MyBaseActivity implements OnClickListener 
 				sb.append(UserInfoActivity.this.year.getCurrentItem() + 1850).append("-").append(UserInfoActivity.this.month.getCurrentItem() + 1).append("-").append(UserInfoActivity.this.day.getCurrentItem() + 1);
 				dataBirthday = sb.toString();
 				UserInfoUtils.initDate(shareutils, "birthday", UserInfoActivity.this, "birthday",dataBirthday,null, user_birthday_text);
-				int age = 2015 - (UserInfoActivity.this.year.getCurrentItem() + 1850);
+				int age = Calendar.getInstance().get(Calendar.YEAR) - (UserInfoActivity.this.year.getCurrentItem() + 1850);
 				shareutils.setAge(String.valueOf(age));
 				UserInfoActivity.this.menuWindow.dismiss();
 			}
