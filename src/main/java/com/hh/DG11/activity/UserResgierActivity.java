@@ -342,6 +342,9 @@ public class UserResgierActivity extends MyBaseActivity implements View.OnClickL
      */
     private Timer timer;
     private void timer(){
+        if (timer != null) {
+            timer.cancel();
+        }
         this.timer = new Timer();
         timer.schedule(new TimerTask() {
             int i = 60;
