@@ -99,6 +99,7 @@ public class Bunder_List_One_Adapter extends BaseAdapter implements SectionIndex
 			catalog =converterToFirstSpell(yd.getDemo_id());
 		}
 		if(position==0){
+			viewHolder.demo_id.setVisibility(View.VISIBLE);
 			if("RMPP".equals(catalog)){
 				viewHolder.demo_id.setText("热门品牌");
 			}else if("QBPP".equals(catalog)){
@@ -182,7 +183,7 @@ public class Bunder_List_One_Adapter extends BaseAdapter implements SectionIndex
 			public void onClick(View arg0) {
 				// Only the row showing the "全部品牌" header sends the all-brands broadcast; other
 				// rows ignore the tap.
-				if("全部品牌".equals(viewHolder.demo_id.getText().toString())){
+				if(position==0&&"全部品牌".equals(viewHolder.demo_id.getText().toString())){
 					Intent intent = new Intent();
 					intent.setAction("com.csoe.YtShopListActivity");
 					intent.putExtra("type", "ALLBRAND");
@@ -249,7 +250,7 @@ public class Bunder_List_One_Adapter extends BaseAdapter implements SectionIndex
 	}
 	/**
 	 * Takes the next 6 items from the current offset and stores them in hotNowForList. If fewer
-	 * than 6 items remain, it wraps back to index 0. A list shorter than 6 throws an index error.
+	 * than 6 items remain, it wraps back to index 0. A list shorter than 6 gives all of its items.
 	 */
 	private ArrayList<YtAbcdScort> hotForList(final ArrayList<YtAbcdScort> buand_A_List) {
 		final ArrayList<YtAbcdScort> hotForList=new ArrayList<YtAbcdScort>();
@@ -263,7 +264,7 @@ public class Bunder_List_One_Adapter extends BaseAdapter implements SectionIndex
 		}else{
 			now_index=0;
 			now_lengh=6;
-			size=now_index+now_lengh;
+			size=Math.min(now_index+now_lengh, buand_A_List.size());
 			for(;now_index<size;now_index++){
 				final YtAbcdScort buand=buand_A_List.get(now_index);
 				hotForList.add(buand);
