@@ -149,11 +149,12 @@ public class My_Frides_Adapter extends BaseAdapter implements SectionIndexer{
 	defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 	for (int i = 0; i < nameChar.length; i++) {
 		// Characters above 128 go to pinyin4j; a character with no pinyin reading yields a null
-		// array and throws NullPointerException here.
+		// array and is kept as it is.
 		if (nameChar[i] > 128) {
 			try {
 				// Only the first reading of a character with several readings is used.
-				pinyinName += PinyinHelper.toHanyuPinyinStringArray(nameChar[i],defaultFormat)[0].charAt(0);
+				String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(nameChar[i],defaultFormat);
+				pinyinName += pinyin != null ? pinyin[0].charAt(0) : nameChar[i];
 			} catch (BadHanyuPinyinOutputFormatCombination e) {
 				e.printStackTrace();
 			}
