@@ -104,11 +104,12 @@ public class ApiGenerator {
                                         List<String> cookies = response.headers("Set-Cookie");
                                         for (String cookie : cookies) {
                                             if (cookie.contains("JSESSIONID")) {
-                                                // Keeps only "JSESSIONID=value": for "x=1;
-                                                // JSESSIONID=abc; Path=/" indexOf(";") falls before
-                                                // the name and substring throws. A cookie with no
-                                                // ";" also throws.
-                                                String substr = cookie.substring(cookie.indexOf("JSESSIONID"), cookie.indexOf(";"));//截取JSESSIONID开始到;结束位置子串.
+                                                // Keeps only "JSESSIONID=value": the pair ends at the
+                                                // first ";" after the name, or at the end of the header
+                                                // when there is none.
+                                                int start = cookie.indexOf("JSESSIONID");
+                                                int end = cookie.indexOf(";", start);
+                                                String substr = cookie.substring(start, end < 0 ? cookie.length() : end);//截取JSESSIONID开始到;结束位置子串.
                                                 SharedPreferencesUtils.getInstance(MyApplication.instance).setCookie(substr);
                                             }
                                         }
