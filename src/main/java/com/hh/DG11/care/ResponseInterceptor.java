@@ -70,9 +70,8 @@ public class ResponseInterceptor implements Interceptor {
                                 jSONObject.put("obj",value);
                             }
                         }else{
-                            // A bare Object serializes through toString, not as an empty JSON
-                            // object.
-                            Object emptyObject=new Object();
+                            // An empty JSONObject serializes as an empty JSON object.
+                            JSONObject emptyObject=new JSONObject();
                             jSONObject.put("obj",emptyObject);
                         }
                         ResponseBody repositResponseBody = ResponseBody.create(contentType,jSONObject.toString().trim());
