@@ -130,11 +130,11 @@ public class DestinationCouponListSecondAdapter extends RecyclerView.Adapter<Des
         holder.couponReceiveCount.setText(receiveCount);
 
 
-        // Both the button and the whole row call onItemViewClick; the position is captured at bind
+        // The button calls onItemClick and the whole row calls onItemViewClick; the position is captured at bind
         // time, so it must still match mDatas when the click arrives.
         holder.couponCollection.setOnClickListener(view -> {
             if (mItemClickListener != null) {
-                mItemClickListener.onItemViewClick(mDatas.get(position), holder.couponCollection, holder.couponReceiveCount);
+                mItemClickListener.onItemClick(mDatas.get(position), holder.couponCollection, holder.couponReceiveCount);
             }
         });
 
