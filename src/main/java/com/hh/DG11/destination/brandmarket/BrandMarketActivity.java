@@ -228,9 +228,9 @@ public class BrandMarketActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void refreshMarketPraiseView(MarketPraiseResponse response) {
-        // On success the current page number is requested again; if page is above 1 that page is
-        // appended to the existing list once more.
+        // On success the list is reloaded from page 1, which replaces the existing rows.
         if (response.success){
+            page = 1;
             mall();
         }
     }
