@@ -46,9 +46,16 @@ public class MallByCountryAndBrandService {
                     return;
                 }
                 String data = response.body();
-                // Gson returns null for some inputs and throws on malformed JSON; neither case is
-                // caught here.
-                callBack.onNetSuccess(MallByCountryAndBrandResponse.objectFromData(data));
+                // Gson returns null for some inputs, which is passed on as is; malformed JSON is
+                // reported as a failure with a null response.
+                MallByCountryAndBrandResponse result;
+                try {
+                    result = MallByCountryAndBrandResponse.objectFromData(data);
+                } catch (RuntimeException e) {
+                    callBack.onNetFail(null);
+                    return;
+                }
+                callBack.onNetSuccess(result);
             }
 
             @Override
