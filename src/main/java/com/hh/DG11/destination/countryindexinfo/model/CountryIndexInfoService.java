@@ -40,14 +40,21 @@ public class CountryIndexInfoService {
 
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // Non-2xx, null or empty bodies count as failure; a body that fails to parse
-                // throws inside the callback instead.
+                // Non-2xx, null or empty bodies count as failure; so does a body that fails to
+                // parse.
                 if (!response.isSuccessful() || response.body() == null || response.body().equals("")) {
                     callBack.onNetFail(null);
                     return;
                 }
                 String s = response.body();
-                callBack.onNetSuccess(GuideBean.objectFromData(s));
+                GuideBean bean;
+                try {
+                    bean = GuideBean.objectFromData(s);
+                } catch (RuntimeException e) {
+                    callBack.onNetFail(null);
+                    return;
+                }
+                callBack.onNetSuccess(bean);
 
             }
         });
@@ -71,7 +78,14 @@ public class CountryIndexInfoService {
                     return;
                 }
                 String s = response.body();
-                callBack.onNetSuccess(CountryIndexInfoResponse.objectFromData(s));
+                CountryIndexInfoResponse countryIndexInfoResponse;
+                try {
+                    countryIndexInfoResponse = CountryIndexInfoResponse.objectFromData(s);
+                } catch (RuntimeException e) {
+                    callBack.onNetFail(null);
+                    return;
+                }
+                callBack.onNetSuccess(countryIndexInfoResponse);
 
             }
         });
@@ -94,7 +108,14 @@ public class CountryIndexInfoService {
                     return;
                 }
                 String s = response.body();
-                callBack.onNetSuccess(GuideBean.objectFromData(s));
+                GuideBean guideBean;
+                try {
+                    guideBean = GuideBean.objectFromData(s);
+                } catch (RuntimeException e) {
+                    callBack.onNetFail(null);
+                    return;
+                }
+                callBack.onNetSuccess(guideBean);
 
             }
         });
