@@ -51,8 +51,14 @@ public class CountryListService {
                     return;
                 }
                 String json = response.body();
-                // A malformed body makes Gson throw here, inside the Retrofit callback.
-                CountryListResponse countryListResponse = CountryListResponse.objectFromData(json);
+                // A malformed body makes Gson throw here; that is reported through onNetFail.
+                CountryListResponse countryListResponse;
+                try {
+                    countryListResponse = CountryListResponse.objectFromData(json);
+                } catch (RuntimeException e) {
+                    callback.onNetFail(null);
+                    return;
+                }
                 callback.onNetSuccess(countryListResponse);
             }
         });
