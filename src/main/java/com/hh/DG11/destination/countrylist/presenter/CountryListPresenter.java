@@ -1,6 +1,7 @@
 package com.hh.DG11.destination.countrylist.presenter;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hh.DG11.base.MyApplication;
 import com.hh.DG11.care.NetCallBack;
 import com.hh.DG11.destination.countrylist.model.ApiCountryList;
@@ -113,7 +114,12 @@ public class CountryListPresenter implements ICountryListPresenter {
                     mICountrySearchView.showOrHideLoading(false);
                     // Parsed only when a view is attached, so no work is done for a detached
                     // presenter.
-                    CountrySearchResponse countrySearchResponse = new Gson().fromJson(json, CountrySearchResponse.class);
+                    CountrySearchResponse countrySearchResponse;
+                    try {
+                        countrySearchResponse = new Gson().fromJson(json, CountrySearchResponse.class);
+                    } catch (JsonParseException e) {
+                        return;
+                    }
                     mICountrySearchView.backSearch(countrySearchResponse);
                 }
             }
