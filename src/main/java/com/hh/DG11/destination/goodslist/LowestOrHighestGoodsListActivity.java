@@ -622,12 +622,12 @@ public class LowestOrHighestGoodsListActivity extends BaseActivity implements
                 if (StringUtils.isNotEmpty(brandId)) {
                     paramsShare.put("brandId", brandId);
                 }
-                // Double.valueOf throws on text that is not a number, such as a lone ".".
-                if (StringUtils.isNotEmpty(editCommodityScreenLowPrice.getText().toString())) {
-                    paramsShare.put("minPrice", Double.valueOf(editCommodityScreenLowPrice.getText().toString()));
+                // Text that is not a number, such as a lone ".", is left out.
+                if (parsePrice(editCommodityScreenLowPrice) != null) {
+                    paramsShare.put("minPrice", parsePrice(editCommodityScreenLowPrice));
                 }
-                if (StringUtils.isNotEmpty(editCommodityScreenHighPrice.getText().toString())) {
-                    paramsShare.put("maxPrice", Double.valueOf(editCommodityScreenHighPrice.getText().toString()));
+                if (parsePrice(editCommodityScreenHighPrice) != null) {
+                    paramsShare.put("maxPrice", parsePrice(editCommodityScreenHighPrice));
                 }
                 if (StringUtils.isNotEmpty(categoryId)) {
                     paramsShare.put("categoryId", categoryId);
@@ -735,16 +735,17 @@ public class LowestOrHighestGoodsListActivity extends BaseActivity implements
             mallId = mallId.substring(0, mallId.length() - 1);
             paramsGoods.put("mallId", mallId);
         } else {
+            mallId = defaultMallId;
             paramsGoods.put("mallId", mallId);
         }
         if (StringUtils.isNotEmpty(categoryId)) {
             paramsGoods.put("leftCategoryId", categoryId);
         }
-        if (StringUtils.isNotEmpty(editCommodityScreenLowPrice.getText().toString())) {
-            paramsGoods.put("minPrice", Double.valueOf(editCommodityScreenLowPrice.getText().toString()));
+        if (parsePrice(editCommodityScreenLowPrice) != null) {
+            paramsGoods.put("minPrice", parsePrice(editCommodityScreenLowPrice));
         }
-        if (StringUtils.isNotEmpty(editCommodityScreenHighPrice.getText().toString())) {
-            paramsGoods.put("maxPrice", Double.valueOf(editCommodityScreenHighPrice.getText().toString()));
+        if (parsePrice(editCommodityScreenHighPrice) != null) {
+            paramsGoods.put("maxPrice", parsePrice(editCommodityScreenHighPrice));
         }
         if (StringUtils.isNotEmpty(type)) {
             paramsGoods.put("type", type);
@@ -793,6 +794,14 @@ public class LowestOrHighestGoodsListActivity extends BaseActivity implements
         return UMShareAPI.get(this).isInstall(this, platform);
     }
 
+    private Double parsePrice(EditText editText) {
+        try {
+            return Double.valueOf(editText.getText().toString());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     /**
      * 分享
      */
@@ -819,11 +828,11 @@ public class LowestOrHighestGoodsListActivity extends BaseActivity implements
         if (StringUtils.isNotEmpty(brandId)) {
             paramsShare.put("brandId", brandId);
         }
-        if (StringUtils.isNotEmpty(editCommodityScreenLowPrice.getText().toString())) {
-            paramsShare.put("minPrice", Double.valueOf(editCommodityScreenLowPrice.getText().toString()));
+        if (parsePrice(editCommodityScreenLowPrice) != null) {
+            paramsShare.put("minPrice", parsePrice(editCommodityScreenLowPrice));
         }
-        if (StringUtils.isNotEmpty(editCommodityScreenHighPrice.getText().toString())) {
-            paramsShare.put("maxPrice", Double.valueOf(editCommodityScreenHighPrice.getText().toString()));
+        if (parsePrice(editCommodityScreenHighPrice) != null) {
+            paramsShare.put("maxPrice", parsePrice(editCommodityScreenHighPrice));
         }
         if (StringUtils.isNotEmpty(categoryId)) {
             paramsShare.put("categoryId", categoryId);
@@ -966,15 +975,10 @@ public class LowestOrHighestGoodsListActivity extends BaseActivity implements
                         if (lowestGoodsBrand.size() > 6) {
                             lowestGoodsBrand.remove(lowestGoodsBrand.size() - 1);
                         }
-                        // Re-marks selected flags by the new chip positions, because inserting at
-                        // index 0 shifts every chip; flags of unselected positions are left as
-                        // they were.
-                        for (int i = 0; i < brandIdList.size(); i++) {
-                            for (int j = 0; j < lowestGoodsBrand.size(); j++) {
-                                if (brandIdList.get(i).equals(lowestGoodsBrand.get(j).brandId)) {
-                                    brandSelect.put(j, true);
-                                }
-                            }
+                        // Re-marks every flag by the new chip positions, because inserting at
+                        // index 0 shifts every chip.
+                        for (int j = 0; j < lowestGoodsBrand.size(); j++) {
+                            brandSelect.put(j, brandIdList.contains(lowestGoodsBrand.get(j).brandId));
                         }
                     } else {
                         ToastUtils.showToast("最多可以选择5个品牌哦！");
