@@ -68,7 +68,7 @@ public class LowestOrHighestGoodsListAdapter extends RecyclerView.Adapter<Lowest
         holder.goodsName.setText(mDatas.get(position).name);
 
         // An empty priceList leaves the title and location texts as they were from layout.
-        for (int i = 0; i < mDatas.get(position).priceList.size(); i++) {
+        for (int i = 0; mDatas.get(position).priceList != null && i < mDatas.get(position).priceList.size(); i++) {
             if (mDatas.get(position).priceList.get(i).comparePrice) {
                 // If more than one entry is a compare price, the last one wins.
                 holder.aftertaxPriceTitle.setText(mDatas.get(position).priceList.get(i).priceTypeName + ":");
