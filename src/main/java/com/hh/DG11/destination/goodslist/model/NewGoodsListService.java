@@ -46,9 +46,16 @@ public class NewGoodsListService {
                 // A blank body is treated like an HTTP error rather than being parsed; Gson would
                 // return null for it.
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
-                    // A non-blank but malformed body makes Gson throw here, and onNetFail is then
-                    // never called.
-                    callBack.onNetSuccess(NewGoodsListResponse.objectFromData(response.body()));
+                    // A non-blank but malformed body makes Gson throw here, and it is then reported
+                    // through onNetFail.
+                    NewGoodsListResponse data;
+                    try {
+                        data = NewGoodsListResponse.objectFromData(response.body());
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(data);
                 } else {
                     callBack.onNetFail(null);
                 }
