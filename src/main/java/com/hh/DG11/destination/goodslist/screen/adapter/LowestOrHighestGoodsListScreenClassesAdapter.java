@@ -99,10 +99,11 @@ public class LowestOrHighestGoodsListScreenClassesAdapter extends RecyclerView.A
                     isSelect = position;
                     mItemClickListener.onItemClick(mDatas.get(position).categoryId, 2, mDatas.get(position).categoryName);
                 } else {
+                    int selected = isSelect;
                     isSelect = -1;
-                    // When clearing, position is 0, so the id reported is mDatas.get(0), not the
-                    // one that was selected.
-                    mItemClickListener.onItemClick(mDatas.get(position).categoryId, 1, mDatas.get(position).categoryName);
+                    // When clearing, position is 0, so the id reported is read through the
+                    // previously selected index.
+                    mItemClickListener.onItemClick(mDatas.get(selected).categoryId, 1, mDatas.get(selected).categoryName);
                 }
                 // Full refresh because the item count switches between the list size and 1.
                 notifyDataSetChanged();
