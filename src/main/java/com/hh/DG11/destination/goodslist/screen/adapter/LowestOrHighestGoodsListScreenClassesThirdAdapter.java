@@ -71,14 +71,18 @@ public class LowestOrHighestGoodsListScreenClassesThirdAdapter extends RecyclerV
             public void onClick(View view) {
                 // Toggles: a tap with nothing picked selects this row, and a tap on the collapsed
                 // chip clears the pick.
+                final int picked = isSelect==-1 ? position : isSelect;
+                String categoryId = mDatas.get(picked).categoryId;
                 if (isSelect==-1){
                     isSelect =position;
                 }else {
                     isSelect =-1;
+                    // Clearing reports the parent category id (the part before the last "-"),
+                    // like the second row does, so the filter goes back to the second level.
+                    categoryId = categoryId.substring(0, categoryId.lastIndexOf("-"));
                 }
-                // In collapsed mode position is 0, so the listener gets mDatas[0], not the row
-                // that was picked. A listener must be set before any tap.
-                mItemClickListener.onItemClick(mDatas.get(position).categoryId,mDatas.get(position).categoryName);
+                // A listener must be set before any tap.
+                mItemClickListener.onItemClick(categoryId,mDatas.get(picked).categoryName);
                 LowestOrHighestGoodsListScreenClassesThirdAdapter.this.notifyDataSetChanged();
             }
         });
