@@ -42,10 +42,16 @@ public class NewGoodsListScreenService {
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.d("A","A");
                 // A non-2xx status, a null body or an empty body all count as failure. A body that
-                // is not JSON makes the Gson parse throw here, inside the callback.
+                // is not JSON is also reported as failure.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String reStr = response.body();
-                    NewGoodsListScreenResponse configResponse = NewGoodsListScreenResponse.objectFromData(reStr);
+                    NewGoodsListScreenResponse configResponse;
+                    try {
+                        configResponse = NewGoodsListScreenResponse.objectFromData(reStr);
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
                     callback.onNetSuccess(configResponse);
                 } else {
                     callback.onNetFail(null);
