@@ -277,7 +277,7 @@ public class MarketGoodsListActivity extends BaseActivity implements View.OnClic
                 // category.
                 if (lowestOrHighestGoodsListScreenClassesAdapter.getSelect() == -1) {
                     if (isCategory) {
-                        MarketGoodsListActivity.this.categoryId = categoryId.split("-")[0];
+                        MarketGoodsListActivity.this.categoryId = defaultCategoryId.split("-")[0];
                     } else {
                         if (isBrand) {
                             MarketGoodsListActivity.this.categoryId = "";
@@ -712,8 +712,8 @@ public class MarketGoodsListActivity extends BaseActivity implements View.OnClic
             map.put("countryId", countryId);
         }
         // Selected brands are joined with commas and the trailing comma is cut, for example ["3",
-        // "7"] becomes "3,7". This overwrites brandId, so the joined value stays in place after
-        // the selection changes.
+        // "7"] becomes "3,7". This overwrites brandId, which is cleared again once the selection
+        // is empty on a page not fixed to one brand.
         if (brandIdList.size() > 0) {
             brandId = "";
             for (int i = 0;i < brandIdList.size();i++) {
@@ -724,6 +724,9 @@ public class MarketGoodsListActivity extends BaseActivity implements View.OnClic
         } else {
             // With no selection, the launch brand is sent under "leftBrandId" on lowest-price
             // pages and under "brandId" on other pages.
+            if (!isBrand) {
+                brandId = "";
+            }
             if (isLowest) {
                 map.put("leftBrandId", brandId);
             } else {
@@ -744,12 +747,12 @@ public class MarketGoodsListActivity extends BaseActivity implements View.OnClic
             map.put("categoryId", categoryId);
         }
         if (StringUtils.isNotEmpty(editCommodityScreenLowPrice.getText().toString())) {
-            // The price fields are parsed with Double.valueOf. Text that is not a number throws
-            // NumberFormatException.
-            map.put("minPrice", Double.valueOf(editCommodityScreenLowPrice.getText().toString()));
+            // The price fields are parsed with Double.valueOf. Text that is not a number is left
+            // out.
+            putPrice(map, "minPrice", editCommodityScreenLowPrice);
         }
         if (StringUtils.isNotEmpty(editCommodityScreenHighPrice.getText().toString())) {
-            map.put("maxPrice", Double.valueOf(editCommodityScreenHighPrice.getText().toString()));
+            putPrice(map, "maxPrice", editCommodityScreenHighPrice);
         }
         // "mallGoodsScore" is sent only when sorting by score on a page opened with mallGoodsScore
         // == 1.
@@ -795,6 +798,9 @@ public class MarketGoodsListActivity extends BaseActivity implements View.OnClic
             brandId = brandId.substring(0,brandId.length()-1);
             map.put("brandId", brandId);
         } else {
+            if (!isBrand) {
+                brandId = "";
+            }
             if (isLowest) {
                 map.put("leftBrandId", brandId);
             } else {
@@ -820,10 +826,10 @@ public class MarketGoodsListActivity extends BaseActivity implements View.OnClic
             map.put("categoryId", categoryId);
         }
         if (StringUtils.isNotEmpty(editCommodityScreenLowPrice.getText().toString())) {
-            map.put("minPrice", Double.valueOf(editCommodityScreenLowPrice.getText().toString()));
+            putPrice(map, "minPrice", editCommodityScreenLowPrice);
         }
         if (StringUtils.isNotEmpty(editCommodityScreenHighPrice.getText().toString())) {
-            map.put("maxPrice", Double.valueOf(editCommodityScreenHighPrice.getText().toString()));
+            putPrice(map, "maxPrice", editCommodityScreenHighPrice);
         }
         if (orderValue.equals("goodsScore") && mallGoodsScore == 1) {
             map.put("mallGoodsScore", 1);
@@ -835,6 +841,14 @@ public class MarketGoodsListActivity extends BaseActivity implements View.OnClic
         map.put("orderType", orderValue.equals("companyTime")?"":orderType);
         map.put("orderValue", orderValue);
         goodsRSearchPageListPresenter.loadStart(map);
+    }
+
+    private void putPrice(HashMap<String, Object> map, String key, EditText editText) {
+        try {
+            map.put(key, Double.valueOf(editText.getText().toString()));
+        } catch (NumberFormatException e) {
+            // Text that is not a complete number is left out of the request.
+        }
     }
 
     private void globalHotBrandList() {
@@ -1134,6 +1148,9 @@ public class MarketGoodsListActivity extends BaseActivity implements View.OnClic
                         lowestGoodsBrand.add(0, lowestGoodsBrandBean);
                         if (lowestGoodsBrand.size() > 6) {
                             lowestGoodsBrand.remove(lowestGoodsBrand.size() - 1);
+                        }
+                        for (int j = 0; j < lowestGoodsBrand.size(); j++) {
+                            brandSelect.put(j, false);
                         }
                         for (int i = 0; i < brandIdList.size(); i++) {
                             for (int j = 0; j < lowestGoodsBrand.size(); j++) {
