@@ -55,7 +55,13 @@ public class AddCommentService {
                 // success is only delivered with parseable text.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String reposnBodyStr = response.body();
-                    AddCommentResponse userModel = AddCommentResponse.objectFromData(reposnBodyStr);
+                    AddCommentResponse userModel;
+                    try {
+                        userModel = AddCommentResponse.objectFromData(reposnBodyStr);
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
 
                     callback.onNetSuccess(userModel);
 
