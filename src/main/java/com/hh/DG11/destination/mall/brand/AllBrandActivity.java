@@ -128,13 +128,16 @@ public class AllBrandActivity extends BaseActivity implements IAllBrandView<AllB
 
             @Override
             public void onItemClick(int title) {
-                // The side index position is used directly as a main-list position, which only
-                // matches while every section is present; a section skipped for being empty shifts
-                // the ones after it.
-                swipeRecyclerActivityAllBrand.scrollToPosition(title);
+                // The side index position is used as a main-list position, shifted by one when the
+                // hot section was skipped for being empty.
+                int position = title;
+                if (allBrandList.isEmpty() || !"热门品牌".equals(allBrandList.get(0).brandIndex)) {
+                    position = Math.max(title - 1, 0);
+                }
+                swipeRecyclerActivityAllBrand.scrollToPosition(position);
                 LinearLayoutManager mLayoutManager = (LinearLayoutManager) swipeRecyclerActivityAllBrand.getLayoutManager();
                 // Offset 0 pins the chosen section to the top instead of merely making it visible.
-                mLayoutManager.scrollToPositionWithOffset(title, 0);
+                mLayoutManager.scrollToPositionWithOffset(position, 0);
             }
         });
     }
@@ -163,6 +166,9 @@ public class AllBrandActivity extends BaseActivity implements IAllBrandView<AllB
             case R.id.left_icon:
                 finish();
                 break;
+            case R.id.net_try_agin:
+                getAllBrand();
+                break;
             default:
                 break;
         }
@@ -184,6 +190,7 @@ public class AllBrandActivity extends BaseActivity implements IAllBrandView<AllB
     public void refreshAllBrandView(AllBrandResponse mt) {
 
         if (mt.success){
+            allBrandList.clear();
             for (String index:indexList) {
 
                 if (index.equals("HOT")){
