@@ -45,9 +45,16 @@ public class BrandByIndexService {
                 // parsed.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String body = response.body();
-                    // Parsing runs inside the callback, so a Gson exception is not turned into
+                    // Parsing runs inside the callback; a parse exception is reported as
                     // onNetFail.
-                    callBack.onNetSuccess(BrandByIndexResponse.objectFromData(body));
+                    BrandByIndexResponse parsed;
+                    try {
+                        parsed = BrandByIndexResponse.objectFromData(body);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(parsed);
                 } else {
                     callBack.onNetFail(null);
                 }
