@@ -39,11 +39,16 @@ public class AllBrandService {
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.d("A", "A");
                 // Empty or null bodies count as failure, so Gson is never handed an empty string.
-                // A 2xx response with a malformed body reaches objectFromData and may throw inside
-                // the callback.
+                // A 2xx response with a malformed body is reported through onNetFail.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String body = response.body();
-                    AllBrandResponse configResponse = AllBrandResponse.objectFromData(body);
+                    AllBrandResponse configResponse;
+                    try {
+                        configResponse = AllBrandResponse.objectFromData(body);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     // The parsed response may still carry success == false; callers must check
                     // that flag themselves.
                     callBack.onNetSuccess(configResponse);
