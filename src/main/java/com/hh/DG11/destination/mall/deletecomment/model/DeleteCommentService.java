@@ -40,9 +40,15 @@ public class DeleteCommentService {
                     // parsed object.
                     if (response.body() != null && !response.body().equals("")) {
                         String data =  response.body();
-                        // A body that is not valid JSON throws inside this callback rather than
-                        // reaching onNetFail.
-                        callBack.onNetSuccess(DeleteCommentResponse.objectFromData(data));
+                        // A body that is not valid JSON is reported through onNetFail.
+                        DeleteCommentResponse result;
+                        try {
+                            result = DeleteCommentResponse.objectFromData(data);
+                        } catch (RuntimeException e) {
+                            callBack.onNetFail(null);
+                            return;
+                        }
+                        callBack.onNetSuccess(result);
                     }else{
                         callBack.onNetFail(null);
                     }
