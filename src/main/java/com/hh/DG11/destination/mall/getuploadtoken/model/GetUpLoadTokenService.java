@@ -39,9 +39,15 @@ public class GetUpLoadTokenService {
                     // A null or empty body is treated as failure, not as success with no data.
                     if (response.body() != null && !response.body().equals("")) {
                         String data =  response.body();
-                        // A parse exception here escapes the callback instead of becoming
-                        // onNetFail.
-                        callBack.onNetSuccess(GetUpLoadTokenResponse.objectFromData(data));
+                        // A body that cannot be parsed is reported as onNetFail.
+                        GetUpLoadTokenResponse result;
+                        try {
+                            result = GetUpLoadTokenResponse.objectFromData(data);
+                        } catch (Exception e) {
+                            callBack.onNetFail(null);
+                            return;
+                        }
+                        callBack.onNetSuccess(result);
                     }else{
                         callBack.onNetFail(null);
                     }
