@@ -55,7 +55,14 @@ public class GoodsRSearchConditionService {
                 // give Gson nothing to map.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String s = response.body();
-                    netCallBack.onNetSuccess(GoodsRSearchConditionResponse.objectFromData(s));
+                    GoodsRSearchConditionResponse data;
+                    try {
+                        data = GoodsRSearchConditionResponse.objectFromData(s);
+                    } catch (RuntimeException e) {
+                        netCallBack.onNetFail(null);
+                        return;
+                    }
+                    netCallBack.onNetSuccess(data);
                 } else {
                     netCallBack.onNetFail(null);
                 }
