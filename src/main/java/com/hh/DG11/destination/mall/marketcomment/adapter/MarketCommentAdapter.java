@@ -41,7 +41,7 @@ public class MarketCommentAdapter extends RecyclerView.Adapter<MarketCommentAdap
     private OnItemClickListener mItemClickListener;
     /**
      * Holds only the reply adapter of the row bound most recently; the "view all" click handler
-     * reads this field, not the row's own adapter.
+     * uses the adapter captured when its own row was bound.
      */
     private MarketCommentInfoAdapter marketCommentInfoAdapter;
 
@@ -218,6 +218,7 @@ public class MarketCommentAdapter extends RecyclerView.Adapter<MarketCommentAdap
 
             // The last row hides its divider.
             holder.dividerView.setVisibility(position == mDatas.size()-1?View.GONE:View.VISIBLE);
+            final MarketCommentInfoAdapter rowInfoAdapter = marketCommentInfoAdapter;
 
             // 设置item的点击事件
             holder.contentAllText.setOnClickListener(new View.OnClickListener() {
@@ -236,11 +237,10 @@ public class MarketCommentAdapter extends RecyclerView.Adapter<MarketCommentAdap
                 // As above, the label text is the toggle state: while it reads "查看全部", a tap shows
                 // every reply; otherwise it goes back to three.
                 boolean isMore = holder.moreNumText.getText().toString().contains("查看全部");
-                // Acts on the shared marketCommentInfoAdapter field, i.e. the adapter of the row
-                // bound last, which may not be this row's.
-                marketCommentInfoAdapter.setCount(isMore ? marketCommentInfoAdapter.mDatas.size():3);
-                holder.moreNumText.setText(isMore? "收起":"查看全部"+marketCommentInfoAdapter.mDatas.size()+"条回复");
-                marketCommentInfoAdapter.notifyDataSetChanged();
+                // Acts on the reply adapter captured when this row was bound.
+                rowInfoAdapter.setCount(isMore ? rowInfoAdapter.mDatas.size():3);
+                holder.moreNumText.setText(isMore? "收起":"查看全部"+rowInfoAdapter.mDatas.size()+"条回复");
+                rowInfoAdapter.notifyDataSetChanged();
 
             }
         });
