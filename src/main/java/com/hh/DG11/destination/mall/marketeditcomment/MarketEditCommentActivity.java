@@ -241,9 +241,10 @@ public class MarketEditCommentActivity extends BaseActivity implements View.OnCl
             } else {
                 finish();
             }
+            return true;
         }
-        // This returns true for every key, so no key event reaches the default handling.
-        return true;
+        // Other keys go on to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
