@@ -39,9 +39,15 @@ public class MallService {
                 // parsed.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String bodyStr = response.body();
-                    // A malformed body makes Gson throw here, and then neither onNetSuccess nor
-                    // onNetFail is called.
-                    MallResponse body = MallResponse.objectFromData(bodyStr);
+                    // A malformed body makes Gson throw here, and is then reported through
+                    // onNetFail.
+                    MallResponse body;
+                    try {
+                        body = MallResponse.objectFromData(bodyStr);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(body);
                 } else {
                     // Failures always pass null, so onNetFail implementations must not read the
