@@ -42,9 +42,14 @@ public class PhysicalStoreService {
                     return;
                 }
                 String result = response.body();
-                // Parsing is not guarded, so malformed JSON throws here, in the callback, instead
-                // of reaching onNetFail.
-                PhysicalStoreResponse mPhysicalStoreResponse = PhysicalStoreResponse.objectFromData(result);
+                // Malformed JSON is reported through onNetFail.
+                PhysicalStoreResponse mPhysicalStoreResponse;
+                try {
+                    mPhysicalStoreResponse = PhysicalStoreResponse.objectFromData(result);
+                } catch (Exception e) {
+                    callBack.onNetFail(null);
+                    return;
+                }
                 callBack.onNetSuccess(mPhysicalStoreResponse);
             }
 
