@@ -40,11 +40,17 @@ public class PhysicalStoreDetailService {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.d("A","A");
-                // A null, unsuccessful, or empty body is reported as a failure. Gson parsing is
-                // not guarded, so malformed JSON throws here.
+                // A null, unsuccessful, or empty body is reported as a failure. A body that
+                // cannot be parsed is reported as a failure too.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String jsonString = response.body();
-                    PhysicalStoreDetailResponse physicalStoreDetailResponse = PhysicalStoreDetailResponse.objectFromData(jsonString);
+                    PhysicalStoreDetailResponse physicalStoreDetailResponse;
+                    try {
+                        physicalStoreDetailResponse = PhysicalStoreDetailResponse.objectFromData(jsonString);
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
                     callback.onNetSuccess(physicalStoreDetailResponse);
                 } else {
                     // Failures always pass null, so callers cannot tell an HTTP error from a
