@@ -42,9 +42,15 @@ public class MallHotSearchWordsService {
                 if (response != null && response.isSuccessful()) {
                     if (response.body() != null && !response.body().equals("")) {
                         String homeData = response.body();
-                        // A malformed body makes Gson throw here inside the callback, rather than
-                        // ending in onNetFail.
-                        callBack.onNetSuccess(MallHotSearchWordsResponse.objectFromData(homeData));
+                        // A malformed body makes Gson throw while parsing; that ends in onNetFail.
+                        MallHotSearchWordsResponse data;
+                        try {
+                            data = MallHotSearchWordsResponse.objectFromData(homeData);
+                        } catch (RuntimeException e) {
+                            callBack.onNetFail(null);
+                            return;
+                        }
+                        callBack.onNetSuccess(data);
                     } else {
                         callBack.onNetFail(null);
                     }
