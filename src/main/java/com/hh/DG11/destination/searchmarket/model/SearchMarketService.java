@@ -40,9 +40,15 @@ public class SearchMarketService {
                 if (response != null && response.isSuccessful()) {
                     if (response.body() != null && !response.body().equals("")) {
                         String homeData = response.body();
-                        // A parse error throws inside this callback rather than going to
-                        // onNetFail.
-                        callBack.onNetSuccess(SearchMarketResponse.objectFromData(homeData));
+                        // A parse error is reported as onNetFail with null.
+                        SearchMarketResponse parsed;
+                        try {
+                            parsed = SearchMarketResponse.objectFromData(homeData);
+                        } catch (RuntimeException e) {
+                            callBack.onNetFail(null);
+                            return;
+                        }
+                        callBack.onNetSuccess(parsed);
                     } else {
                         callBack.onNetFail(null);
                     }
