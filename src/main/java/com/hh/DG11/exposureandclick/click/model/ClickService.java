@@ -41,7 +41,14 @@ public class ClickService {
                 // null rather than a parsed error.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String message = response.body();
-                    callback.onNetSuccess(ClickResponse.objectFromData(message));
+                    ClickResponse clickResponse;
+                    try {
+                        clickResponse = ClickResponse.objectFromData(message);
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
+                    callback.onNetSuccess(clickResponse);
                 } else {
                     callback.onNetFail(null);
                 }
