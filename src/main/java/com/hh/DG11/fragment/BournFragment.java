@@ -276,7 +276,9 @@ public class BournFragment extends CenterFragment implements View.OnClickListene
 			switch (view.getId()) {
 			case R.id.text_city:
 				// Shows the city list below the tapped label, shifted 1 pixel to the right.
-				popupWindow.showAsDropDown(view,1, 0);
+				if(popupWindow != null){
+					popupWindow.showAsDropDown(view,1, 0);
+				}
 				break;
 			}
 			
