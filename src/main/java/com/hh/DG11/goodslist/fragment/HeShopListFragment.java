@@ -218,6 +218,9 @@ public class HeShopListFragment extends CenterFragment implements
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if(nub==1){
+						new GetDataTask().execute();
+					}
 				}
 			}
 
