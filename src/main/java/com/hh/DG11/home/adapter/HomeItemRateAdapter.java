@@ -98,8 +98,9 @@ public class HomeItemRateAdapter extends RecyclerView.Adapter<HomeItemRateAdapte
         if (mDatas.get(position).getResult() > 0) {
             hold.valueText.setText(String.valueOf(mDatas.get(position).getResult()));
         }
-        // getVo returns null when no rate is positive, and getType() is then called on null.
-        hold.changeIcon.setVisibility(getVo(mDatas).getType().equals(mDatas.get(position).getType()) ? View.VISIBLE : View.INVISIBLE);
+        // getVo returns null when no rate is positive, and the icon is then hidden.
+        HomeRateListBean.VoListBean vo = getVo(mDatas);
+        hold.changeIcon.setVisibility(vo != null && vo.getType().equals(mDatas.get(position).getType()) ? View.VISIBLE : View.INVISIBLE);
         hold.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
