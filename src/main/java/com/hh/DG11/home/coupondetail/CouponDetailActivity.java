@@ -117,6 +117,7 @@ public class CouponDetailActivity extends BaseActivity implements View.OnClickLi
      */
     public final int CALL_PHONE = 0;
     private Snackbar snackbar;
+    private String mPendingPhone;
     private CouponDetailResponse couponDetailRes;
     /**
      * Set once the user has collected the coupon on this screen, or when the caller passes
@@ -309,6 +310,8 @@ public class CouponDetailActivity extends BaseActivity implements View.OnClickLi
             // as a denial.
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showToast("电话权限被禁止，请重新设置");
+            } else if (null != mPendingPhone) {
+                call(mPendingPhone);
             }
         }
     }
@@ -631,6 +634,7 @@ public class CouponDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void applyPhonePermission(String phone) {
+        mPendingPhone = phone;
         // The snackbar is created before the check and kept, so onRequestPermissionsResult can
         // dismiss it. The call is made directly only when the check returns false.
         if (!RequestPermissionsUtils.checkPermissionCallPhone(this, snackbar = RequestPermissionsUtils.initSnackbar(findViewById(android.R.id.content)))) {
