@@ -48,11 +48,15 @@ public class ReceiveCodeRecyclerAdapter extends RecyclerView.Adapter<ReceiveCode
     }
 
     /**
-     * Clears the recorded positions but keeps existing timers, so timers only start once the
-     * recorded positions outnumber the existing timers again.
+     * Clears the recorded positions and cancels existing timers, so each row with private time
+     * starts a fresh countdown when it is bound again.
      */
     public void setData(List<CouponDetailResponse.ObjBean.ReceiveCodeListBean> data){
         mDatas = data;
+        for (CountDownTimer timer : countDownTimerList) {
+            timer.cancel();
+        }
+        countDownTimerList.clear();
         pos.clear();
         notifyDataSetChanged();
     }
@@ -97,7 +101,9 @@ public class ReceiveCodeRecyclerAdapter extends RecyclerView.Adapter<ReceiveCode
             }
             holder.couponCode.setText(newCouponCode);//隐藏码文字
             holder.couponCodeLayout.setVisibility(View.VISIBLE);
-            pos.add(position);
+            if (!pos.contains(position)) {
+                pos.add(position);
+            }
             // Only one timer is created per newly recorded position, so rebinding a row does not
             // start a duplicate countdown.
             if (countDownTimerList.size() < pos.size()) {
