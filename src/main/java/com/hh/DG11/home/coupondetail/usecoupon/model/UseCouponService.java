@@ -42,10 +42,17 @@ public class UseCouponService {
 
                 Log.d("A", "A");
                 // A null, unsuccessful or empty body fails with a null argument, so the cause is
-                // lost. Malformed JSON throws while parsing.
+                // lost. Malformed JSON also fails with a null argument.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String data = response.body();
-                    netCallBack.onNetSuccess(UseCouponResponse.objectFromData(data));
+                    UseCouponResponse result;
+                    try {
+                        result = UseCouponResponse.objectFromData(data);
+                    } catch (RuntimeException e) {
+                        netCallBack.onNetFail(null);
+                        return;
+                    }
+                    netCallBack.onNetSuccess(result);
                 } else {
                     netCallBack.onNetFail(null);
                 }
