@@ -122,9 +122,9 @@ public class MallCouponListAdapter extends RecyclerView.Adapter<MallCouponListAd
                     public boolean onLongClick(View v) {
                         FastClick.click(v);
                         // mItemClickListener must be set before the user interacts with the item.
-                        // Returning false means the long click is not consumed.
+                        // Returning true consumes the long click, so no normal click follows.
                         mItemClickListener.onItemLongClick(v, position);
-                        return false;
+                        return true;
                     }
                 });
             } else {
