@@ -3,6 +3,7 @@ package com.hh.DG11.home.couponlist.countrycouponlist.model;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hh.DG11.care.NetCallBack;
 import com.hh.DG11.home.morecouponlist.model.CouponAreaResBean;
 
@@ -65,8 +66,14 @@ public class CountryCouponListService {
                 } else {
                     String data = response.body();
                     // The body is parsed as CouponAreaResBean, not as CountryCouponListResponse.
-                    // Malformed JSON throws a JsonSyntaxException out of onResponse.
-                    CouponAreaResBean couponAreaResBean = new Gson().fromJson(data, CouponAreaResBean.class);
+                    // Malformed JSON is reported through onNetFail.
+                    CouponAreaResBean couponAreaResBean;
+                    try {
+                        couponAreaResBean = new Gson().fromJson(data, CouponAreaResBean.class);
+                    } catch (JsonParseException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
                     callback.onNetSuccess(couponAreaResBean);
                 }
             }
