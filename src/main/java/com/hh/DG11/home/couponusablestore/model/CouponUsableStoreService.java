@@ -42,7 +42,13 @@ public class CouponUsableStoreService {
                 // Null, unsuccessful or empty bodies count as failure and are never parsed.
                 if (response != null && response.isSuccessful() && (response.body() != null) && (!response.body().equals(""))) {
                     String result = response.body();
-                    CouponUsableStoreResponse couponUsableStoreResponse = CouponUsableStoreResponse.objectFromData(result);
+                    CouponUsableStoreResponse couponUsableStoreResponse;
+                    try {
+                        couponUsableStoreResponse = CouponUsableStoreResponse.objectFromData(result);
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
                     callback.onNetSuccess(couponUsableStoreResponse);
                 } else {
                     // Every failure passes null; callers only learn that the load failed.
