@@ -190,10 +190,11 @@ public class CurrencyListActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onItemClick(int position) {
                     // Each position is a list row, but the header view and an optional history
-                    // section come first, so letter positions are shifted by up to two rows.
-                    swipeRecyclerActivityCurrencyList.scrollToPosition(position);
+                    // section come first, so the letter position is shifted past them.
+                    int target = position + 1 + (ratioList.size() - indexList.size());
+                    swipeRecyclerActivityCurrencyList.scrollToPosition(target);
                     LinearLayoutManager mLayoutManager = (LinearLayoutManager) swipeRecyclerActivityCurrencyList.getLayoutManager();
-                    mLayoutManager.scrollToPositionWithOffset(position, 0);
+                    mLayoutManager.scrollToPositionWithOffset(target, 0);
                 }
             });
             swipeRecyclerActivityCurrencyListIndex.setOnTouchListener(new View.OnTouchListener() {
