@@ -49,7 +49,13 @@ public class RatioListService {
                         && response.body() != null && !response.body().equals("")) {
                     String body = response.body();
                     //解析body
-                    RatioListResponse result = RatioListResponse.objectFromData(body);
+                    RatioListResponse result;
+                    try {
+                        result = RatioListResponse.objectFromData(body);
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
                     callback.onNetSuccess(result);
                 } else {
                     callback.onNetFail(null);
