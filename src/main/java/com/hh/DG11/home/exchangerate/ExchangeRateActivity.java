@@ -237,6 +237,7 @@ public class ExchangeRateActivity extends BaseActivity implements IExchangeRateV
                     int indexOfPoint = temp.indexOf(".");
                     valueExchangeRateOriginal.setText(temp.replaceAll(",", ""));
                     valueExchangeRateOriginal.setSelection(valueExchangeRateOriginal.getText().toString().length());
+                    s = valueExchangeRateOriginal.getText();
 
                     //去掉第一个是零的逻辑
                     if (indexOfPoint <= 0) {
@@ -271,10 +272,9 @@ public class ExchangeRateActivity extends BaseActivity implements IExchangeRateV
                         s.delete(indexOfPoint + 3, indexOfPoint + 4);
 
                         ToastUtils.showToast("只能精确到小数点后两位哦！");
-
-                        money = s.toString();
-                        changeResultByInput(s.toString().trim(), isRMBTo);
                     }
+                    money = s.toString();
+                    changeResultByInput(s.toString().trim(), isRMBTo);
                 }
             }
         });
@@ -352,8 +352,10 @@ public class ExchangeRateActivity extends BaseActivity implements IExchangeRateV
     private void changeResultByInput(String money, boolean isRMBTo) {
         if (mIsNewRate) {
             //新汇率
-            mNewExchangeRateRecyclerAdapter.changeResultByInput(money, isRMBTo);
-        } else {
+            if (mNewExchangeRateRecyclerAdapter != null) {
+                mNewExchangeRateRecyclerAdapter.changeResultByInput(money, isRMBTo);
+            }
+        } else if (oldExchangeRateRecyclerAdapter != null) {
             //旧汇率
             oldExchangeRateRecyclerAdapter.changeResultByInput(money, isRMBTo);
         }
@@ -497,7 +499,11 @@ public class ExchangeRateActivity extends BaseActivity implements IExchangeRateV
                 break;
             case R.id.net_try_agin:
                 //网络加载失败查询
-                exchangeRate();
+                if (mNewExchangeRateRecyclerAdapter == null && oldExchangeRateRecyclerAdapter == null) {
+                    exchangeRatePresenter.isNewRate();
+                } else {
+                    exchangeRate();
+                }
                 break;
             case R.id.exchange_rate_history:
                 MobclickAgent.onEvent(this, "ExchangeRate_History_click");
@@ -781,6 +787,8 @@ public class ExchangeRateActivity extends BaseActivity implements IExchangeRateV
             //切换小称
             mOriginalAbbreviation = exchangeRateResponse.obj.targetAbbreviation;
             mTargetAbbreviation = exchangeRateResponse.obj.originalAbbreviation;
+            //方向恢复为原始方向
+            isRMBTo = true;
 
 
             //设置适配数据
