@@ -56,8 +56,7 @@ public class NewExchangeRateRecyclerAdapter extends RecyclerView.Adapter<NewExch
         });
 
         for (ExchangeRateResponse.ObjBean.RateNewVos data : datas) {
-            // Only groups with lowestRatio above 0 take part; if none do, getVo returns null and
-            // the bind below throws.
+            // Only groups with lowestRatio above 0 take part; if none do, getVo returns null.
             if (data.lowestRatio > 0){
                 treeMap.put(data.lowestRatio, data);
             }
@@ -162,11 +161,12 @@ public class NewExchangeRateRecyclerAdapter extends RecyclerView.Adapter<NewExch
         // group.
         holder.mNewChildExchangeRateAdapter.setDatas(mList.get(position).rateVos);
 
-        // When lowestRatio is the same at both ends, no group is marked; otherwise only the group
-        // named like the lowest one is marked.
-        if(getVo(mList,0).lowestRatio == getVo(mList,1).lowestRatio){//判定大小相同
+        // When no group has a rate or lowestRatio is the same at both ends, no group is marked;
+        // otherwise only the group named like the lowest one is marked.
+        ExchangeRateResponse.ObjBean.RateNewVos lowestVo = getVo(mList,0);
+        if(lowestVo == null || lowestVo.lowestRatio == getVo(mList,1).lowestRatio){//判定大小相同
             holder.recommendIcon.setVisibility(View.GONE);
-        } else if (getVo(mList,0).name.equals(mList.get(position).name)){
+        } else if (lowestVo.name.equals(mList.get(position).name)){
             holder.recommendIcon.setVisibility(View.VISIBLE);
         }else {
             holder.recommendIcon.setVisibility(View.GONE);
