@@ -311,8 +311,8 @@ public class ExchangeRateHistoryActivity extends BaseActivity implements IExchan
                 // 选择原始币种之后，重置目标币种
                 mOriginalCurrency = data.getStringExtra("originalCurrency");
                 // The response's target currency is kept while only the original currency changes.
-                // exchangeRateHistoryRes must already be set, or this and the currency-list click
-                // dereference null.
+                // exchangeRateHistoryRes must already be set; the currency-list click opens the
+                // list only once it is.
                 mTargetCurrency = exchangeRateHistoryRes.obj.ratioThirdRateVo.targetCurrency;
                 money = "100";
                 exchangeRateHistory(time);
@@ -328,8 +328,8 @@ public class ExchangeRateHistoryActivity extends BaseActivity implements IExchan
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.net_try_agin:
-                // Retry always uses the time from the launching intent, not a date picked since.
-                exchangeRateHistory(exchangeRateHistory.getString("time"));
+                // Retry uses the currently selected time, including a date picked since launch.
+                exchangeRateHistory(time);
                 break;
             case R.id.left_icon:
                 InputMethod.hideKeyBoard(valueExchangeRateOriginal);
@@ -339,6 +339,9 @@ public class ExchangeRateHistoryActivity extends BaseActivity implements IExchan
                 showPopWindow(getDataPick());
                 break;
             case R.id.exchange_rate_original:
+                if (exchangeRateHistoryRes == null) {
+                    break;
+                }
                 Intent i = new Intent(this, CurrencyListActivity.class);
                 i.putExtra("currencyType", exchangeRateHistoryRes.obj.ratioThirdRateVo.originalCurrency);
                 startActivityForResult(i, 61);
@@ -649,9 +652,11 @@ public class ExchangeRateHistoryActivity extends BaseActivity implements IExchan
         if (!(obj.historyVoList == null) && obj.historyVoList.size() > 0) {
             exchangeRateHistoryChart.setVisibility(View.VISIBLE);
             List<ExchangeRateHistoryResponse.ObjBean.HistoryVoListBean.VoListBeanX> voLists = obj.historyVoList.get(0).voList;
-            long oldTime = StringUtils.stringToLong(voLists.get(0).time);
-            long newTime = StringUtils.stringToLong(voLists.get(voLists.size() - 1).time);
-            exchangeRateHistoryChartDate.setText("历史汇率走势" + getDateByTime(oldTime) + " - " + getDateByTime(newTime));
+            if (voLists != null && !voLists.isEmpty()) {
+                long oldTime = StringUtils.stringToLong(voLists.get(0).time);
+                long newTime = StringUtils.stringToLong(voLists.get(voLists.size() - 1).time);
+                exchangeRateHistoryChartDate.setText("历史汇率走势" + getDateByTime(oldTime) + " - " + getDateByTime(newTime));
+            }
         } else {
             exchangeRateHistoryChart.setVisibility(View.GONE);
         }
