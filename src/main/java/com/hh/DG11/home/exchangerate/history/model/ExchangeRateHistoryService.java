@@ -40,9 +40,15 @@ public class ExchangeRateHistoryService {
                 // never tried on them.
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String res = response.body();
-                    // A body that is not JSON throws here, inside the callback, and onNetFail is
-                    // not reached.
-                    callBack.onNetSuccess(ExchangeRateHistoryResponse.objectFromData(res));
+                    // A body that is not JSON is reported through onNetFail.
+                    ExchangeRateHistoryResponse data;
+                    try {
+                        data = ExchangeRateHistoryResponse.objectFromData(res);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(data);
                 } else {
                     // Failure always reports null; the HTTP status and the error are not passed
                     // on.
@@ -74,7 +80,14 @@ public class ExchangeRateHistoryService {
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String res = response.body();
-                    callBack.onNetSuccess(ExchangeRateHistoryResponse.objectFromData(res));
+                    ExchangeRateHistoryResponse data;
+                    try {
+                        data = ExchangeRateHistoryResponse.objectFromData(res);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(data);
                 } else {
                     callBack.onNetFail(null);
                 }
