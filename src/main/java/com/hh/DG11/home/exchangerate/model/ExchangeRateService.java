@@ -45,8 +45,15 @@ public class ExchangeRateService {
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String res = response.body();
                     // Parsing runs on Retrofit's callback thread, the main thread on Android, and
-                    // malformed JSON throws here.
-                    callBack.onNetSuccess(ExchangeRateResponse.objectFromData(res));
+                    // malformed JSON is reported through onNetFail.
+                    ExchangeRateResponse data;
+                    try {
+                        data = ExchangeRateResponse.objectFromData(res);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(data);
                 } else {
                     callBack.onNetFail(null);
                 }
@@ -79,7 +86,14 @@ public class ExchangeRateService {
                 Log.d("A", "A");
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String res = response.body();
-                    callBack.onNetSuccess(ExchangeRateResponse.objectFromData(res));
+                    ExchangeRateResponse bean;
+                    try {
+                        bean = ExchangeRateResponse.objectFromData(res);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(bean);
                 } else {
                     callBack.onNetFail(null);
                 }
@@ -109,7 +123,14 @@ public class ExchangeRateService {
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String res = response.body();
-                    callBack.onNetSuccess(IsNewRateBean.objectFromData(res));
+                    IsNewRateBean bean;
+                    try {
+                        bean = IsNewRateBean.objectFromData(res);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(bean);
                 } else {
                     callBack.onNetFail(null);
                 }
@@ -139,7 +160,14 @@ public class ExchangeRateService {
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String res = response.body();
-                    callBack.onNetSuccess(RateBannerBean.objectFromData(res));
+                    RateBannerBean bean;
+                    try {
+                        bean = RateBannerBean.objectFromData(res);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(bean);
                 } else {
                     callBack.onNetFail(null);
                 }
