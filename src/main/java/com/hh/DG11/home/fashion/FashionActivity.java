@@ -42,6 +42,11 @@ public class FashionActivity extends BaseActivity implements View.OnClickListene
     private int page = 1;
 
     /**
+     * True while a load-more request is waiting for its reply.
+     */
+    private boolean loadingMore = false;
+
+    /**
      * Uses the current page, so a retry reloads the page that failed.
      */
     private void fashion() {
@@ -132,6 +137,7 @@ public class FashionActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void refreshFashionView(final FashionResponse response) {
         // Replies with success false leave the list and the listener unchanged.
+        loadingMore = false;
         if (response.success) {
             // Passes the server's hasNext so the footer stops offering more once the last page has
             // arrived.
@@ -144,7 +150,8 @@ public class FashionActivity extends BaseActivity implements View.OnClickListene
             swipeRecyclerFashionActivity.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
                 @Override
                 public void onLoadMore() {
-                    if (response.obj.hasNext) {
+                    if (response.obj.hasNext && !loadingMore) {
+                        loadingMore = true;
                         page = page + 1;
                         fashion();
                         fashionAdapter.notifyDataSetChanged();
