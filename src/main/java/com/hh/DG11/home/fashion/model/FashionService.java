@@ -48,9 +48,16 @@ public class FashionService {
                 } else if (response.isSuccessful()) {
                     if (response.body() != null && !response.body().equals("")) {
                         String responseStr = response.body();
-                        // Parsing runs inside the callback, so malformed JSON is not turned into
+                        // Parsing runs inside the callback, so malformed JSON is turned into
                         // onNetFail.
-                        netCallBack.onNetSuccess(FashionResponse.objectFromData(responseStr));
+                        FashionResponse fashionResponse;
+                        try {
+                            fashionResponse = FashionResponse.objectFromData(responseStr);
+                        } catch (Exception e) {
+                            netCallBack.onNetFail(null);
+                            return;
+                        }
+                        netCallBack.onNetSuccess(fashionResponse);
                     } else {
                         netCallBack.onNetFail(null);
                     }
