@@ -249,11 +249,15 @@ public class MallGradeActivity extends BaseActivity implements IMallGradeView<Ma
         isBackCountrySelect = false;
     }
     /**
-     * Every tab change restarts at page 1 and forces a load.
+     * Every tab change restarts at page 1 and forces a load, except the reselection after a
+     * cancelled region selection, which only restores the flag.
      */
     private void switchTabSelect(int position) {
+        if(!mIsLoadData){
+            mIsLoadData = true;
+            return;
+        }
         page =1;
-        mIsLoadData = true;
         switch (position){
             case 0:
                 orderType="ASC";
