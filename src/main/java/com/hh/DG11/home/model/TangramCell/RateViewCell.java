@@ -138,8 +138,11 @@ public class RateViewCell extends LinearLayout implements ITangramViewLifeCycle 
         }.getType();
         //解析json得到实体
         mRateListBeans = new Gson().fromJson(mItemData, head);
-        // Gson leaves the list null for a missing or empty "itemData", and the loop would then
-        // throw.
+        // Gson leaves the list null for a missing or empty "itemData", so an empty list is used
+        // instead.
+        if (null == mRateListBeans) {
+            mRateListBeans = new ArrayList<>();
+        }
         for (int i = 0; i < mRateListBeans.size(); i++) {
             mRateListBeans.get(i).setPosition(i);
         }
