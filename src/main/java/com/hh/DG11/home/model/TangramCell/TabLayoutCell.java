@@ -1,6 +1,7 @@
 package com.hh.DG11.home.model.TangramCell;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -39,6 +40,10 @@ public class TabLayoutCell extends LinearLayout implements ITangramViewLifeCycle
      */
     private boolean mIsInitTabListener;
     private BusSupport mBusSupport;
+    /**
+     * The itemData the current tabs were built from.
+     */
+    private String mBoundItemData;
 
     public TabLayoutCell(Context context) {
         super(context);
@@ -120,11 +125,16 @@ public class TabLayoutCell extends LinearLayout implements ITangramViewLifeCycle
     @Override
     public void postBindView(BaseCell baseCell) {
         HomeItemTypeBean bean;
-        // Tabs are built only once per view; later binds with different data keep the first tabs.
-        if (null != mTabLayout && mTabLayout.getTabCount() == 0) {
+        String itemData = baseCell.optStringParam("itemData");
+        // Tabs are rebuilt when there are none or when the bound data differs from the current tabs.
+        if (null != mTabLayout && (mTabLayout.getTabCount() == 0 || !TextUtils.equals(itemData, mBoundItemData))) {
+            mBoundItemData = itemData;
             mIsInitTabListener = true;
             Type head = new TypeToken<ArrayList<HomeItemTypeBean>>() {}.getType();
-            ArrayList<HomeItemTypeBean> tabListItemBeans = new Gson().fromJson(baseCell.optStringParam("itemData"), head);
+            ArrayList<HomeItemTypeBean> tabListItemBeans = new Gson().fromJson(itemData, head);
+            if (null == tabListItemBeans) {
+                tabListItemBeans = new ArrayList<>();
+            }
             mTabLayout.removeAllTabs();
             for (int i = 0; i < tabListItemBeans.size(); i++) {
                 // Only entries with these go types become tabs; others are skipped but still use
