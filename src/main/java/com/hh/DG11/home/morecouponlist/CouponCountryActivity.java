@@ -234,6 +234,7 @@ public class CouponCountryActivity extends BaseActivity implements ICouponCountr
                 mCityIndex = -1;
             } else {
                 countryAllCountryTitle.setText(String.format("%s全部", continentList.get(position).getAreaName()));
+                mCurrentCountry = -1;
             }
         }
         // A continent change swaps the country list and empties the city column and its header, so
