@@ -39,8 +39,8 @@ import java.util.List;
  */
 public class SearchCouponActivity extends BaseActivity implements ICouponSearchView<CouponSearchResBean> {
     /**
-     * Shown when the hot-search request fails. R.id.net_try_agin is routed to onViewClicked, but
-     * no case handles it, so a tap on it does nothing.
+     * Shown when the hot-search request fails. R.id.net_try_agin is routed to onViewClicked, which
+     * runs the hot-search request again.
      */
     @BindView(R.id.network_err_layout)
     LinearLayout networkErrLayout;
@@ -102,6 +102,9 @@ public class SearchCouponActivity extends BaseActivity implements ICouponSearchV
             case R.id.coupon_area_search:
                 // An empty or blank entry is ignored by insertDB, so the screen stays open.
                 insertDB(couponAreaSearchEdit.getText().toString().trim());
+                break;
+            case R.id.net_try_agin:
+                couponSearchPresenter.search();
                 break;
             default:
                 break;
