@@ -53,7 +53,7 @@ public class CouponListActivityAdapter extends RecyclerView.Adapter<CouponListAc
         // or it would show the previous mall's coupons.
         holder.mCouponListSecondAdapter.addAllData(mDatas.get(position).getCouponVoList());
         //展开未展开显示
-        if(mDatas.get(position).getCouponVoList().size() > 3){
+        if(mDatas.get(position).getCouponVoList() != null && mDatas.get(position).getCouponVoList().size() > 3){
             holder.couponDownUp.setVisibility(View.VISIBLE);
         }else {
             holder.couponDownUp.setVisibility(View.GONE);
