@@ -66,6 +66,7 @@ public class UnionPayCouponListActivity extends BaseActivity implements View.OnC
     private int unionPayCouponList;
     private View headView;
     private View footView;
+    private boolean footViewAdded = false;
     private ImageView unionpay_more_img;
     private TextView unionpay_more_text;
     /**
@@ -143,8 +144,11 @@ public class UnionPayCouponListActivity extends BaseActivity implements View.OnC
             map.put("sourceType", "pernodricard");
             pernodRicardCouponListPresenter.loadStart(map);
         } else {
-            // Runs again on every retry tap, so each retry adds the footer once more.
-            swipeRecyclerUnionPayCouponListActivity.addFooterView(footView);
+            // Runs again on every retry tap, but the footer is added only the first time.
+            if (!footViewAdded) {
+                swipeRecyclerUnionPayCouponListActivity.addFooterView(footView);
+                footViewAdded = true;
+            }
             map.put("sourceType", "unionpay");
             unionPayCouponListPresenter.loadStart(map);
         }
