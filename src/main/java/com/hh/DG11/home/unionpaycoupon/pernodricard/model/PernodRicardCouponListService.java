@@ -41,9 +41,15 @@ public class PernodRicardCouponListService {
                 // receives a parsed response.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String rs = response.body();
-                    // A malformed body throws here inside the callback instead of reaching
-                    // onNetFail.
-                    PernodRicardCouponListResponse rsObject = PernodRicardCouponListResponse.objectFromData(rs);
+                    // A malformed body is reported through onNetFail instead of escaping the
+                    // callback.
+                    PernodRicardCouponListResponse rsObject;
+                    try {
+                        rsObject = PernodRicardCouponListResponse.objectFromData(rs);
+                    } catch (Exception e) {
+                        netCallBack.onNetFail(null);
+                        return;
+                    }
                     netCallBack.onNetSuccess(rsObject);
                 }else {
                     netCallBack.onNetFail(null);
