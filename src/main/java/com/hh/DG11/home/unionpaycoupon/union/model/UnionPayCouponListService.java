@@ -41,8 +41,14 @@ public class UnionPayCouponListService {
                 // with null.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String rs = response.body();
-                    // Malformed JSON throws inside the callback and never reaches onNetFail.
-                    PernodRicardCouponListResponse rsObject = PernodRicardCouponListResponse.objectFromData(rs);
+                    // Malformed JSON reports failure with null.
+                    PernodRicardCouponListResponse rsObject;
+                    try {
+                        rsObject = PernodRicardCouponListResponse.objectFromData(rs);
+                    } catch (RuntimeException e) {
+                        netCallBack.onNetFail(null);
+                        return;
+                    }
                     netCallBack.onNetSuccess(rsObject);
                 }else {
                     netCallBack.onNetFail(null);
