@@ -82,9 +82,9 @@ public class LoadingResponse {
                 goValue = source.readString();
                 // The boolean travels as one byte: 1 for true, 0 for false.
                 shareable = source.readByte() != 0;
-                // Paired with writeParcelable, so crowdIds has to be null or a Parcelable when
-                // written.
-                crowdIds = source.readParcelable(Object.class.getClassLoader());
+                // Paired with writeValue, so crowdIds may be null, a Parcelable, or the map, list
+                // or primitive Gson produced.
+                crowdIds = source.readValue(Object.class.getClassLoader());
                 advertisementType = source.readString();
                 monitoringUrl = source.readString();
                 picUrl = source.readString();
@@ -118,9 +118,9 @@ public class LoadingResponse {
                 dest.writeInt(goType);
                 dest.writeString(goValue);
                 dest.writeByte((byte) (shareable ? 1 : 0));
-                // This cast throws ClassCastException if Gson filled crowdIds with a
-                // non-Parcelable value such as a map or list.
-                dest.writeParcelable((Parcelable) crowdIds, flags);
+                // writeValue handles the map, list or primitive Gson may have filled crowdIds
+                // with, as well as null or a Parcelable.
+                dest.writeValue(crowdIds);
                 dest.writeString(advertisementType);
                 dest.writeString(monitoringUrl);
                 dest.writeString(picUrl);
@@ -138,7 +138,7 @@ public class LoadingResponse {
                 this.goType = in.readInt();
                 this.goValue = in.readString();
                 this.shareable = in.readByte() != 0;
-                this.crowdIds = in.readParcelable(Object.class.getClassLoader());
+                this.crowdIds = in.readValue(Object.class.getClassLoader());
                 this.advertisementType = in.readString();
                 this.monitoringUrl = in.readString();
                 this.picUrl = in.readString();
