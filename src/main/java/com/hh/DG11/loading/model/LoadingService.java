@@ -106,11 +106,18 @@ public class LoadingService {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // An empty or missing body counts as failure. A body Gson cannot parse throws out
-                // of this callback instead of reaching onNetFail.
+                // An empty or missing body counts as failure. A body Gson cannot parse is
+                // reported through onNetFail.
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String body = response.body();
-                    LoadingResponse loadingResponse = LoadingResponse.objectFromData(body);
+                    LoadingResponse loadingResponse;
+                    try {
+                        loadingResponse = LoadingResponse.objectFromData(body);
+                    } catch (Exception e) {
+                        LoggerUtils.error(e.getMessage());
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(loadingResponse);
                 } else {
                     // Failure always passes null, so callers must not read the argument.
