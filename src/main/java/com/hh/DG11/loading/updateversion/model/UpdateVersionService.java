@@ -46,7 +46,14 @@ public class UpdateVersionService {
                 // parse of nothing.
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String body = response.body();
-                    netCallBack.onNetSuccess(UpdateVersionResponse.objectFromData(body));
+                    UpdateVersionResponse parsed;
+                    try {
+                        parsed = UpdateVersionResponse.objectFromData(body);
+                    } catch (RuntimeException e) {
+                        netCallBack.onNetFail(null);
+                        return;
+                    }
+                    netCallBack.onNetSuccess(parsed);
                 } else {
                     // Failures always pass null, so callbacks must not read the argument of
                     // onNetFail.
