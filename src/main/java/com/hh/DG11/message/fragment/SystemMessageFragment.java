@@ -264,16 +264,16 @@ public class SystemMessageFragment extends CenterFragment implements PullToRefre
 						} else {
 							sysAdapter.notifyDataSetChanged();
 						}
-						// nub is 1 only for pull-to-refresh calls; GetDataTask then ends the pull
-						// animation, which a first load or a retry does not start.
-						if (nub == 1) {
-							new GetDataTask().execute();
-						}
-					}else {
+					}else if (MyMessAgeList.isEmpty()) {
 						me_message_shop.setVisibility(View.VISIBLE);
 						text_message.setText("还没有系统消息哦~");
 						shop_message_netWorke_Lin.setVisibility(View.GONE);
 						my_shop_message_.setVisibility(View.GONE);
+					}
+					// nub is 1 only for pull-to-refresh calls; GetDataTask then ends the pull
+					// animation, which a first load or a retry does not start.
+					if (nub == 1) {
+						new GetDataTask().execute();
 					}
 
 				} catch (Exception e) {
