@@ -100,6 +100,7 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
                     }
                     // Mode selection repeats across the file: an empty friendType means the global
                     // search, and anything else means the attention list of userId.
+                    page = 1;
                     if (friendType.equals(""))
                         searchFriend(1, friendSearchNotName.getText().toString());
                     else
@@ -257,12 +258,14 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
             }
 
             // A new adapter wraps the shared list each time, but it is attached only for page 1.
-            // On later pages the adapter that is shown is the page-1 instance, which is not
+            // On later pages the adapter that is shown is the page-1 instance, which is
             // notified of the appended rows here.
             final AttentionAdapter attentionAdapter =
                     new AttentionAdapter(this, attentionList, false);
             if (page == 1) {
                 swipeRecyclerFriendSearch.setAdapter(attentionAdapter);
+            } else {
+                swipeRecyclerFriendSearch.getAdapter().notifyDataSetChanged();
             }
             // The listener goes on the new adapter. For pages after the first, that adapter is not
             // displayed.
@@ -313,12 +316,12 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * After a follow, the current page is fetched again without resetting page. If page is above
-     * 1, the reply is appended on top of rows already loaded.
+     * After a follow, the list restarts from page 1 so it is rebuilt rather than appended.
      */
     @Override
     public void refreshAddAttentionView(AddAttentionResponse addAttentionResponse) {
         if (addAttentionResponse.success) {
+            page = 1;
             if (friendType.equals(""))
                 searchFriend(page, friendSearchNotName.getText().toString());
             else
@@ -361,6 +364,8 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
                     new AttentionAdapter(this, attentionList, false);
             if (page == 1) {
                 swipeRecyclerFriendSearch.setAdapter(attentionAdapter);
+            } else {
+                swipeRecyclerFriendSearch.getAdapter().notifyDataSetChanged();
             }
             attentionAdapter.setOnItemClickListener(new AttentionAdapter.OnItemClickListener() {
                 @Override
