@@ -43,8 +43,14 @@ public class SearchFriendService {
                 if(response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")){
                     String string =  response.body();
                     // A non-empty body that is not valid JSON makes Gson throw here, on the
-                    // callback thread, and neither callback fires.
-                    AttentionResponse attentionResponse = AttentionResponse.objectFromData(string);
+                    // callback thread, and it is reported as failure with a null payload.
+                    AttentionResponse attentionResponse;
+                    try {
+                        attentionResponse = AttentionResponse.objectFromData(string);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(attentionResponse);
                 }else {
                     // Any non-2xx response, null body or empty body is reported as failure with a
