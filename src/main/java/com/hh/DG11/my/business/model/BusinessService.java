@@ -46,9 +46,15 @@ public class BusinessService {
                 // data, so consumers can't tell the cause.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String result = response.body();
-                    // A body that is not valid JSON makes Gson throw here, inside the Retrofit
-                    // callback.
-                    callBack.onNetSuccess(BusinessResponse.objectFromData(result));
+                    // A body that is not valid JSON is reported as a failure with null data.
+                    BusinessResponse data;
+                    try {
+                        data = BusinessResponse.objectFromData(result);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(data);
                 } else {
                     callBack.onNetFail(null);
                 }
