@@ -230,6 +230,8 @@ public class MyCollectionActivity extends BaseActivity implements
             //设置适配器，实现数据加载
             if (page == 1) {
                 swipRvMyCollection.setAdapter(adapter);
+            } else {
+                swipRvMyCollection.getAdapter().notifyDataSetChanged();
             }
 
             adapter.setOnItemClickListener(new CollectionListAdapter.OnItemClickListener() { //某个item的监听
