@@ -58,7 +58,13 @@ public class AddCollectionService {
                     myCollectionResponseNetCallBack.onNetFail(null);
                 } else {
                     String string = response.body();
-                    AddCollectionResponse myCollectionResponse = AddCollectionResponse.objectFromData(string);
+                    AddCollectionResponse myCollectionResponse;
+                    try {
+                        myCollectionResponse = AddCollectionResponse.objectFromData(string);
+                    } catch (RuntimeException e) {
+                        myCollectionResponseNetCallBack.onNetFail(null);
+                        return;
+                    }
                     myCollectionResponseNetCallBack.onNetSuccess(myCollectionResponse);
                 }
 
