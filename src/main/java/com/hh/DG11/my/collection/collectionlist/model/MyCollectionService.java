@@ -49,9 +49,15 @@ public class MyCollectionService {
                     return;
                 } else {
                     String data = response.body();
-                    // Parsing is outside a try, so malformed JSON throws inside the Retrofit
-                    // callback without reaching onNetFail.
-                    callBack.onNetSuccess(MyCollectionResponse.objectFromData(data));
+                    // Malformed JSON is reported through onNetFail like other bad responses.
+                    MyCollectionResponse result;
+                    try {
+                        result = MyCollectionResponse.objectFromData(data);
+                    } catch (Exception e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(result);
                 }
             }
         });
