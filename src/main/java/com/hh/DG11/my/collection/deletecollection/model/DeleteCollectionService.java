@@ -47,7 +47,14 @@ public class DeleteCollectionService {
                 String content = result.body();
                 // Success here only means a non-empty body arrived; the parsed success flag is not
                 // checked.
-                callBack.onNetSuccess(DeleteCollectionResponse.objectFromData(content));
+                DeleteCollectionResponse response;
+                try {
+                    response = DeleteCollectionResponse.objectFromData(content);
+                } catch (Exception e) {
+                    callBack.onNetFail(null);
+                    return;
+                }
+                callBack.onNetSuccess(response);
             }
 
             @Override
