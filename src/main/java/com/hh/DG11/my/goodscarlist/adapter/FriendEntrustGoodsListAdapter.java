@@ -103,9 +103,8 @@ public class FriendEntrustGoodsListAdapter extends RecyclerView.Adapter<FriendEn
                     public boolean onLongClick(View v) {
                         FastClick.click(v);
                         mItemClickListener.onItemLongClick(v, mDatas.get(position).infoId);
-                        // Returning false lets the long press continue to other handlers, so a
-                        // normal click may still be delivered.
-                        return false;
+                        // Returning true consumes the long press, so no normal click follows it.
+                        return true;
                     }
                 });
                 break;
