@@ -116,9 +116,9 @@ public class MyGoodListAdapter extends RecyclerView.Adapter<MyGoodListAdapter.My
                 FastClick.click(view);
                 mItemClickListener.onItemLongClick(view, mDatas.get(i).infoId);
 
-                // Returning false leaves the long press unconsumed, so the normal click may still
-                // fire afterwards.
-                return false;
+                // Returning true consumes the long press, so the normal click does not fire
+                // afterwards.
+                return true;
             }
         });
     }
