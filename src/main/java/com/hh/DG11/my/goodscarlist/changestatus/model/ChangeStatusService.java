@@ -51,9 +51,14 @@ public class ChangeStatusService {
                     callBack.onNetFail(null);
                 } else {
                     String data = response.body();
-                    // Parsing is not guarded. Malformed JSON throws inside the Retrofit callback
-                    // instead of reaching onNetFail.
-                    ChangeStatusResponse mChangeStatusResponse = ChangeStatusResponse.objectFromData(data);
+                    // Malformed JSON is treated like any other bad response and reaches onNetFail.
+                    ChangeStatusResponse mChangeStatusResponse;
+                    try {
+                        mChangeStatusResponse = ChangeStatusResponse.objectFromData(data);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(mChangeStatusResponse);
                 }
             }
