@@ -39,7 +39,14 @@ public class FriendEntrustListService {
                 // only.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String s = response.body();
-                    callBack.onNetSuccess(FriendEntrustListResponse.objectFromData(s));
+                    FriendEntrustListResponse data;
+                    try {
+                        data = FriendEntrustListResponse.objectFromData(s);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(data);
                 } else {
                     // Null here and in onFailure; listeners get no error details.
                     callBack.onNetFail(null);
