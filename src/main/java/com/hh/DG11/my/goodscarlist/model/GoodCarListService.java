@@ -61,9 +61,15 @@ public class GoodCarListService {
 
                     String responseResult = response.body();
 
-                    // A malformed body makes Gson throw here and no callback follows; valid JSON
-                    // such as "null" yields a null entity passed to onNetSuccess.
-                    GoodCarListResponse entity = GoodCarListResponse.objectFromData(responseResult);
+                    // A malformed body makes Gson throw here and is reported through onNetFail; valid
+                    // JSON such as "null" yields a null entity passed to onNetSuccess.
+                    GoodCarListResponse entity;
+                    try {
+                        entity = GoodCarListResponse.objectFromData(responseResult);
+                    } catch (RuntimeException e) {
+                        netCallBack.onNetFail(null);
+                        return;
+                    }
 
                     netCallBack.onNetSuccess(entity);
                 } else {
