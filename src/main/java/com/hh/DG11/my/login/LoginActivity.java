@@ -173,6 +173,7 @@ public class LoginActivity extends BaseActivity implements IMobileLoginView<Mobi
 
     @Override
     public void initView() {
+        loginNormal.setImageResource(agreenFalg ? R.drawable.loginregistration_selected : R.drawable.loginregistration_normal);
         //上一次登录之后显示最新登录标识
         String lastLoginType = SharedPreferencesUtils.getLastLoginType();
         // The stored type is compared against the same constants that refreshThirdLoginView saves.
