@@ -42,7 +42,13 @@ public class MobileLoginService {
                 // non-empty body is parsed.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String data = response.body();
-                    MobileLoginResponse mainResponse = MobileLoginResponse.objectFromData(data);
+                    MobileLoginResponse mainResponse;
+                    try {
+                        mainResponse = MobileLoginResponse.objectFromData(data);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(mainResponse);
                 } else {
                     // Failures always pass null, so callbacks get no error detail.
