@@ -60,8 +60,16 @@ public class MemberCenterService {
                     return;
                 }
                 String jsonString= response.body();
+                MemberCenterResponse memberCenterResponse;
+                try {
+                    memberCenterResponse = MemberCenterResponse.objectFromData(jsonString);
+                } catch (RuntimeException e) {
+                    //onfail
+                    memberCenterResponseNetCallBack.onNetFail(null);
+                    return;
+                }
                 //onSuccess
-                memberCenterResponseNetCallBack.onNetSuccess(MemberCenterResponse.objectFromData(jsonString));
+                memberCenterResponseNetCallBack.onNetSuccess(memberCenterResponse);
             }
 
             @Override
