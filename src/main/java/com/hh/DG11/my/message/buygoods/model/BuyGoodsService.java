@@ -44,9 +44,15 @@ public class BuyGoodsService {
                     callback.onNetFail(null);
                 } else {
                     String result = response.body();
-                    // Parse errors from Gson here are not caught and reach the caller of this
-                    // callback.
-                    callback.onNetSuccess(BuyGoodsResponse.objectFromData(result));
+                    // A body that cannot be parsed is reported as failure.
+                    BuyGoodsResponse parsed;
+                    try {
+                        parsed = BuyGoodsResponse.objectFromData(result);
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
+                    callback.onNetSuccess(parsed);
                 }
             }
 
