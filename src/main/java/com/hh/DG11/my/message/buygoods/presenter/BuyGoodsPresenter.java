@@ -53,7 +53,7 @@ public class BuyGoodsPresenter implements IBuyGoodsPresenter {
                 // Every callback checks the view because a reply can arrive after detachView has
                 // cleared it.
                 if (mIBuyGoodsView != null) {
-                    mIBuyGoodsView.showOrHideLoading(false);
+                    mIBuyGoodsView.showOrHideLoading(true);
                 }
             }
 
@@ -61,7 +61,7 @@ public class BuyGoodsPresenter implements IBuyGoodsPresenter {
             public void onNetFail(BuyGoodsResponse buyGoodsResponse) {
                 if (mIBuyGoodsView != null) {
                     mIBuyGoodsView.showOrHideLoading(false);
-                    mIBuyGoodsView.showOrHideErrorView(false);
+                    mIBuyGoodsView.showOrHideErrorView(true);
                 }
             }
 
