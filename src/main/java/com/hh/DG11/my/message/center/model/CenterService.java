@@ -47,7 +47,14 @@ public class CenterService {
                     callBack.onNetFail(null);
                 } else {
                     String str = response.body();
-                    callBack.onNetSuccess(CenterResponse.objectFromData(str));
+                    CenterResponse result;
+                    try {
+                        result = CenterResponse.objectFromData(str);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(result);
                 }
             }
 
