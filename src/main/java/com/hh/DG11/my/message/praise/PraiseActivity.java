@@ -50,7 +50,7 @@ public class PraiseActivity extends BaseActivity implements View.OnClickListener
     private SwipeRefreshLayout swipeRefreshPraiseActivity;
     private SwipeMenuRecyclerView swipeRecyclerPraiseActivity;
     /**
-     * Current page, 1-based; it is only reset by restarting the activity.
+     * Current page, 1-based; it is reset whenever page 1 is reloaded.
      */
     private int page = 1;
     private PraisePresenter praisePresenter;
@@ -59,7 +59,8 @@ public class PraiseActivity extends BaseActivity implements View.OnClickListener
     private DeleteMessagePresenter deleteMessagePresenter;
 
     /**
-     * Shared backing list: praiseList() clears it and the refresh callbacks append to it.
+     * Shared backing list: praiseList() clears it when loading page 1 and the refresh callbacks
+     * append to it.
      */
     private final List<PraiseResponse.ObjBean.DataBean> praiseList = new ArrayList<>();
     private LinearLayout praise, comment;
@@ -133,9 +134,12 @@ public class PraiseActivity extends BaseActivity implements View.OnClickListener
      */
 
     private void praiseList(int page) {
-        // Clears before the request, so until the reply arrives the adapter holds an empty list;
-        // on load-more earlier pages are dropped too.
-        praiseList.clear();
+        // When page 1 is loaded, clears before the request, so until the reply arrives the adapter
+        // holds an empty list.
+        if (page == 1) {
+            this.page = 1;
+            praiseList.clear();
+        }
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", SharedPreferencesUtils.getToken(this));
         map.put("page", page);
@@ -188,7 +192,7 @@ public class PraiseActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void refreshIsReadView(IsReadResponse isReadResponse) {
-        // Reloads from page 1; the page field itself keeps its old value.
+        // Reloads from page 1, which also resets the page field.
         if (isReadResponse.success) {
             praiseList(1);
         }
@@ -215,10 +219,13 @@ public class PraiseActivity extends BaseActivity implements View.OnClickListener
                 praiseList.add(praiseResponse.obj.data.get(i));
             }
             // A new adapter is built on every reply, but it is attached only when page is 1. For
-            // later pages the click listeners below go to an adapter that is never shown.
+            // later pages the attached adapter is notified instead, and the click listeners below
+            // go to an adapter that is never shown.
             PraiseAdapter adapter = new PraiseAdapter(this, praiseList, type);
             if (page == 1) {
                 swipeRecyclerPraiseActivity.setAdapter(adapter);
+            } else {
+                swipeRecyclerPraiseActivity.getAdapter().notifyDataSetChanged();
             }
             adapter.setOnItemClickListener(new PraiseAdapter.OnItemClickListener() {
                 @Override
@@ -273,6 +280,8 @@ public class PraiseActivity extends BaseActivity implements View.OnClickListener
             PraiseAdapter adapter = new PraiseAdapter(this, praiseList, type);
             if (page == 1) {
                 swipeRecyclerPraiseActivity.setAdapter(adapter);
+            } else {
+                swipeRecyclerPraiseActivity.getAdapter().notifyDataSetChanged();
             }
             adapter.setOnItemClickListener(new PraiseAdapter.OnItemClickListener() {
                 @Override
