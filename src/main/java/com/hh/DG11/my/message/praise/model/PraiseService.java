@@ -56,8 +56,14 @@ public class PraiseService {
                         callBack.onNetFail(null);
                         return;
                     }
-                    // Malformed JSON throws here on the callback thread and no callback is made.
-                    PraiseResponse configBean = PraiseResponse.objectFromData(responseBean);
+                    // Malformed JSON is reported as failure so the caller still gets a callback.
+                    PraiseResponse configBean;
+                    try {
+                        configBean = PraiseResponse.objectFromData(responseBean);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(configBean);
                 } else {
                     callBack.onNetFail(null);
