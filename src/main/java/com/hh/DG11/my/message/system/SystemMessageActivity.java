@@ -194,9 +194,9 @@ public class SystemMessageActivity extends BaseActivity implements ISystemView<S
                 finish();
                 break;
             case R.id.message_text_play_again:
-                // Reloads page 1 without setting isRefresh, so the reply is only cleared first if
-                // the last load was a refresh.
+                // Reloads page 1 as a refresh, so the reply replaces the current rows.
                 page = 1;
+                isRefresh = true;
                 systemList();
                 break;
             default:
@@ -206,8 +206,8 @@ public class SystemMessageActivity extends BaseActivity implements ISystemView<S
     @Override
     public void refreshSystemView(final SystemResponse systemResponse) {
         if (systemResponse.success) {
-            // Read before obj is null-checked, so a success reply with no obj throws here.
-            activitySystemSmartRefresh.setNoMoreData(!systemResponse.obj.hasNext);
+            // obj may be null on a success reply, so it is checked before hasNext is read.
+            activitySystemSmartRefresh.setNoMoreData(systemResponse.obj != null && !systemResponse.obj.hasNext);
             // A refresh replaces the list, so an empty first page (the last message deleted)
             // empties it; an empty later page changes neither the list nor the read map.
             if (isRefresh) {
@@ -262,9 +262,9 @@ public class SystemMessageActivity extends BaseActivity implements ISystemView<S
     public void refreshDeleteMessageView(DeleteMessageResponse deleteMessageRsponse) {
         ToastUtils.showToast(deleteMessageRsponse.message);
         if (deleteMessageRsponse.success) {
-            // Delete reloads page 1 without resetting isRefresh, so rows are replaced only if the
-            // last load was a refresh.
+            // Delete reloads page 1 as a refresh, so the rows are replaced.
             page = 1;
+            isRefresh = true;
             systemList();
         }
     }
@@ -274,6 +274,7 @@ public class SystemMessageActivity extends BaseActivity implements ISystemView<S
         // A single-item read reply leaves mIsAllRead false and causes no reload.
         if (mIsAllRead && isReadRsponse.success) {
             page = 1;
+            isRefresh = true;
             systemList();
         }
     }
