@@ -34,7 +34,14 @@ public class SystemService {
                 if (response == null || !response.isSuccessful() || response.body() == null || response.body().equals("")) {
                     callback.onNetFail(null);
                 } else {
-                    callback.onNetSuccess(SystemResponse.objectFromData(response.body()));
+                    SystemResponse data;
+                    try {
+                        data = SystemResponse.objectFromData(response.body());
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
+                    callback.onNetSuccess(data);
                 }
             }
 
