@@ -413,6 +413,7 @@ public class MyCouponListActivity extends BaseActivity implements IMyCouponListV
                      }
                  }
             } else {
+                mMyCouponListAdapter.addAllDatas(new ArrayList<>());
                 myCouponListEmpty.setVisibility(View.VISIBLE);
             }
         } else {
