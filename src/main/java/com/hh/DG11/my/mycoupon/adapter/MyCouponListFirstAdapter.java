@@ -139,9 +139,9 @@ public class MyCouponListFirstAdapter extends RecyclerView.Adapter<MyCouponListF
                     holder.couponDownUp.setText("展开");
                     myCouponListSecondAdapter.setShowThreeCount(true);
                 }
-                // This rebinds every outer row, which recreates each inner adapter and resets the
-                // selected state to expanded, undoing the choice just made.
-                notifyDataSetChanged();
+                // This refreshes only this row's inner list, so the inner adapter and the
+                // selected state just chosen are kept.
+                myCouponListSecondAdapter.notifyDataSetChanged();
             }
         });
 
