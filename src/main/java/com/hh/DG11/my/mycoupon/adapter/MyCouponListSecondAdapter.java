@@ -1,6 +1,7 @@
 package com.hh.DG11.my.mycoupon.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,10 +63,14 @@ public class MyCouponListSecondAdapter extends RecyclerView.Adapter<MyCouponList
         Button couponCollection;
         @BindView(R.id.lose_coupon_img)
         ImageView loseCouponImg;
+        ColorStateList mallNameColors;
+        ColorStateList couponValueColors;
 
         public MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mallNameColors = mallName.getTextColors();
+            couponValueColors = couponValue.getTextColors();
         }
     }
 
@@ -153,7 +158,7 @@ public class MyCouponListSecondAdapter extends RecyclerView.Adapter<MyCouponList
             isLose = false;
         }
 
-        // Nothing resets these views when the coupon is not expired, so a recycled holder can keep
+        // These views are reset when the coupon is not expired, so a recycled holder does not keep
         // the expired look from an earlier item.
         if (isLose) {
             holder.couponCollection.setVisibility(View.GONE);
@@ -161,6 +166,11 @@ public class MyCouponListSecondAdapter extends RecyclerView.Adapter<MyCouponList
             int color = mContext.getResources().getColor(R.color.login_view_color);
             holder.mallName.setTextColor(color);
             holder.couponValue.setTextColor(color);
+        } else {
+            holder.couponCollection.setVisibility(View.VISIBLE);
+            holder.loseCouponImg.setVisibility(View.GONE);
+            holder.mallName.setTextColor(holder.mallNameColors);
+            holder.couponValue.setTextColor(holder.couponValueColors);
         }
 
         holder.couponCollection.setText("去使用");
