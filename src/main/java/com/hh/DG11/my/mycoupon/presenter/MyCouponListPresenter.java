@@ -69,6 +69,7 @@ public class MyCouponListPresenter implements IMyCouponListPresenter {
             @Override
             public void onNetFail(CouponListResponse CouponListResponse) {
                 if (mIMyCouponListView != null) {
+                    mIMyCouponListView.showOrHideLoading(false);
                     mIMyCouponListView.showOrHideErrorView(true);
                 }
 
