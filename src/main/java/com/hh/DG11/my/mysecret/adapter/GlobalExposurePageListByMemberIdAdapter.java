@@ -36,13 +36,6 @@ public class GlobalExposurePageListByMemberIdAdapter extends RecyclerView.Adapte
     private final Context mContext;
     private final List<GlobalExposurePageListByMemberIdResponse.ObjBean.DataBean> mDatas;
     private final boolean mHideHeadLayout;
-    /**
-     * praise and collection are single fields shared by the whole adapter, not stored per row.
-     * They are rewritten on every bind for a logged-in user and read by the click handlers of
-     * whichever row is tapped.
-     */
-    private int praise = 0;
-    private int collection = 0;
     private OnItemClickListener mItemClickListener;
     private final int attention = 0;
 
@@ -227,17 +220,17 @@ public class GlobalExposurePageListByMemberIdAdapter extends RecyclerView.Adapte
             // collectCount below.
             if (mDatas.get(position).praise && mDatas.get(position).praiseCount > 0) {
                 holder.praiseIcon.setImageResource(R.drawable.button_favour_yes);
-                praise = 1;
+                holder.praise = 1;
             } else {
                 holder.praiseIcon.setImageResource(R.drawable.button_favour_no);
-                praise = 0;
+                holder.praise = 0;
             }
             if (mDatas.get(position).favorite && mDatas.get(position).collectCount > 0) {
                 holder.collectIcon.setImageResource(R.drawable.icon_favorite_clicked);
-                collection = 1;
+                holder.collection = 1;
             } else {
                 holder.collectIcon.setImageResource(R.drawable.icon_favorite);
-                collection = 0;
+                holder.collection = 0;
             }
         } else {
             holder.praiseIcon.setImageResource(R.drawable.button_favour_no);
@@ -284,14 +277,14 @@ public class GlobalExposurePageListByMemberIdAdapter extends RecyclerView.Adapte
                 holder.attentionLabel.setLayoutParams(layoutParams);
                 // Chooses the button image: the delete-style image for your own posts, and
                 // otherwise attended or not by comparing attentionType with "noconcern". A null
-                // attentionType fails on this comparison.
+                // attentionType shows as not attended.
                 if ((mDatas.get(position).userInfo.id).equals(SharedPreferencesUtils.getUserId(mContext))) {
                     //自己的信息
                     holder.attentionLabel.setImageResource(R.drawable.globalshow_btn_deleted);
-                } else if (!(mDatas.get(position).userInfo.attentionType).equals("noconcern")) {
+                } else if (mDatas.get(position).userInfo.attentionType != null && !(mDatas.get(position).userInfo.attentionType).equals("noconcern")) {
                     //已关注
                     holder.attentionLabel.setImageResource(R.drawable.global_sungocar_btn_attentioned);
-                } else if ((mDatas.get(position).userInfo.attentionType).equals("noconcern")) {
+                } else {
                     //未关注
                     holder.attentionLabel.setImageResource(R.drawable.global_sungocar_btn_attention);
                 }
@@ -314,18 +307,18 @@ public class GlobalExposurePageListByMemberIdAdapter extends RecyclerView.Adapte
         holder.collectRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This toggles from the shared collection flag. The count shown is the server
+                // This toggles from the row's collection flag. The count shown is the server
                 // count plus one while collected, so repeated taps switch between N+1 and N, never
                 // N+2. For example, a server count of 5 shows 6 after the first tap and 5 after
                 // the second.
-                if (collection == 0) {
-                    collection = 1;
+                if (holder.collection == 0) {
+                    holder.collection = 1;
                     holder.collectIcon.setImageResource(R.drawable.icon_favorite_clicked);
                     holder.collectCount.setText(String.valueOf(mDatas.get(position).collectCount + 1));
                     //表示收藏
                     mItemClickListener.onItemCollectClick(mDatas.get(position).id, false);
-                } else if (collection == 1) {
-                    collection = 0;
+                } else if (holder.collection == 1) {
+                    holder.collection = 0;
                     holder.collectIcon.setImageResource(R.drawable.icon_favorite);
                     holder.collectCount.setText(String.valueOf(mDatas.get(position).collectCount));
                     //表示取消收藏
@@ -347,12 +340,12 @@ public class GlobalExposurePageListByMemberIdAdapter extends RecyclerView.Adapte
                 // The displayed count moves between the server count and one more, like the
                 // collect toggle. The listener is called on every tap in either direction with
                 // only the id, so the receiver must work out the direction itself.
-                if (praise == 0) {
-                    praise = 1;
+                if (holder.praise == 0) {
+                    holder.praise = 1;
                     holder.praiseIcon.setImageResource(R.drawable.button_favour_yes);
                     holder.praiseCount.setText(String.valueOf(mDatas.get(position).praiseCount + 1));
-                } else if (praise == 1) {
-                    praise = 0;
+                } else if (holder.praise == 1) {
+                    holder.praise = 0;
                     holder.praiseIcon.setImageResource(R.drawable.button_favour_no);
                     holder.praiseCount.setText(String.valueOf(mDatas.get(position).praiseCount));
                 }
@@ -444,6 +437,8 @@ public class GlobalExposurePageListByMemberIdAdapter extends RecyclerView.Adapte
         ImageView praiseIcon;
         TextView praiseCount;
         RelativeLayout invitationSealLayout;
+        int praise = 0;
+        int collection = 0;
 
         public MyViewHolder(View view) {
             super(view);
