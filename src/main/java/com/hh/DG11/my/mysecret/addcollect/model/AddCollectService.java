@@ -47,11 +47,17 @@ public class AddCollectService {
                 if (response != null && response.isSuccessful() && response.body() != null &&
                         !response.body().equals("")) {
                     String body = response.body();
-                    // A body that is not JSON makes objectFromData throw inside onResponse, and
-                    // neither callback method is reached.
-                    callBack.onNetSuccess(AddCollectResponse.objectFromData(body));
+                    // A body that is not JSON is reported as a failure as well.
+                    AddCollectResponse data;
+                    try {
+                        data = AddCollectResponse.objectFromData(body);
+                    } catch (Exception e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(data);
                 }else {
-                    // Both failure paths pass null, so the callback must not dereference its
+                    // Every failure path passes null, so the callback must not dereference its
                     // argument.
                     callBack.onNetFail(null);
 
