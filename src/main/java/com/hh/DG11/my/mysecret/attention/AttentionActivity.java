@@ -193,10 +193,12 @@ public class AttentionActivity extends BaseActivity implements IAttentionView<At
             empty.setVisibility(attentionList.size() > 0 ? View.GONE : View.VISIBLE);
 
             // A new adapter is built every time, but it is attached only for page 1. For later
-            // pages, the adapter already attached shares the same list, so the rows show up.
+            // pages, the adapter already attached shares the same list and is told of the new rows.
             final AttentionAdapter adapter = new AttentionAdapter(AttentionActivity.this, attentionList, true);
             if (page == 1) {
                 swipeRecyclerFriendList.setAdapter(adapter);
+            } else if (swipeRecyclerFriendList.getAdapter() != null) {
+                swipeRecyclerFriendList.getAdapter().notifyDataSetChanged();
             }
             adapter.setOnItemClickListener(new AttentionAdapter.OnItemClickListener() {
                 @Override
