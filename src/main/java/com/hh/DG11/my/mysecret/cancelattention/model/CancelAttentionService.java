@@ -50,9 +50,15 @@ public class CancelAttentionService {
                 if (response != null && response.isSuccessful() && response.body() != null
                         && !response.body().equals("")) {
                     String responseBody = response.body();
-                    // A malformed body makes Gson throw inside this callback instead of reaching
-                    // onNetFail.
-                    netCallBack.onNetSuccess(CancelAttentionResponse.objectFromData(responseBody));
+                    // A malformed body is reported through onNetFail.
+                    CancelAttentionResponse result;
+                    try {
+                        result = CancelAttentionResponse.objectFromData(responseBody);
+                    } catch (RuntimeException e) {
+                        netCallBack.onNetFail(null);
+                        return;
+                    }
+                    netCallBack.onNetSuccess(result);
 
                 } else {
                     netCallBack.onNetFail(null);
