@@ -50,8 +50,15 @@ public class CancelCollectService {
                 //网络请求完毕后调用response.isSuccessful()来判断服务器是否响应成功，
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")){
                     String aJsonString = response.body();
-                    // A malformed body still throws from Gson here rather than reaching onNetFail.
-                    callBack.onNetSuccess(CancelCollectResponse.objectFromData(aJsonString));
+                    // A malformed body is reported through onNetFail.
+                    CancelCollectResponse aResponse;
+                    try {
+                        aResponse = CancelCollectResponse.objectFromData(aJsonString);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(aResponse);
                 }else {
                     callBack.onNetFail(null);
                 }
