@@ -49,8 +49,15 @@ public class DeleteGlobalService {
                 //网络请求完毕后调用response.isSuccessful()来判断服务器是否响应成功，
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")){
                     String aJsonString = response.body();
-                    // A malformed body still throws from Gson here rather than reaching onNetFail.
-                    callBack.onNetSuccess(DeleteGlobalResponse.objectFromData(aJsonString));
+                    DeleteGlobalResponse aResponse;
+                    try {
+                        aResponse = DeleteGlobalResponse.objectFromData(aJsonString);
+                    } catch (RuntimeException e) {
+                        // A malformed body is reported through onNetFail.
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(aResponse);
                 }else {
                     callBack.onNetFail(null);
                 }
