@@ -734,7 +734,9 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
                 if (SharedPreferencesUtils.getInstance(this).isuserlogin(this)) {
                     switch (friendState) {
                         case 0:
-                            addAttention(globalExposureDetailRes.userInfo.id);
+                            if (globalExposureDetailRes != null) {
+                                addAttention(globalExposureDetailRes.userInfo.id);
+                            }
                             break;
                         case 1:
                         case 2:
@@ -926,7 +928,9 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
             public void onClick(View view) {
                 FastClick.click(view);
                 // Uses the loaded post id, so reporting needs a successful load first.
-                report(globalExposureDetailRes.id);
+                if (globalExposureDetailRes != null) {
+                    report(globalExposureDetailRes.id);
+                }
                 if (popupWindow != null) popupWindow.dismiss();
             }
         });
