@@ -221,9 +221,8 @@ public class GlobalDetailCommentListAdapter extends RecyclerView.Adapter<GlobalD
             @Override
             public boolean onLongClick(View view) {
                 mItemClickListener.onItemReportClick(String.valueOf(mDatas.get(position).id));
-                // Returning false leaves the long press unconsumed, so the normal click may also
-                // fire.
-                return false;
+                // Returning true consumes the long press, so the normal click does not also fire.
+                return true;
             }
         });
     }
