@@ -48,9 +48,14 @@ public class GlobalExposureDetailService {
                 // An empty or missing body counts as a failure
                 if (response != null && response.isSuccessful() && response.body()!= null&& !response.body().equals("")) {
                     String msgBody = response.body();
-                    // Malformed JSON makes Gson throw here, inside the callback, instead of
-                    // reaching onNetFail.
-                    GlobalExposureDetailResponse message = GlobalExposureDetailResponse.objectFromData(msgBody);
+                    // Malformed JSON makes Gson throw here; that is reported through onNetFail.
+                    GlobalExposureDetailResponse message;
+                    try {
+                        message = GlobalExposureDetailResponse.objectFromData(msgBody);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(message);
                 } else {
                     callBack.onNetFail(null);
