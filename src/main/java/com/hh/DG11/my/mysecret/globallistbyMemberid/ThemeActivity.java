@@ -142,8 +142,9 @@ public class ThemeActivity extends BaseActivity implements IGlobalListByThemeVie
                 finish();
                 break;
             case R.id.net_try_agin:
-                // Retry asks for page 1 but leaves the page field unchanged, so the response is
-                // appended or cleared according to the current page value.
+                // Retry resets the page field to 1 before the request, so the response rebuilds
+                // the list.
+                page = 1;
                 globalListByTheme(1);
                 break;
             default:
@@ -188,6 +189,8 @@ public class ThemeActivity extends BaseActivity implements IGlobalListByThemeVie
             final ThemeAdapter adapter = new ThemeAdapter(this, themeList);
             if (page == 1) {
                 swipeRecyclerThemeActivityList.setAdapter(adapter);
+            } else {
+                swipeRecyclerThemeActivityList.getAdapter().notifyDataSetChanged();
             }
             // The listener is replaced on each response, so hasNext is read from the latest page.
             swipeRecyclerThemeActivityList.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
@@ -242,6 +245,8 @@ public class ThemeActivity extends BaseActivity implements IGlobalListByThemeVie
             final ThemeAdapter adapter = new ThemeAdapter(this, themeList);
             if (page == 1) {
                 swipeRecyclerThemeActivityList.setAdapter(adapter);
+            } else {
+                swipeRecyclerThemeActivityList.getAdapter().notifyDataSetChanged();
             }
             swipeRecyclerThemeActivityList.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
                 @Override
