@@ -505,10 +505,13 @@ public class SingleDetailCommentActivity extends BaseActivity implements View.On
 
     @Override
     public void refreshGetUpLoadTokenView(GetUpLoadTokenResponse getUpLoadTokenResponse) {
-        // An unsuccessful token reply leaves the send button disabled.
+        // An unsuccessful token reply re-enables the send button and shows a message.
         if (getUpLoadTokenResponse.success) {
             uploadToken = getUpLoadTokenResponse.obj.uploadToken;
             upLoadM();
+        } else {
+            resetState();
+            ToastUtils.showToast("图片上传失败");
         }
     }
 
