@@ -48,8 +48,15 @@ public class ThemeListService {
                     callBack.onNetFail(null);
                 } else {
                     String strJson = response.body();
-                    // Bad JSON throws here rather than going through onNetFail.
-                    callBack.onNetSuccess(ThemeListResponse.objectFromData(strJson));
+                    // Bad JSON is reported through onNetFail with null data.
+                    ThemeListResponse data;
+                    try {
+                        data = ThemeListResponse.objectFromData(strJson);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(data);
                 }
             }
 
