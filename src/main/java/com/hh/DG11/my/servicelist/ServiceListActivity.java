@@ -88,9 +88,10 @@ public class ServiceListActivity extends BaseActivity implements View.OnClickLis
                     servicelistAdapter.setOnItemClickListener(new ServiceListActivityAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(String goTo, String titleName) {
+                            if (goTo == null) return;
                             if (goTo.equals("null")) {
                                 // Matched by the string "null", not a null reference; a row with a
-                                // null goTo throws here.
+                                // null goTo is ignored above.
                                 Unicorn.openServiceActivity(ServiceListActivity.this, "客服专员", null);
                             } else {
                                 Intent intent = new Intent(ServiceListActivity.this, ReserveOnlineWebViewActivity.class);
