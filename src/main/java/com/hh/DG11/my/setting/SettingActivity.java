@@ -2,6 +2,7 @@ package com.hh.DG11.my.setting;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -179,7 +180,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                             Glide.get(SettingActivity.this).clearMemory();
 
                             clearCaches(getCacheDir());
-                            clearCaches(getFilesDir());
                             DataCleanManager.clearAllCache(SettingActivity.this);
                             // The size is read right after the synchronous deletions, while the
                             // background disk clear may still be running, so the shown size can be
@@ -248,9 +248,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onRightClick() {
-                // The intent has no phone-number data; only the number shown in the dialog comes
-                // from preferences.
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                // The intent dials the same number that the dialog shows, read from preferences.
+                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + SharedPreferencesUtils.getServicePhone()));
                 /*
                  * 检测自身的权限看否被允许
                  */
