@@ -215,8 +215,8 @@ public class UnionCouponListActivity extends BaseActivity implements IUnionCoupo
             RecyclerView.Adapter adapterUnusable = new UnUsableUnionCouponListAdapter(this, unUsable);
             swipeRecyclerUnionCouponList.setAdapter(adapterUnusable);
             adapterUnusable.notifyDataSetChanged();
-            // When no usable coupons arrive, the title and list keep their previous visibility and
-            // adapter.
+            // When no usable coupons arrive, the title and list are hidden and the list is
+            // refreshed empty.
             if (unionCouponListResponse.obj.useCouponVoList.size() > 0) {
                 tvUnionCouponListUsableTitle.setVisibility(View.VISIBLE);
                 swipeRecyclerUnionCouponListUsable.setVisibility(View.VISIBLE);
@@ -226,6 +226,12 @@ public class UnionCouponListActivity extends BaseActivity implements IUnionCoupo
                 RecyclerView.Adapter adapterUsable = new UsableUnionCouponListAdapter(this, usable);
                 swipeRecyclerUnionCouponListUsable.setAdapter(adapterUsable);
                 adapterUsable.notifyDataSetChanged();
+            } else {
+                tvUnionCouponListUsableTitle.setVisibility(View.GONE);
+                swipeRecyclerUnionCouponListUsable.setVisibility(View.GONE);
+                if (swipeRecyclerUnionCouponListUsable.getAdapter() != null) {
+                    swipeRecyclerUnionCouponListUsable.getAdapter().notifyDataSetChanged();
+                }
             }
             // Posting runs after layout, so the scroll view is reset to the top once the nested
             // lists have measured; done for both lists because either may lay out last.
