@@ -53,9 +53,14 @@ public class UnionCouponListService {
                 if(response!=null && response.isSuccessful() && response.body()!=null && !response.body().equals("")){
                     //接受成功，把字符串封装为一个对象，把此对象交给回调
                     String json=response.body();
-                    // A body that is not valid JSON throws inside this callback and never reaches
-                    // either callback method.
-                    UnionCouponListResponse obj=UnionCouponListResponse.objectFromData(json);
+                    // A body that is not valid JSON is treated as a failure.
+                    UnionCouponListResponse obj;
+                    try {
+                        obj=UnionCouponListResponse.objectFromData(json);
+                    } catch (RuntimeException e) {
+                        getConfigCallBack.onNetFail(null);
+                        return;
+                    }
                     getConfigCallBack.onNetSuccess(obj);
                 }else{
                     //其他情况，譬如响应体为空，按失败处理
