@@ -59,6 +59,7 @@ public class UnionCouponListPresenter implements IUnionCouponListPresenter {
             @Override
             public void onNetFail(UnionCouponListResponse UnionCouponListResponse) {
                 if(mIUnionCouponListView != null){
+                    mIUnionCouponListView.showOrHideLoading(false);
                     mIUnionCouponListView.showOrHideErrorView(true);
                 }
             }
