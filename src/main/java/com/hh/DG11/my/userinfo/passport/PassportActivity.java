@@ -174,7 +174,7 @@ public class PassportActivity extends BaseActivity implements View.OnClickListen
             case R.id.passport_save:
                 // The number is trimmed and uppercased before sending, and the name is only
                 // trimmed. Empty fields are not rejected here.
-                String getnumber = lowToUp(passport_save_number.getText().toString().trim());Log.d("12345","getnumber:"+getnumber);
+                String getnumber = lowToUp(passport_save_number.getText().toString().trim());Log.d("12345","getnumber length:"+getnumber.length());
                 String getName = passport_save_name.getText().toString().trim();
                 if (isUpdate) { edit(getName, getnumber);}else {save(getName, getnumber);}
                 break;
