@@ -62,7 +62,14 @@ public class AddPassportService {
                 // non-empty body is handed to Gson.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String entity = response.body();
-                    AddPassportResponse config = AddPassportResponse.objectFromData(entity);
+                    AddPassportResponse config;
+                    try {
+                        config = AddPassportResponse.objectFromData(entity);
+                    } catch (RuntimeException e) {
+                        // A body that is not valid JSON is reported as failure.
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     // A body Gson parses to null (for example the literal "null") still arrives
                     // here as success with a null object.
                     callBack.onNetSuccess(config);
