@@ -42,9 +42,14 @@ public class VerificationCodeSMSService {
                     callback.onNetFail(null);
                 } else {
                     String response1 = response.body();
-                    // A malformed body makes Gson throw here inside the callback rather than
-                    // reaching onNetFail.
-                    VerificationCodeSMSResponse obj = VerificationCodeSMSResponse.objectFromData(response1);
+                    // A malformed body makes Gson throw here; that is reported through onNetFail.
+                    VerificationCodeSMSResponse obj;
+                    try {
+                        obj = VerificationCodeSMSResponse.objectFromData(response1);
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
                     callback.onNetSuccess(obj);
                 }
             }
