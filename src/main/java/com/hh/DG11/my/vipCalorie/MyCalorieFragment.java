@@ -29,6 +29,10 @@ public class MyCalorieFragment extends BaseFragment implements IVipCalorieView {
      * Pages start at 1; page 1 replaces the adapter contents, later pages append.
      */
     private int page = 1;
+    /**
+     * The page of the request in flight; it becomes the current page only when the request succeeds.
+     */
+    private int mLoadingPage = 1;
     private MyCalorieListAdapter mMyCalorieListAdapter;
     @BindView(R.id.my_calorie_recycler_list)
     RecyclerView myCalorieRecyclerList;
@@ -124,19 +128,21 @@ public class MyCalorieFragment extends BaseFragment implements IVipCalorieView {
      * @param isRefresh 是否下拉刷新
      */
     public void loadDataByActivity(boolean isRefresh) {
-        // A refresh goes back to page 1; a load-more moves to the next page.
+        // A refresh goes back to page 1; a load-more requests the next page, kept once it loads.
         if (isRefresh) {
             page = 1;
+            loadDataFragment();
         } else {
-            page++;
+            mLoadingPage = page + 1;
+            mVipCaloriePresenter.loadMyVipCalorie(type, mLoadingPage, mSearchType, mSearchId);
         }
-        loadDataFragment();
     }
 
     /**
      * 加载数据
      */
     public void loadDataFragment() {
+        mLoadingPage = page;
         mVipCaloriePresenter.loadMyVipCalorie(type, page, mSearchType, mSearchId);
     }
 
@@ -167,6 +173,7 @@ public class MyCalorieFragment extends BaseFragment implements IVipCalorieView {
     public void vipCalorieBack(VipCalorielistBean bean) {
         if (bean != null) {
             if (bean.success) {
+                page = mLoadingPage;
                 if (page == 1) {
                     mMyCalorieListAdapter.clearData();
                 }
