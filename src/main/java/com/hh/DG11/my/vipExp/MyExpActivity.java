@@ -89,12 +89,17 @@ public class MyExpActivity extends BaseActivity implements View.OnClickListener 
                 finishRefresh();
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     expListBack(MyExpBean.objectFromData(response.body()));
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -109,10 +114,16 @@ public class MyExpActivity extends BaseActivity implements View.OnClickListener 
      */
     private void expListBack(MyExpBean bean) {
         if (bean == null) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         if (!bean.success) {
             ToastUtils.showToast(bean.message);
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         if (page == 1) {
