@@ -109,10 +109,12 @@ public class GlobalBrandAdapter extends RecyclerView.Adapter<GlobalBrandAdapter.
             if (mDatas.get(position).obj.size() > 0) {
                 holder.nameView.setText("热门品牌");
                 holder.hotView.setVisibility(View.VISIBLE);
-                // A new decoration is added on every bind of this row, so repeated binds stack
-                // extra spacing.
+                // The decoration is added only on the first bind of this row, so repeated binds do
+                // not stack extra spacing.
                 holder.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-                holder.recyclerView.addItemDecoration(new DefaultItemDecoration(mContext.getResources().getColor(R.color.bg_color), 8, 8));
+                if (holder.recyclerView.getItemDecorationCount() == 0) {
+                    holder.recyclerView.addItemDecoration(new DefaultItemDecoration(mContext.getResources().getColor(R.color.bg_color), 8, 8));
+                }
                 // Taking the first page here already advances index, so the first timed rotation
                 // shows the second page.
                 newList.addAll(changeList(position));
@@ -152,13 +154,13 @@ public class GlobalBrandAdapter extends RecyclerView.Adapter<GlobalBrandAdapter.
 
         }
 
-        // Runs for every bound row, but only changes anything once a hot adapter exists; it then
-        // reschedules itself every 5 seconds and keeps going until the handler's posts are
-        // cleared.
+        // Runs for every bound row, but only changes anything for the hot row once a hot adapter
+        // exists; it then reschedules itself every 5 seconds and keeps going until the handler's
+        // posts are cleared.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (globalBrandHotAdapter != null) {
+                if (globalBrandHotAdapter != null && mDatas.get(position).index.equals("HOT")) {
                     List<GlobalBrandListResponse.ObjBean> changeList = changeList(position);
                     if (changeList.size() > 0) {
                         // newList is the same list the hot adapter holds, so it is filled in place
@@ -225,5 +227,21 @@ public class GlobalBrandAdapter extends RecyclerView.Adapter<GlobalBrandAdapter.
     @Override
     public int getItemViewType(int position) {
         return position;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacksAndMessages(null);
+            }
+        });
     }
 }
