@@ -62,7 +62,13 @@ public class GlobalCategoryListService {
                     String back = response.body();
                     // May still be null if the body is blank, and it is delivered through
                     // onNetSuccess.
-                    GlobalCategoryListResponse mCaliasResponse = GlobalCategoryListResponse.objectFromData(back);
+                    GlobalCategoryListResponse mCaliasResponse;
+                    try {
+                        mCaliasResponse = GlobalCategoryListResponse.objectFromData(back);
+                    } catch (RuntimeException e) {
+                        presenter.onNetFail(null);
+                        return;
+                    }
                     presenter.onNetSuccess(mCaliasResponse);
                 } else {
                     presenter.onNetFail(null);
