@@ -313,6 +313,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                                 brandIdList.remove(i);
                             }
                         }
+                        if (brandIdList.size() == 0) {
+                            GoodsListActivity.this.brandId = "";
+                        }
                     }
                     lowestOrHighestGoodsListScreenBrandAdapter.select(brandSelect);
                     lowestOrHighestGoodsListScreenBrandAdapter.notifyDataSetChanged();
@@ -829,11 +832,18 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         if (StringUtils.isNotEmpty(categoryId)) {
             hashMap.put("categoryId", categoryId);
         }
+        // A price that is not a complete number is not sent.
         if (StringUtils.isNotEmpty(editCommodityScreenLowPrice.getText().toString())) {
-            hashMap.put("minPrice", Double.valueOf(editCommodityScreenLowPrice.getText().toString()));
+            try {
+                hashMap.put("minPrice", Double.valueOf(editCommodityScreenLowPrice.getText().toString()));
+            } catch (NumberFormatException ignored) {
+            }
         }
         if (StringUtils.isNotEmpty(editCommodityScreenHighPrice.getText().toString())) {
-            hashMap.put("maxPrice", Double.valueOf(editCommodityScreenHighPrice.getText().toString()));
+            try {
+                hashMap.put("maxPrice", Double.valueOf(editCommodityScreenHighPrice.getText().toString()));
+            } catch (NumberFormatException ignored) {
+            }
         }
         if (sorted == 1) {
             hashMap.put("orderType", "ASC");
@@ -915,11 +925,18 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         if (StringUtils.isNotEmpty(categoryId)) {
             hashMap.put("categoryId", categoryId);
         }
+        // A price that is not a complete number is not sent.
         if (StringUtils.isNotEmpty(editCommodityScreenLowPrice.getText().toString())) {
-            hashMap.put("minPrice", Double.valueOf(editCommodityScreenLowPrice.getText().toString()));
+            try {
+                hashMap.put("minPrice", Double.valueOf(editCommodityScreenLowPrice.getText().toString()));
+            } catch (NumberFormatException ignored) {
+            }
         }
         if (StringUtils.isNotEmpty(editCommodityScreenHighPrice.getText().toString())) {
-            hashMap.put("maxPrice", Double.valueOf(editCommodityScreenHighPrice.getText().toString()));
+            try {
+                hashMap.put("maxPrice", Double.valueOf(editCommodityScreenHighPrice.getText().toString()));
+            } catch (NumberFormatException ignored) {
+            }
         }
         if (sorted == 1) {
             hashMap.put("orderType", "ASC");
@@ -978,7 +995,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
             if (type.equals("BRAND")) {
                 if (page == 1) {
                     if (null != goodsListResponse.obj.dateObj && goodsListResponse.obj.dateObj.describePic != null && !goodsListResponse.obj.dateObj.describePic.isEmpty()) {
-                        if (!isRefresh) {
+                        if (!isRefresh && swipeRecyclerGoodsListActivity.getHeaderItemCount() == 0) {
                             swipeRecyclerGoodsListActivity.addHeaderView(headerView);
                         }
                         brandIntroduce.setVisibility(View.VISIBLE);
@@ -1187,9 +1204,11 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                         if (lowestGoodsBrand.size() > 6) {
                             lowestGoodsBrand.remove(lowestGoodsBrand.size() - 1);
                         }
-                        // Chip positions shift after the insert, so selections are re-marked by
-                        // matching IDs. Entries for chips that are no longer picked are not
-                        // cleared here.
+                        // Chip positions shift after the insert, so every flag is cleared and the
+                        // selections are re-marked by matching IDs.
+                        for (int j = 0; j < lowestGoodsBrand.size(); j++) {
+                            brandSelect.put(j, false);
+                        }
                         for (int i = 0; i < brandIdList.size(); i++) {
                             for (int j = 0; j < lowestGoodsBrand.size(); j++) {
                                 if (brandIdList.get(i).equals(lowestGoodsBrand.get(j).brandId)) {
@@ -1225,6 +1244,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                 list.addAll(globalBrandListResponse.obj);
             }
             globalBrand.obj = list;
+            brandList.clear();
             brandList.add(globalBrand);
             // The full list is requested only after the hot group is in brandList, so the hot
             // group always sits at position 0.
@@ -1471,9 +1491,8 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                 if (isHotGoods) {
                     hotGoodsList(sort, 1);
                 } else {
-                    // Reset reloads the plain list with sort 0, not the current sort. The hot list
-                    // keeps its current sort.
-                    goodsList(0, 1);
+                    // Reset reloads the plain list with the current sort, like the hot list.
+                    goodsList(sort, 1);
                 }
                 break;
             case R.id.tv_commodity_screen_all_brand:
@@ -1546,7 +1565,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                 isRefresh = true;
                 page = 1;
                 sort = 5;
-                if (isScreen) {
+                if (isHotGoods) {
+                    hotGoodsList(sort, 1);
+                } else if (isScreen) {
                     searchGoodsList(sort, 1);
                 } else {
                     goodsList(sort, 1);
