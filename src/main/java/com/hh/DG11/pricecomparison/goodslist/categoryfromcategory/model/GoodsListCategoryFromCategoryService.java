@@ -51,8 +51,14 @@ public class GoodsListCategoryFromCategoryService {
                     return;
                 }
                 String s = response.body();
-                // Parsing can still throw on malformed JSON, which then reaches neither callback.
-                GoodsListCategoryFromCategoryResponse homeResponse = GoodsListCategoryFromCategoryResponse.objectFromData(s);
+                // Malformed JSON is reported as failure as well.
+                GoodsListCategoryFromCategoryResponse homeResponse;
+                try {
+                    homeResponse = GoodsListCategoryFromCategoryResponse.objectFromData(s);
+                } catch (RuntimeException e) {
+                    callBack.onNetFail(null);
+                    return;
+                }
                 callBack.onNetSuccess(homeResponse);
             }
         });
