@@ -1000,10 +1000,10 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                         Display display = getWindowManager().getDefaultDisplay();
                         // Reports the ad exposure at most once per activity instance, guarded by
-                        // isActivitys. It fires when the banner's top is either still below the
-                        // screen by more than the scroll offset, or already above the screen's
+                        // isActivitys. It fires when the banner's top is either below the
+                        // screen by less than the scroll offset, or already above the screen's
                         // bottom edge.
-                        if (goodsDetailAdsBanner.getY() - display.getHeight() > 0 && (goodsDetailAdsBanner.getY() - display.getHeight()) > scrollY && isActivitys) {
+                        if (goodsDetailAdsBanner.getY() - display.getHeight() > 0 && (goodsDetailAdsBanner.getY() - display.getHeight()) < scrollY && isActivitys) {
                             isActivitys = false;
                             MobclickAgent.onEvent(GoodsDetailActivity.this, "GoodsDetail_AD_exposure", goodsDetailResponse.obj.detailPics.get(0).goType + "=" + goodsDetailResponse.obj.detailPics.get(0).goValue);
                             ExposureData(ExposureClickDataUtils.ADitem05, goodsDetailResponse.obj.detailPics.get(0).id + "," + goodsDetailResponse.obj.detailPics.get(0).structName);
