@@ -99,11 +99,15 @@ public class GoodsDetailAddWordsAdapter extends RecyclerView.Adapter<GoodsDetail
                 holder.praiseImage.setImageResource(R.drawable.click_praise_no);
                 holder.booingImage.setImageResource(R.drawable.booing);
                 holder.praiseText.setTextColor(mContext.getResources().getColor(R.color.buaner_title_text_color));
+                holder.booingLayout.setEnabled(true);
+                holder.praiseLayout.setEnabled(true);
             }
         }else{
             holder.praiseImage.setImageResource(R.drawable.click_praise_no);
             holder.booingImage.setImageResource(R.drawable.booing);
             holder.praiseText.setTextColor(mContext.getResources().getColor(R.color.buaner_title_text_color));
+            holder.booingLayout.setEnabled(true);
+            holder.praiseLayout.setEnabled(true);
         }
 
         holder.praiseText.setText(String.valueOf(mDatas.get(position).praiseCount));
