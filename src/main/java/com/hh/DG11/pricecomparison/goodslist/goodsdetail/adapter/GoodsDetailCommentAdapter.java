@@ -171,9 +171,9 @@ public class GoodsDetailCommentAdapter extends RecyclerView.Adapter<GoodsDetailC
             @Override
             public boolean onLongClick(View v) {
                 mItemClickListener.onItemReportClick(String.valueOf(mDatas.get(position).id));
-                // Returning false leaves the long press unconsumed, so the view may still go on to
-                // its normal click handling after the report callback.
-                return false;
+                // Returning true consumes the long press, so the normal click does not also fire
+                // after the report callback.
+                return true;
             }
         });
 
