@@ -38,9 +38,15 @@ public class GoodsDetailAddShoppingListService {
 				 // nothing to parse.
 				 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
 					String jsonStr = response.body();
-					// A parse exception here escapes the callback, so neither success nor failure
-					// is reported.
-					callBack.onNetSuccess(GoodsDetailAddShoppingListResponse.objectFromData(jsonStr));
+					// A body that cannot be parsed is reported as failure.
+					GoodsDetailAddShoppingListResponse data;
+					try {
+						data = GoodsDetailAddShoppingListResponse.objectFromData(jsonStr);
+					} catch (RuntimeException e) {
+						callBack.onNetFail(null);
+						return;
+					}
+					callBack.onNetSuccess(data);
 				} else {
 					callBack.onNetFail(null);
 				}
