@@ -38,9 +38,15 @@ public class GoodsDetailAddWordsAddWordsService {
 				 // 2xx.
 				 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
 					String jsonStr = response.body();
-					// If parsing throws, the exception leaves the callback and no outcome is
-					// reported.
-					callBack.onNetSuccess(GoodsDetailAddWordsAddWordsResponse.objectFromData(jsonStr));
+					// If parsing throws, the request is reported as failed.
+					GoodsDetailAddWordsAddWordsResponse data;
+					try {
+						data = GoodsDetailAddWordsAddWordsResponse.objectFromData(jsonStr);
+					} catch (RuntimeException e) {
+						callBack.onNetFail(null);
+						return;
+					}
+					callBack.onNetSuccess(data);
 				} else {
 					callBack.onNetFail(null);
 				}
