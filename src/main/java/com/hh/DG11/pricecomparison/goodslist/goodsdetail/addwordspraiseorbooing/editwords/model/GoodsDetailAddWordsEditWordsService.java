@@ -45,9 +45,16 @@ public class GoodsDetailAddWordsEditWordsService {
                 // An empty or missing body is treated as a failure, as is any non-2xx status.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String jsonString = response.body();
-                    // The parse runs inside onResponse, so a parse exception escapes before either
-                    // onNetSuccess or onNetFail is called.
-                    callBack.onNetSuccess(GoodsDetailAddWordsEditWordsResponse.objectFromData(jsonString));
+                    // The parse runs inside onResponse; a parse exception is reported through
+                    // onNetFail.
+                    GoodsDetailAddWordsEditWordsResponse result;
+                    try {
+                        result = GoodsDetailAddWordsEditWordsResponse.objectFromData(jsonString);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(result);
                 } else {
                     // The failure callback always gets null; the status and error detail are
                     // dropped.
