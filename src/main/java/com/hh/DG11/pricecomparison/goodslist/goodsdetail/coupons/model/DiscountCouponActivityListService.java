@@ -40,9 +40,15 @@ public class DiscountCouponActivityListService {
                 // onNetFail with null, never a parsed object.
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String responseBody = response.body();
-                    // Parse errors throw inside the Retrofit callback and are not passed to
-                    // onNetFail.
-                    netCallBack.onNetSuccess(DiscountCouponActivityListResponse.objectFromData(responseBody));
+                    // Parse errors are caught and reported through onNetFail with null.
+                    DiscountCouponActivityListResponse parsed;
+                    try {
+                        parsed = DiscountCouponActivityListResponse.objectFromData(responseBody);
+                    } catch (RuntimeException e) {
+                        netCallBack.onNetFail(null);
+                        return;
+                    }
+                    netCallBack.onNetSuccess(parsed);
                 } else {
                     netCallBack.onNetFail(null);
                 }
