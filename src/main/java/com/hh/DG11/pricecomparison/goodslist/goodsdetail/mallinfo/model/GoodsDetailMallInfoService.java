@@ -47,7 +47,13 @@ public class GoodsDetailMallInfoService {
                     callBack.onNetFail(null);
                 } else {
                     String s = response.body();
-                    GoodsDetailMallInfoResponse response1 = GoodsDetailMallInfoResponse.objectFromData(s);
+                    GoodsDetailMallInfoResponse response1;
+                    try {
+                        response1 = GoodsDetailMallInfoResponse.objectFromData(s);
+                    } catch (Exception e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(response1);
                 }
             }
