@@ -44,9 +44,14 @@ public class GoodSearchConditionService {
                 // failure with null.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String s = response.body();
-                    // A body that is not valid JSON throws here, inside the Retrofit callback, and
-                    // neither callback method is called.
-                    GoodSearchConditionResponse rsp = GoodSearchConditionResponse.objectFromData(s);
+                    // A body that is not valid JSON is reported as a failure with null.
+                    GoodSearchConditionResponse rsp;
+                    try {
+                        rsp = GoodSearchConditionResponse.objectFromData(s);
+                    } catch (Exception e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(rsp);
                 } else {
                     callBack.onNetFail(null);
