@@ -469,16 +469,16 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
                 }
                 lowestOrHighestGoodsListScreenBrandAdapter.select(brandSelect);
                 lowestOrHighestGoodsListScreenBrandAdapter.notifyDataSetChanged();
+                // Clearing the last selected brand also clears the joined brandId, so screen()
+                // and searchGoods stop sending it.
+                if (brandIdList.size() == 0) {
+                    SearchGoodsActivity.this.brandId = "";
+                }
                 // Outside mall mode, a brand change resets the category tree to level 1 and
                 // re-requests the filter conditions. The categories offered then follow the chosen
                 // brands.
                 if (!StringUtils.isNotEmpty(mallId)) {
                     categoryId = "";
-                    // Clearing the last selected brand also clears the joined brandId, so screen()
-                    // and searchGoods stop sending it.
-                    if (brandIdList.size() == 0) {
-                        SearchGoodsActivity.this.brandId = "";
-                    }
                     categoryLevel = 1;
                     mSecondLine.setVisibility(View.GONE);
                     mThirdLine.setVisibility(View.GONE);
@@ -939,12 +939,17 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
             requestData.put("categoryId", categoryId);
         }
         if (StringUtils.isNotEmpty(editCommodityScreenLowPrice.getText().toString())) {
-            // Spaces are removed before parsing, and the text must then parse as a number.
-            // Double.valueOf throws on anything else.
-            requestData.put("minPrice", Double.valueOf(editCommodityScreenLowPrice.getText().toString().replaceAll(" ", "")));
+            // Spaces are removed before parsing; text that then is not a number is not sent.
+            try {
+                requestData.put("minPrice", Double.valueOf(editCommodityScreenLowPrice.getText().toString().replaceAll(" ", "")));
+            } catch (NumberFormatException ignored) {
+            }
         }
         if (StringUtils.isNotEmpty(editCommodityScreenHighPrice.getText().toString())) {
-            requestData.put("maxPrice", Double.valueOf(editCommodityScreenHighPrice.getText().toString().replaceAll(" ", "")));
+            try {
+                requestData.put("maxPrice", Double.valueOf(editCommodityScreenHighPrice.getText().toString().replaceAll(" ", "")));
+            } catch (NumberFormatException ignored) {
+            }
         }
         // sort codes: 0 default (no order sent), 1 price ascending, 2 price descending, 3
         // popularity, 4 comment count, 5 newest.
@@ -1317,6 +1322,7 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
                 // Country selection flags are reset only when the country count changes, so a
                 // re-request that returns the same number of countries keeps the user's ticks.
                 if (mallSelect.size() != lowestGoodsCountry.size()) {
+                    mallIdList.clear();
                     for (int i = 0; i < lowestGoodsCountry.size(); i++) {
                         mallSelect.put(i, false);
                     }
@@ -1388,8 +1394,8 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
                 brandListResponse.obj = listBean;
-                // brandList is never cleared here, so each opening of the all-brands drawer
-                // appends another hot group and another 27 letter groups to it.
+                // brandList is cleared in refreshGlobalHotBrandListView before the hot group is
+                // added, so each opening of the all-brands drawer rebuilds it once.
                 brandList.add(brandListResponse);
             }
 
@@ -1463,8 +1469,11 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
                             lowestGoodsBrand.remove(lowestGoodsBrand.size() - 1);
                         }
 
-                        // Marks every chip whose id is in brandIdList as selected. Entries whose
-                        // chip was pushed out are not unmarked here.
+                        // Clears every chip's flag, then marks every chip whose id is in
+                        // brandIdList as selected.
+                        for (int i = 0; i < lowestGoodsBrand.size(); i++) {
+                            brandSelect.put(i, false);
+                        }
                         for (int i = 0; i < brandIdList.size(); i++) {
                             for (int j = 0; j < lowestGoodsBrand.size(); j++) {
                                 if (brandIdList.get(i).equals(lowestGoodsBrand.get(j).brandId)) {
@@ -1493,6 +1502,7 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
             brandListResponse.obj = listBean;
             // The hot group is added before the alphabetical groups are requested, so it always
             // sits at position 0.
+            brandList.clear();
             brandList.add(brandListResponse);
             //品牌列表
             globalBrandList("");
