@@ -52,9 +52,14 @@ public class LeftHotSearchKeyWordService {
                 if (response != null && response.isSuccessful() &&
                         response.body() != null && !response.body().equals("")) {
                     String s = response.body();
-                    // Gson parse errors are not caught here; malformed JSON throws inside the
-                    // Retrofit callback.
-                    LeftHotSearchKeyWordResponse feedBackResponse = LeftHotSearchKeyWordResponse.objectFromData(s);
+                    // Malformed JSON is reported through onNetFail.
+                    LeftHotSearchKeyWordResponse feedBackResponse;
+                    try {
+                        feedBackResponse = LeftHotSearchKeyWordResponse.objectFromData(s);
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
 
                     callback.onNetSuccess(feedBackResponse);
                 } else {
@@ -80,7 +85,13 @@ public class LeftHotSearchKeyWordService {
                 // This path does not null-check the response itself, unlike getConfig.
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String s = response.body();
-                    LeftDefaultSearchWordBean feedBackResponse = LeftDefaultSearchWordBean.objectFromData(s);
+                    LeftDefaultSearchWordBean feedBackResponse;
+                    try {
+                        feedBackResponse = LeftDefaultSearchWordBean.objectFromData(s);
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
                     callback.onNetSuccess(feedBackResponse);
                 } else {
                     callback.onNetFail(null);
