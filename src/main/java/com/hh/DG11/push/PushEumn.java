@@ -143,6 +143,7 @@ public class PushEumn {
                 // "Notification_WxAPI" extra instead of having the applet opened here.
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.putExtra("Notification_WxAPI",WxAPI);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         } else {
@@ -421,11 +422,12 @@ public class PushEumn {
                     break;
                 case "117"://特价商品列表
                     // "0" in the second field selects the lowest-price list; any other value adds
-                    // type "hightest". This case reads split[1] without a length check.
+                    // type "hightest". A value with fewer than two fields is dropped.
                     if (StringUtils.isNotEmpty(messageValue)) {//国家id,类别（0特价，其他高价）
                         Intent intent2;
                         Bundle bundle2 = new Bundle();
                         String[] split = messageValue.split(",");
+                        if (split.length < 2) break;
                         String countryId = split[0];
                         String lowestOrhighest = split[1];
                         if (lowestOrhighest.equals("0")) {
