@@ -222,9 +222,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
             @Override
             public boolean onLongClick(View v) {
                 mItemClickListener.onItemReportClick(String.valueOf(mDatas.get(position).getId()));
-                // Returning false leaves the long press unconsumed, so the normal click can still
-                // fire after it.
-                return false;
+                // Returning true consumes the long press, so the normal click does not also fire.
+                return true;
             }
         });
 
