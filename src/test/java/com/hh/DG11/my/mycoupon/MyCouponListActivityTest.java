@@ -74,6 +74,17 @@ public class MyCouponListActivityTest {
         assertNull(response.obj.get(2).getMallCouponTypeFirstTitle());
     }
 
+    /** 删掉最后一张券后列表为空，不留已删的券 */
+    @Test
+    public void deletingTheLastCouponEmptiesTheList() {
+        MyCouponListActivity activity = Robolectric.buildActivity(MyCouponListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.my_coupon_list_swipe_recycler);
+        activity.refreshMyCouponListView(CouponListResponse.objectFromData("{\"success\":true,\"obj\":[" + coupon("1", "") + "]}"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        activity.refreshMyCouponListView(CouponListResponse.objectFromData("{\"success\":true,\"obj\":[]}"));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
     /** 没有券时显示空页面（示例账号总有券） */
     @Test
     public void emptyReplyShowsEmptyHint() {
