@@ -81,8 +81,13 @@ public class Mu_shop_index_detilActivity extends MyBaseActivity implements View.
 			@JavascriptInterface
 			public void toShareGoodsInfo(String thirdDomain, String goodsNo) {
 				MobclickAgent.onEvent(Mu_shop_index_detilActivity.this," Home_fashion_share_click", jessica_id);
-				shareUtils = new PopShareinfoUtils(Mu_shop_index_detilActivity.this,Mu_shop_index_detilActivity.this, jessica_id,"event");		
-				shareUtils.popupWindowShare.showAtLocation(Mu_shop_index_detilActivity_2, Gravity.BOTTOM, 0, 0);
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						shareUtils = new PopShareinfoUtils(Mu_shop_index_detilActivity.this,Mu_shop_index_detilActivity.this, jessica_id,"event");
+						shareUtils.popupWindowShare.showAtLocation(Mu_shop_index_detilActivity_2, Gravity.BOTTOM, 0, 0);
+					}
+				});
 				
 			}
 		}, "Js2Android");
