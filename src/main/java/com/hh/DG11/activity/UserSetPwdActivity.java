@@ -292,6 +292,9 @@ public class UserSetPwdActivity extends MyBaseActivity implements
 
 	// 定时器
 	private void timer() {
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = new Timer();
 		timer.schedule(new TimerTask() {
 			int i = 60;
