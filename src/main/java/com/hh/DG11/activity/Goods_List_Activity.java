@@ -414,10 +414,10 @@ public class Goods_List_Activity extends MyBaseActivity implements
 							ytShopEnetyList.add(yse);
 						}
 
-					} else {
+					} else if (ytShopEnetyList.isEmpty()) {
 
-						// An empty data array switches to the no-data view, even when it comes
-						// back for a later page.
+						// An empty data array switches to the no-data view only when no rows are
+						// loaded; an empty later page keeps the rows already shown.
 						not_data_Lin.setVisibility(View.VISIBLE);
 						yt_shop_listview.setVisibility(View.GONE);
 						netWorke_Lin.setVisibility(View.GONE);
