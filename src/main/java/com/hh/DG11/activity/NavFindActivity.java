@@ -271,8 +271,10 @@ public class NavFindActivity extends MyBaseActivity implements
 					goods_rowCount = JSONUtils.jsonGetValue(obj, "rowCount");
 					final JSONArray data = JSONUtils.jsonGetArray(obj, "data");
 					if (data == null || data.length()==0) {
-						nav_find_nobade.setVisibility(View.VISIBLE);
-						pullToRefreshGridView.setVisibility(View.GONE);
+						if (ytShopEnetyList.isEmpty()) {
+							nav_find_nobade.setVisibility(View.VISIBLE);
+							pullToRefreshGridView.setVisibility(View.GONE);
+						}
 					}else{
 						nav_find_nobade.setVisibility(View.GONE);	
 						pullToRefreshGridView.setVisibility(View.VISIBLE);
