@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
 
 /** 旧版账号 (job 78) and friends (job 79), from the older main screen's My tab */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +103,21 @@ public class OldAccountWithServerTest {
         ListView offline = ((PullToRefreshListView) Robolectric.buildActivity(MyEntrustActivity.class).setup().get()
                 .findViewById(R.id.myweituo_listview)).getRefreshableView();
         assertEquals("委托阿樱の", text(row(offline), R.id.frides_name));
+    }
+
+    /** 旧版 个人资料：生日滚轮打开在今天，原样保存存下的就是今天 */
+    @Test
+    public void birthdayWheelOpensOnToday() {
+        signIn();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        Replies.await(() -> true);
+        info.findViewById(R.id.mybirthday).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.set).performClick();
+        Replies.await(() -> true);
+
+        Calendar today = Calendar.getInstance();
+        assertEquals(today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH),
+                ((TextView) info.findViewById(R.id.user_birthday_text)).getText().toString());
     }
 
     /** Signs in through the older generation's login screen as the stand-in's sample user. */
