@@ -91,7 +91,7 @@ public class MyEntrustGoodsListAdapter extends RecyclerView.Adapter<MyEntrustGoo
                     @Override
                     public boolean onLongClick(View v) {
                         mItemClickListener.onItemLongDeleteClick(v, mDatas.get(position).infoId);
-                        return false;
+                        return true;
                     }
                 });
                 break;
@@ -105,8 +105,8 @@ public class MyEntrustGoodsListAdapter extends RecyclerView.Adapter<MyEntrustGoo
                     @Override
                     public boolean onLongClick(View v) {
                         mItemClickListener.onItemLongEntrustClick(v, mDatas.get(position).infoId);
-                        // Returning false does not consume the long press.
-                        return false;
+                        // Returning true consumes the long press, so no normal click follows it.
+                        return true;
                     }
                 });
                 break;
