@@ -101,9 +101,8 @@ public class PraiseAdapter extends RecyclerView.Adapter<PraiseAdapter.MyViewHold
             @Override
             public boolean onLongClick(View v) {
                 mItemClickListener.onItemLongClick(v, mDatas.get(position).id);
-                // Returning false leaves the long press unconsumed, so other handlers on the view
-                // still see it.
-                return false;
+                // Returning true consumes the long press, so no normal click follows it.
+                return true;
             }
         });
     }
