@@ -144,6 +144,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         resgier_back = findViewById(R.id.resgier_pwd_back);
         resgier_code_icon = findViewById(R.id.resgier_code_icon);
         loginregistration_normal = findViewById(R.id.loginregistration_normal);
+        loginregistration_normal.setImageResource(agreenFalg ? R.drawable.loginregistration_selected : R.drawable.loginregistration_normal);
         loginregistration_normal.setOnClickListener(this);
         resgier_next = findViewById(R.id.resgier_next);
         btnCode = findViewById(R.id.btnCode);
