@@ -204,28 +204,25 @@ public class GoodsMessageActivity extends BaseActivity implements IBuyGoodsView<
     @Override
     public void refreshBuyGoodsView(BuyGoodsResponse buyGoodsResponse) {
         if (buyGoodsResponse.success) {
-            // Runs on every successful reply, so the later isRefresh check has nothing left to
-            // clear and a loaded page replaces the list instead of adding to it.
-            buyGoodsList.clear();
-            // Reads obj.hasNext before the null check below, so a reply with a null obj throws
-            // here.
-            activitySystemSmartRefresh.setNoMoreData(!buyGoodsResponse.obj.hasNext);
+            // obj may be null on a success reply, so it is checked before hasNext is read.
+            activitySystemSmartRefresh.setNoMoreData(buyGoodsResponse.obj != null && !buyGoodsResponse.obj.hasNext);
+            // A refresh replaces the list; a later page is added to it.
+            if (isRefresh) {
+                buyGoodsList.clear();
+            }
             if (buyGoodsResponse.obj != null) {
                 if (buyGoodsResponse.obj.data != null) {
                     if (buyGoodsResponse.obj.data.size() > 0) {
-                        if (isRefresh) {
-                            buyGoodsList.clear();
-                        }
                         buyGoodsList.addAll(buyGoodsResponse.obj.data);
                         for (BuyGoodsResponse.ObjBean.DataBean dataBean : buyGoodsResponse.obj.data) {
                             // Stores each message's read state; isread == 1 means read.
                             hashMap.put(dataBean.messageInfo.id, dataBean.messageInfo.isread == 1);
                         }
-                        mBuyGoodsAdapter.notifyDataSetChanged();
                     }
 
                 }
             }
+            mBuyGoodsAdapter.notifyDataSetChanged();
 
 
         }
@@ -282,6 +279,7 @@ public class GoodsMessageActivity extends BaseActivity implements IBuyGoodsView<
                 break;
             case R.id.message_text_play_again:
                 page = 1;
+                isRefresh = true;
                 buyGoodsList();
                 break;
             case R.id.right_icon:
@@ -297,6 +295,7 @@ public class GoodsMessageActivity extends BaseActivity implements IBuyGoodsView<
         if (mIsAllRead) {
             if (isReadResponse.success) {
                 page = 1;
+                isRefresh = true;
                 buyGoodsList();
             }
         }
@@ -307,6 +306,7 @@ public class GoodsMessageActivity extends BaseActivity implements IBuyGoodsView<
         ToastUtils.showToast(deleteMessageResponse.message);
         if (deleteMessageResponse.success) {
             page = 1;
+            isRefresh = true;
             buyGoodsList();
         }
     }
@@ -319,6 +319,7 @@ public class GoodsMessageActivity extends BaseActivity implements IBuyGoodsView<
         // Accept or refuse changes the message, so the list reloads from page 1.
         if (accOrRefResponse.success) {
             page = 1;
+            isRefresh = true;
             buyGoodsList();
         }
     }
