@@ -1,9 +1,11 @@
 package com.hh.DG11.my.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.hh.DG11.R;
 
@@ -34,5 +36,17 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(R.id.log_pwd)).setText("secret1");
         activity.onClick(login);
         assertEquals("请同意用户协议", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 同意协议后离开，再打开登录页时勾选框仍显示已同意 */
+    @Test
+    public void agreementStaysTickedOnReopen() {
+        LoginActivity.agreenFalg = false;
+        LoginActivity first = start();
+        first.onClick(first.findViewById(R.id.login_normal));
+        first.finish();
+        LoginActivity again = start();
+        assertEquals(R.drawable.loginregistration_selected,
+                shadowOf(((ImageView) again.findViewById(R.id.login_normal)).getDrawable()).getCreatedFromResId());
     }
 }
