@@ -22,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -64,5 +67,20 @@ public class SettingActivityTest {
         activity.findViewById(R.id.push_start).performClick();
         assertEquals("1", SharedPreferencesUtils.getPushState());
         assertTrue(Constant.IS_ACCEPT_NOTIFYCATION);
+    }
+
+    /** 清除图片缓存删去缓存文件，files 目录里保存的数据留下 */
+    @Test
+    public void clearImageCacheKeepsSavedFiles() throws Exception {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        File cached = new File(activity.getCacheDir(), "image.tmp");
+        File saved = new File(activity.getFilesDir(), "collects.data");
+        new FileOutputStream(cached).close();
+        new FileOutputStream(saved).close();
+        activity.findViewById(R.id.rel_clear_data).performClick();
+        ListTestUtil.confirmLatestDialog();
+        assertEquals("缓存清除成功~", ShadowToast.getTextOfLatestToast());
+        assertFalse(cached.exists());
+        assertTrue(saved.exists());
     }
 }
