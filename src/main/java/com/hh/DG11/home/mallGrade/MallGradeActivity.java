@@ -217,6 +217,7 @@ public class MallGradeActivity extends BaseActivity implements IMallGradeView<Ma
                 finish();
                 break;
             case R.id.net_try_agin:
+                loadData();
                 break;
 
             case R.id.mall_grade_doupt:
