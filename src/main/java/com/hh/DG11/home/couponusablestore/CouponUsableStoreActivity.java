@@ -40,6 +40,7 @@ public class CouponUsableStoreActivity extends BaseActivity implements View.OnCl
      */
     public static final int CALL_PHONE = 0;
     private Snackbar snackbar;
+    private String mPendingPhone;
     private String couponId;
 
     @Override
@@ -94,8 +95,11 @@ public class CouponUsableStoreActivity extends BaseActivity implements View.OnCl
             snackbar.dismiss();
         }
         if (requestCode == CALL_PHONE) {
-            // On grant nothing is dialled; the user has to tap the store again to place the call.
+            // On grant the number the user confirmed is dialled.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (null != mPendingPhone) {
+                    call(mPendingPhone);
+                }
             } else {
                 ToastUtils.showToast("电话权限被禁止，请重新设置");
             }
@@ -104,6 +108,7 @@ public class CouponUsableStoreActivity extends BaseActivity implements View.OnCl
     }
 
     private void applyPhonePermission(String shopPhone) {
+        mPendingPhone = shopPhone;
         // The snackbar is created and kept here so the permission reply can dismiss it. The call
         // is made only when the check returns false.
         if (!RequestPermissionsUtils.checkPermissionCallPhone(this, snackbar = RequestPermissionsUtils.initSnackbar(findViewById(android.R.id.content)))) {
