@@ -102,6 +102,7 @@ public class UnionPayCouponListDetailActivity extends BaseActivity implements Vi
     private String couponId;
     private boolean mHaveReceived = false;
     private Snackbar snackbar;
+    private String mPendingPhone;
     public final int CALL_PHONE = 0;
     private final int UNIONPAY_COUPON_DETAIL_REQUSET = 100;
     /**
@@ -344,9 +345,10 @@ public class UnionPayCouponListDetailActivity extends BaseActivity implements Vi
      * 申请电话权限
      */
     private void applyPhonePermission(String phone) {
+        mPendingPhone = phone;
         // The snackbar is saved in a field so onRequestPermissionsResult can dismiss it. If the
-        // check returns true the call is skipped for now, and nothing here places the call once
-        // the permission is granted later.
+        // check returns true the call is skipped for now and placed once the permission is
+        // granted.
         if (RequestPermissionsUtils.checkPermissionCallPhone(this, snackbar = RequestPermissionsUtils.initSnackbar(findViewById(android.R.id.content)))) {
             return;
         }
@@ -379,7 +381,9 @@ public class UnionPayCouponListDetailActivity extends BaseActivity implements Vi
             // A result with no entries counts as denied, so the user is told the phone permission
             // is blocked.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-
+                if (null != mPendingPhone) {
+                    call(mPendingPhone);
+                }
             } else {
                 ToastUtils.showToast("电话权限被禁止，请重新设置");
             }
