@@ -239,7 +239,6 @@ public class MallCouponListActivity extends BaseActivity implements View.OnClick
                         page += 1;
                         couponList();
                         mallCouponListAdapter.notifyDataSetChanged();
-                        swipeRecyclerMallCouponListActivity.loadMoreFinish(false, couponListResponse.obj.hasNext);
                     }
                 }
             });
@@ -376,7 +375,6 @@ public class MallCouponListActivity extends BaseActivity implements View.OnClick
                         page += 1;
                         couponList();
                         mallCouponListAdapter.notifyDataSetChanged();
-                        swipeRecyclerMallCouponListActivity.loadMoreFinish(false, mallCouponListResponse.obj.hasNext);
                     }
                 }
             });
