@@ -116,6 +116,15 @@ public class ExchangeRateActivityTest {
         assertEquals("7", value.getText().toString());
     }
 
+    /** 带小数的金额也换算：1000.5 日元换 48.02 元 */
+    @Test
+    public void anAmountWithDecimalsIsConverted() {
+        ExchangeRateActivity activity = openOnServer("JPY");
+        Replies.await(() -> !firstResult(activity).isEmpty());
+        ((EditText) activity.findViewById(R.id.exchange_rate_original_value)).setText("1000.5");
+        assertEquals("48.02", firstResult(activity));
+    }
+
     /** 未登录时“固定显示在首页”先去登录 */
     @Test
     public void pinningNeedsLogin() {
