@@ -86,4 +86,18 @@ public class MallGradeActivityTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         Replies.await(() -> list.getAdapter().getItemCount() == 3);
     }
+
+    /** 地区选择里先点亚洲的韩国，再换到欧洲点“欧洲全部”，带回欧洲的国家 */
+    @Test
+    public void continentHeaderAfterPickingACountryElsewhereReturnsThatContinent() {
+        MallGradeActivity activity = Screens.start(Screens.push("120", ""));
+        ((TabLayout) activity.findViewById(R.id.mall_grade_tablayout)).getTabAt(2).select();
+        CouponCountryActivity picker = Screens.start(shadowOf(activity).getNextStartedActivityForResult().intent);
+        RecyclerView countries = picker.findViewById(R.id.coupon_country_country);
+        Replies.await(() -> countries.getAdapter() != null && countries.getAdapter().getItemCount() == 2);
+        HomeTestUtil.item(countries, 1).performClick();
+        HomeTestUtil.item(picker.findViewById(R.id.coupon_country_continent), 1).performClick();
+        HomeTestUtil.click(picker.findViewById(R.id.country_all_country_title));
+        assertEquals("[France]", String.valueOf(shadowOf(picker).getResultIntent().getStringArrayListExtra("countryIds")));
+    }
 }
