@@ -51,6 +51,7 @@ public class PhysicalStoreActivity extends BaseActivity implements View.OnClickL
     private String mallName;
     private String countryName;
     private Snackbar snackbar;
+    private String mPendingPhone;
 
     // 定义权限请求码
     public static final int CALL_PHONE = 0;
@@ -138,10 +139,11 @@ public class PhysicalStoreActivity extends BaseActivity implements View.OnClickL
 
     // 向用户提示权限的申请
     private void applyPhonePermission(String phone) {
+        mPendingPhone = phone;
         // 检查拨打电话权限
         snackbar = RequestPermissionsUtils.initSnackbar(findViewById(android.R.id.content));
         // A true result means a permission request or prompt is shown, so the call is not placed
-        // now; the user has to tap call again after granting.
+        // now; it is placed once the permission is granted.
         if (RequestPermissionsUtils.checkPermissionCallPhone(this, snackbar)) {
             return;
         } else {
@@ -160,6 +162,9 @@ public class PhysicalStoreActivity extends BaseActivity implements View.OnClickL
                 // An empty grantResults means the request was cancelled and is treated as denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permission Granted
+                    if (null != mPendingPhone) {
+                        call(mPendingPhone);
+                    }
                 } else {
                     // Permission Denied
                     ToastUtils.showToast("电话权限被禁止，请重新设置");
