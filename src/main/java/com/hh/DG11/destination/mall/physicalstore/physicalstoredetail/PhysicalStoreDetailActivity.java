@@ -70,6 +70,7 @@ public class PhysicalStoreDetailActivity extends BaseActivity implements View.On
     private String mallName;
     private String cityMapCode;
     private Snackbar snackbar;
+    private String mPendingPhone;
 
 
     @Override
@@ -189,6 +190,7 @@ public class PhysicalStoreDetailActivity extends BaseActivity implements View.On
      * The snackbar is kept in a field so onRequestPermissionsResult can dismiss it.
      */
     private void applyPhonePermission(String phone) {
+        mPendingPhone = phone;
         View ac_physicaal_store_detail = findViewById(android.R.id.content);
         snackbar = RequestPermissionsUtils.initSnackbar(ac_physicaal_store_detail);
         // A false result from the check means the permission is already held, so the call goes
@@ -200,7 +202,7 @@ public class PhysicalStoreDetailActivity extends BaseActivity implements View.On
 
     /**
      * The snackbar is dismissed for every request code. Only CALL_PHONE gets a toast when denied,
-     * and no call is retried after a grant.
+     * and the confirmed number is dialled after a grant.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -214,6 +216,8 @@ public class PhysicalStoreDetailActivity extends BaseActivity implements View.On
                 // as a denial.
                 if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     ToastUtils.showToast("电话权限被禁止，请重新设置");
+                } else if (null != mPendingPhone) {
+                    call(mPendingPhone);
                 }
                 break;
         }
