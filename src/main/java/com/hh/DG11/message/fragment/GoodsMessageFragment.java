@@ -135,13 +135,15 @@ public class GoodsMessageFragment extends CenterFragment implements
 		    JSONArray dataArray = JSONUtils
 			    .jsonGetArray(objJO, "data");
 
-		    // An empty or missing data array shows the empty-state panel whatever the page number,
-		    // which hides rows already loaded from earlier pages.
+		    // An empty or missing data array shows the empty-state panel only when no rows are
+		    // loaded; an empty later page keeps the rows from earlier pages.
 		    if (dataArray == null || dataArray.length() == 0) {
-			me_message_shop.setVisibility(View.VISIBLE);
-			text_message.setText("还没有购物请求哦~");
-			shop_message_netWorke_Lin.setVisibility(View.GONE);// 网络
-			my_shop_message_.setVisibility(View.GONE);// 视图
+			if (MyMessAgeList.isEmpty()) {
+			    me_message_shop.setVisibility(View.VISIBLE);
+			    text_message.setText("还没有购物请求哦~");
+			    shop_message_netWorke_Lin.setVisibility(View.GONE);// 网络
+			    my_shop_message_.setVisibility(View.GONE);// 视图
+			}
 		    } else {
 			me_message_shop.setVisibility(View.GONE);
 			shop_message_netWorke_Lin.setVisibility(View.GONE);
@@ -272,12 +274,12 @@ public class GoodsMessageFragment extends CenterFragment implements
 			    msmAdapter.notifyDataSetChanged();
 
 			}
-			// nub is 1 only for pull-to-refresh requests; those must end the refresh animation,
-			// which GetDataTask does after notifying the adapter.
-			if (nub == 1) {
-			    new GetDataTask().execute();
-			}
 
+		    }
+		    // nub is 1 only for pull-to-refresh requests; those must end the refresh animation,
+		    // which GetDataTask does after notifying the adapter.
+		    if (nub == 1) {
+			new GetDataTask().execute();
 		    }
 
 		} catch (Exception e) {
