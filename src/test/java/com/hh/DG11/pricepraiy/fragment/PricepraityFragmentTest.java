@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
@@ -17,6 +18,8 @@ import com.hh.DG11.application.MainallActivity;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.main.Screens;
 import com.hh.DG11.modle.GoodsListUtils;
+import com.hh.DG11.utils.net.FakeNetClient;
+import com.hh.DG11.utils.net.NetHttpClient;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 /**
  * The older price tab (job 75): the categories come from getCategoryList, a category opens its
@@ -66,5 +71,29 @@ public class PricepraityFragmentTest {
 
         detail.findViewById(R.id.collect).performClick();
         Replies.await(() -> "取消收藏".contentEquals(((TextView) detail.findViewById(R.id.hui_mCollect)).getText()));
+    }
+
+    /** 热门品牌不足六个时，品牌页第一行照样列出这几个 */
+    @Test
+    public void fewerThanSixHotBrandsShow() throws Exception {
+        Field client = NetHttpClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Object kept = client.get(null);
+        FakeNetClient server = FakeNetClient.install();
+        try {
+            server.answers.put("/json/getBrandInfoList.html", "{\"obj\":{\"hotBrandList\":["
+                    + "{\"no\":\"b1\",\"brandName\":\"COACH\"},{\"no\":\"b2\",\"brandName\":\"SK-II\"}],\"brandListInfo\":[]}}");
+            MainallActivity activity = Robolectric.buildActivity(MainallActivity.class).setup().get();
+            ((android.view.View) activity.findViewById(R.id.btn_price_parity).getParent()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.TextView_Brand).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
+                    activity.findViewById(R.id.yt_buand_A_list)).getRefreshableView();
+            android.view.View hot = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+            assertEquals(2, ((GridView) hot.findViewById(R.id.demo_ab_gridview)).getAdapter().getCount());
+        } finally {
+            client.set(null, kept);
+        }
     }
 }
