@@ -65,8 +65,15 @@ public class DesinationADMorePresenter {
                         // A null or empty body goes the same way as an HTTP error: the loading
                         // state is cleared and the list is not touched.
                         if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
-                            DestinationBuyBean destinationBuyBean = new
-                                    Gson().fromJson(response.body(), DestinationBuyBean.class);
+                            DestinationBuyBean destinationBuyBean;
+                            try {
+                                destinationBuyBean = new Gson().fromJson(response.body(), DestinationBuyBean.class);
+                            } catch (RuntimeException e) {
+                                if (mIDestinationBuyListView != null) {
+                                    mIDestinationBuyListView.showOrHideLoading(false);
+                                }
+                                return;
+                            }
                             if (mIDestinationBuyListView != null) {
                                 mIDestinationBuyListView.showOrHideLoading(false);
                                 // Loading is hidden before the list is refreshed, so a pull or
