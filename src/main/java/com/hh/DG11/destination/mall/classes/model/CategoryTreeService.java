@@ -43,7 +43,14 @@ public class CategoryTreeService {
                 // body is not checked here.
                 if (response!= null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String responseStr = (String) response.body();
-                    callBack.onNetSuccess(CategoryTreeResponse.objectFromData(responseStr));
+                    CategoryTreeResponse bean;
+                    try {
+                        bean = CategoryTreeResponse.objectFromData(responseStr);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(bean);
                 } else {
                     callBack.onNetFail(null);
                 }
