@@ -75,7 +75,14 @@ public class GetUpLoadTokenPresenter implements IGetUpLoadTokenPresenter {
                         mIGetUpLoadTokenView.showOrHideErrorView(false);
                         // The body is parsed here, after the view check, so nothing is parsed once
                         // the view is detached.
-                        mIGetUpLoadTokenView.getRecordVideoTimeBack(GetUpLoadTokenResponse.objectFromData(s));
+                        GetUpLoadTokenResponse getUpLoadTokenResponse;
+                        try {
+                            getUpLoadTokenResponse = GetUpLoadTokenResponse.objectFromData(s);
+                        } catch (RuntimeException e) {
+                            mIGetUpLoadTokenView.showOrHideErrorView(true);
+                            return;
+                        }
+                        mIGetUpLoadTokenView.getRecordVideoTimeBack(getUpLoadTokenResponse);
                     }
                 }
             }
