@@ -46,9 +46,16 @@ public class GoodsRPageListService {
                 } else {
                     String homeResponse = response.body();
 
-                    // Parsing happens inside the Retrofit callback, so a Gson exception here is
-                    // thrown from the callback and neither onNetFail nor onNetSuccess is called.
-                    callBack.onNetSuccess(GoodsRPageListResponse.objectFromData(homeResponse));
+                    // Parsing happens inside the Retrofit callback; a Gson exception here is
+                    // reported through onNetFail.
+                    GoodsRPageListResponse goodsRPageListResponse;
+                    try {
+                        goodsRPageListResponse = GoodsRPageListResponse.objectFromData(homeResponse);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(goodsRPageListResponse);
                 }
             }
 
