@@ -55,7 +55,14 @@ public class GoodsRSearchPageListService {
                 // reported as a failure with null.
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String s = response.body();
-                    netCallBack.onNetSuccess(GoodsRPageListResponse.objectFromData(s));
+                    GoodsRPageListResponse bean;
+                    try {
+                        bean = GoodsRPageListResponse.objectFromData(s);
+                    } catch (RuntimeException e) {
+                        netCallBack.onNetFail(null);
+                        return;
+                    }
+                    netCallBack.onNetSuccess(bean);
                 } else {
                     netCallBack.onNetFail(null);
                 }
