@@ -44,11 +44,17 @@ public class MarketCommentService {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.d("A","A");
-                // Non-2xx codes, a null body or an empty body all go to onNetFail. A JSON error
-                // raised while parsing here is not caught.
+                // Non-2xx codes, a null body or an empty body all go to onNetFail, and so does a
+                // JSON error raised while parsing here.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String str = response.body();
-                    MarketCommentResponse getConfig = MarketCommentResponse.objectFromData(str);
+                    MarketCommentResponse getConfig;
+                    try {
+                        getConfig = MarketCommentResponse.objectFromData(str);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     // Success here only means HTTP success; the reply's own success flag is not
                     // checked, so it may still carry a failure.
                     callBack.onNetSuccess(getConfig);
