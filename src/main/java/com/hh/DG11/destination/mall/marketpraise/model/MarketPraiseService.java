@@ -42,11 +42,17 @@ public class MarketPraiseService {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.d("A","A");
-                // Anything but a non-empty 2xx body counts as failure. The reply's success field
-                // is not checked, and a Gson parse error is not caught.
+                // Anything but a non-empty 2xx body counts as failure, as does a Gson parse error.
+                // The reply's success field is not checked.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String str = response.body();
-                    MarketPraiseResponse getConfig = MarketPraiseResponse.objectFromData(str);
+                    MarketPraiseResponse getConfig;
+                    try {
+                        getConfig = MarketPraiseResponse.objectFromData(str);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(getConfig);
                 } else {
                     callBack.onNetFail(null);
