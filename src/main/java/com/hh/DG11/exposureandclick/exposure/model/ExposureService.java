@@ -38,7 +38,14 @@ public class ExposureService {
                 // null rather than a parsed error.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String message = response.body();
-                    callback.onNetSuccess(ExposureResponse.objectFromData(message));
+                    ExposureResponse bean;
+                    try {
+                        bean = ExposureResponse.objectFromData(message);
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
+                    callback.onNetSuccess(bean);
                 } else {
                     callback.onNetFail(null);
                 }
