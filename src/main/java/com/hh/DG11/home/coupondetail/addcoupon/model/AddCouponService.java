@@ -53,7 +53,14 @@ public class AddCouponService {
                     callBack.onNetFail(null);
                 } else {
                     String json = response.body();
-                    callBack.onNetSuccess(AddCouponResponse.objectFromData(json));
+                    AddCouponResponse addCouponResponse;
+                    try {
+                        addCouponResponse = AddCouponResponse.objectFromData(json);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(addCouponResponse);
                 }
             }
         });
