@@ -44,8 +44,15 @@ public class CouponDetailService {
                 // null, so callers cannot tell the causes apart.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String data = response.body();
-                    // A body that is not valid JSON makes Gson throw here, inside the callback.
-                    netCallBack.onNetSuccess(CouponDetailResponse.objectFromData(data));
+                    // A body that is not valid JSON is reported through onNetFail.
+                    CouponDetailResponse couponDetailResponse;
+                    try {
+                        couponDetailResponse = CouponDetailResponse.objectFromData(data);
+                    } catch (RuntimeException e) {
+                        netCallBack.onNetFail(null);
+                        return;
+                    }
+                    netCallBack.onNetSuccess(couponDetailResponse);
                 } else {
                     netCallBack.onNetFail(null);
                 }
