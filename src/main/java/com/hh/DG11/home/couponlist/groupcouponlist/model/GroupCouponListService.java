@@ -53,7 +53,13 @@ public class GroupCouponListService {
                 // parsed as CouponListResponse, not GroupCouponListResponse.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String s = response.body();
-                    CouponListResponse GroupCouponListResponse = CouponListResponse.objectFromData(s);
+                    CouponListResponse GroupCouponListResponse;
+                    try {
+                        GroupCouponListResponse = CouponListResponse.objectFromData(s);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(GroupCouponListResponse);
                 } else {
                     callBack.onNetFail(null);
