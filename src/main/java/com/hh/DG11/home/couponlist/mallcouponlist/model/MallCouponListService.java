@@ -45,7 +45,13 @@ public class MallCouponListService {
                 // never reach the parser.
                 if (response != null && response.isSuccessful() && (response.body() != null) && (!response.body().equals(""))) {
                     String result = response.body();
-                    CouponListResponse countryCouponListResponse = CouponListResponse.objectFromData(result);
+                    CouponListResponse countryCouponListResponse;
+                    try {
+                        countryCouponListResponse = CouponListResponse.objectFromData(result);
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
                     callback.onNetSuccess(countryCouponListResponse);
                 } else {
                     // Failures always pass null, so callers cannot tell an HTTP error from an
