@@ -40,7 +40,14 @@ public class ExchangeRateShowHomeService {
                 // empty body.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String body = response.body();
-                    callBack.onNetSuccess(ExchangeRateShowHomeResponse.objectFromData(body));
+                    ExchangeRateShowHomeResponse exchangeRateShowHomeResponse;
+                    try {
+                        exchangeRateShowHomeResponse = ExchangeRateShowHomeResponse.objectFromData(body);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(exchangeRateShowHomeResponse);
                 } else {
                     // Failures always pass null, so onNetFail handlers must not read their
                     // argument.
