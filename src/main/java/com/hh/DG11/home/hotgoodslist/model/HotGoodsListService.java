@@ -49,7 +49,13 @@ public class HotGoodsListService {
                 // given a non-empty string.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String res = response.body();
-                    GoodsListResponse goodsListResponse = GoodsListResponse.objectFromData(res);
+                    GoodsListResponse goodsListResponse;
+                    try {
+                        goodsListResponse = GoodsListResponse.objectFromData(res);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(goodsListResponse);
                 } else {
                     // 回调 onNetFail
