@@ -47,7 +47,13 @@ public class MoreCouponListService {
                         if (!response.body().equals("")) {
                             String responseStr = response.body();
                             Gson gson = new Gson();
-                            CouponAreaResBean res = gson.fromJson(responseStr, CouponAreaResBean.class);
+                            CouponAreaResBean res;
+                            try {
+                                res = gson.fromJson(responseStr, CouponAreaResBean.class);
+                            } catch (RuntimeException e) {
+                                callBack.onNetFail(null);
+                                return;
+                            }
                             callBack.onNetSuccess(res);
                         } else {
                             callBack.onNetFail(null);
