@@ -61,7 +61,13 @@ public class MallsByParameterPresenter implements ICountryIndexInfoPresenter {
                     if (mIMallsByParameterPresenter != null) {
                         mIMallsByParameterPresenter.showOrHideLoading(false);
                         mIMallsByParameterPresenter.showOrHideErrorView(false);
-                        MallsByarameterBean parameterBean = new Gson().fromJson(result, MallsByarameterBean.class);
+                        MallsByarameterBean parameterBean;
+                        try {
+                            parameterBean = new Gson().fromJson(result, MallsByarameterBean.class);
+                        } catch (RuntimeException e) {
+                            mIMallsByParameterPresenter.showOrHideErrorView(true);
+                            return;
+                        }
                         mIMallsByParameterPresenter.backMalls(parameterBean);
                     }
                 } else {
