@@ -49,8 +49,14 @@ public class DeleteShoppingListService {
                     callBack.onNetFail(null);
                 } else {
                     String data = response.body();
-                    // A JSON parse exception here is not caught and never reaches onNetFail.
-                    DeleteShoppingListResponse mDeleteShoppingListResponse = DeleteShoppingListResponse.objectFromData(data);
+                    // A JSON parse exception here is reported through onNetFail.
+                    DeleteShoppingListResponse mDeleteShoppingListResponse;
+                    try {
+                        mDeleteShoppingListResponse = DeleteShoppingListResponse.objectFromData(data);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(mDeleteShoppingListResponse);
                 }
             }
