@@ -39,8 +39,15 @@ public class EditCountService {
                 // receives a parsed object.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String s = response.body();
-                    // A malformed body throws inside this callback rather than reaching onNetFail.
-                    callBack.onNetSuccess(EditCountResponse.objectFromData(s));
+                    // A malformed body is reported through onNetFail.
+                    EditCountResponse bean;
+                    try {
+                        bean = EditCountResponse.objectFromData(s);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(bean);
                 } else {
                     // Failures always pass null, so callers cannot distinguish HTTP errors from
                     // network errors.
