@@ -49,7 +49,13 @@ public class ThirdLoginService {
                 // counts as a failure.
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String object = response.body();
-                    AliPaySignResponse contentData = AliPaySignResponse.objectFromData(object);
+                    AliPaySignResponse contentData;
+                    try {
+                        contentData = AliPaySignResponse.objectFromData(object);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     // success and reCode inside the parsed reply are not checked here; the
                     // callback has to check them.
                     callBack.onNetSuccess(contentData);
@@ -85,7 +91,13 @@ public class ThirdLoginService {
                 // onNetFail.
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String object = response.body();
-                    ThirdLoginResponse contentData = ThirdLoginResponse.objectFromData(object);
+                    ThirdLoginResponse contentData;
+                    try {
+                        contentData = ThirdLoginResponse.objectFromData(object);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(contentData);
                 } else {
                     callBack.onNetFail(null);
@@ -115,7 +127,13 @@ public class ThirdLoginService {
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String object = response.body();
-                    ThirdLoginResponse contentData = ThirdLoginResponse.objectFromData(object);
+                    ThirdLoginResponse contentData;
+                    try {
+                        contentData = ThirdLoginResponse.objectFromData(object);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(contentData);
                 } else {
                     callBack.onNetFail(null);
