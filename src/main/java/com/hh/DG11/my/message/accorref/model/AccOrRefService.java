@@ -56,7 +56,14 @@ public class AccOrRefService {
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
 
                     String result = response.body();
-                    callBack.onNetSuccess(AccOrRefResponse.objectFromData(result));
+                    AccOrRefResponse accOrRefResponse;
+                    try {
+                        accOrRefResponse = AccOrRefResponse.objectFromData(result);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(accOrRefResponse);
                 } else {
 
                     //这是服务器错误
