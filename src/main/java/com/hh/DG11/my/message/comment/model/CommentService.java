@@ -47,7 +47,14 @@ public class CommentService {
                     callBack.onNetFail(null);
                 } else {
                     String str = response.body();
-                    callBack.onNetSuccess(PraiseResponse.objectFromData(str));
+                    PraiseResponse bean;
+                    try {
+                        bean = PraiseResponse.objectFromData(str);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(bean);
                 }
             }
 
