@@ -46,7 +46,14 @@ public class DeleteMessageService {
                     callBack.onNetFail(null);
                 } else {
                     String str = response.body();
-                    callBack.onNetSuccess(DeleteMessageResponse.objectFromData(str));
+                    DeleteMessageResponse bean;
+                    try {
+                        bean = DeleteMessageResponse.objectFromData(str);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(bean);
                 }
             }
 
