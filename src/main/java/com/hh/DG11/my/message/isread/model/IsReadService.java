@@ -40,7 +40,13 @@ public class IsReadService {
                 // non-empty body is parsed.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String response_json = response.body();
-                    IsReadResponse config = IsReadResponse.objectFromData(response_json);
+                    IsReadResponse config;
+                    try {
+                        config = IsReadResponse.objectFromData(response_json);
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
                     callback.onNetSuccess(config);
                 } else {
                     // Failure paths always pass null, so onNetFail handlers must not read the
