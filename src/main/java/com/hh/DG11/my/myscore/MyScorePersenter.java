@@ -53,8 +53,8 @@ public class MyScorePersenter {
         if (mIMyScoreView != null){
             mIMyScoreView.showOrHideLoading(true);
         }
-        // Responses arrive as raw strings and are parsed here with Gson, so a body that is not
-        // valid JSON throws inside the callback.
+        // Responses arrive as raw strings and are parsed here with Gson; a body that is not
+        // valid JSON is handled like a failed request.
         ApiGenerator.getApiService().scoreCenterRequest(hashMap).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -64,7 +64,14 @@ public class MyScorePersenter {
                     String responseBody = response.body();
                     if (mIMyScoreView != null){
                         Gson gson = new Gson();
-                        MyScoreBean configBean = gson.fromJson(responseBody, MyScoreBean.class);
+                        MyScoreBean configBean;
+                        try {
+                            configBean = gson.fromJson(responseBody, MyScoreBean.class);
+                        } catch (RuntimeException e) {
+                            mIMyScoreView.showOrHideLoading(false);
+                            mIMyScoreView.showOrHideErrorView(true);
+                            return;
+                        }
                         mIMyScoreView.refreshMyScoreDetailView(configBean);
                         // Loading is hidden after the view is refreshed, so the activity's list is
                         // updated before the refresh or load-more spinner stops.
@@ -112,9 +119,18 @@ public class MyScorePersenter {
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")){
                     String responseBody = response.body();
                     Gson gson = new Gson();
-                    // Parsing happens before the view check, so a malformed body throws even if
-                    // the screen is already gone.
-                    MyScoreDetailBean configBean = gson.fromJson(responseBody, MyScoreDetailBean.class);
+                    // Parsing happens before the view check; a malformed body is handled like a
+                    // failed request.
+                    MyScoreDetailBean configBean;
+                    try {
+                        configBean = gson.fromJson(responseBody, MyScoreDetailBean.class);
+                    } catch (RuntimeException e) {
+                        if (mIMyScoreView != null){
+                            mIMyScoreView.showOrHideLoading(false);
+                            mIMyScoreView.showOrHideErrorView(true);
+                        }
+                        return;
+                    }
                     if (mIMyScoreView != null){
                         mIMyScoreView.refreshMyScoreDetailView(configBean);
                         mIMyScoreView.showOrHideLoading(false);
