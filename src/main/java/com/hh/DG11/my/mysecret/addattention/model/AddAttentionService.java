@@ -42,7 +42,13 @@ public class AddAttentionService {
                 // non-empty body is parsed.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String s = response.body();
-                    AddAttentionResponse addAttentionResponse = AddAttentionResponse.objectFromData(s);
+                    AddAttentionResponse addAttentionResponse;
+                    try {
+                        addAttentionResponse = AddAttentionResponse.objectFromData(s);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     // Success means the transport worked; the parsed success flag may still be
                     // false.
                     callBack.onNetSuccess(addAttentionResponse);
