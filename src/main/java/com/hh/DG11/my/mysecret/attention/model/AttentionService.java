@@ -51,9 +51,15 @@ public class AttentionService {
                 if (response != null && response.isSuccessful() && response.body() != null
                         && !response.body().equals("")) {
                     String responseBody = response.body();
-                    // A malformed body makes Gson throw inside this callback instead of reaching
-                    // onNetFail.
-                    netCallBack.onNetSuccess(AttentionResponse.objectFromData(responseBody));
+                    // A malformed body is reported through onNetFail.
+                    AttentionResponse bean;
+                    try {
+                        bean = AttentionResponse.objectFromData(responseBody);
+                    } catch (RuntimeException e) {
+                        netCallBack.onNetFail(null);
+                        return;
+                    }
+                    netCallBack.onNetSuccess(bean);
 
                 } else {
                     netCallBack.onNetFail(null);
