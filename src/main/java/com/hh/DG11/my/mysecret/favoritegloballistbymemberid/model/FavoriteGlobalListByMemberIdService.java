@@ -51,7 +51,14 @@ public class FavoriteGlobalListByMemberIdService {
                     netCallBack.onNetFail(null);
                 } else {
                     String json = response.body();
-                    netCallBack.onNetSuccess(GlobalListByThemeResponse.objectFromData(json));
+                    GlobalListByThemeResponse globalListByThemeResponse;
+                    try {
+                        globalListByThemeResponse = GlobalListByThemeResponse.objectFromData(json);
+                    } catch (RuntimeException e) {
+                        netCallBack.onNetFail(null);
+                        return;
+                    }
+                    netCallBack.onNetSuccess(globalListByThemeResponse);
                 }
             }
         });
