@@ -50,7 +50,14 @@ public class GlobalCollectService {
                     String json = response.body();
                     // Parsing happens on the Retrofit callback thread; its result goes straight to
                     // onNetSuccess.
-                    netCallBack.onNetSuccess(GlobalExposurePageListByMemberIdResponse.objectFromData(json));
+                    GlobalExposurePageListByMemberIdResponse globalExposurePageListByMemberIdResponse;
+                    try {
+                        globalExposurePageListByMemberIdResponse = GlobalExposurePageListByMemberIdResponse.objectFromData(json);
+                    } catch (RuntimeException e) {
+                        netCallBack.onNetFail(null);
+                        return;
+                    }
+                    netCallBack.onNetSuccess(globalExposurePageListByMemberIdResponse);
                 }
             }
         });
