@@ -48,8 +48,14 @@ public class GlobalExposurePageListByMemberIdService {
                 // An empty or missing body counts as a failure
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String msgBody = response.body();
-                    // Malformed JSON throws here instead of reaching onNetFail.
-                    GlobalExposurePageListByMemberIdResponse message = GlobalExposurePageListByMemberIdResponse.objectFromData(msgBody);
+                    // Malformed JSON is reported through onNetFail.
+                    GlobalExposurePageListByMemberIdResponse message;
+                    try {
+                        message = GlobalExposurePageListByMemberIdResponse.objectFromData(msgBody);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(message);
                 } else {
                     callBack.onNetFail(null);
