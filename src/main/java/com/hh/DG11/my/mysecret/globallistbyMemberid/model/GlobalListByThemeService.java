@@ -56,9 +56,14 @@ public class GlobalListByThemeService {
                     return;
                 }
                 String response = responseRetrofit.body();
-                // Parsing is not guarded, so a non-JSON body throws inside the callback instead of
-                // reaching onNetFail.
-                GlobalListByThemeResponse globalListByThemeResponse = GlobalListByThemeResponse.objectFromData(response);
+                // A non-JSON body is reported through onNetFail.
+                GlobalListByThemeResponse globalListByThemeResponse;
+                try {
+                    globalListByThemeResponse = GlobalListByThemeResponse.objectFromData(response);
+                } catch (RuntimeException e) {
+                    callBack.onNetFail(null);
+                    return;
+                }
                 callBack.onNetSuccess(globalListByThemeResponse);
             }
         });
