@@ -48,7 +48,13 @@ public class LikeService {
                 // sees an empty string.
                 if (null != response && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String result = response.body(); // 获取到原始的字符串类型的数据
-                    LikeResponse likeResponse = LikeResponse.objectFromData(result);
+                    LikeResponse likeResponse;
+                    try {
+                        likeResponse = LikeResponse.objectFromData(result);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(likeResponse);
                 } else {
                     callBack.onNetFail(null);
