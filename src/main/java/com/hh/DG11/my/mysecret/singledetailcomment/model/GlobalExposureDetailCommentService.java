@@ -49,10 +49,16 @@ public class GlobalExposureDetailCommentService {
                     callBack.onNetFail(null);
                 } else {
                     String strJson = response.body();
-                    // Parsing runs inside the callback; malformed JSON would throw here instead of
-                    // reaching onNetFail.
-                    callBack.onNetSuccess(
-                            GlobalExposureDetailCommentResponse.objectFromData(strJson));
+                    // Parsing runs inside the callback; malformed JSON is reported through
+                    // onNetFail.
+                    GlobalExposureDetailCommentResponse parsed;
+                    try {
+                        parsed = GlobalExposureDetailCommentResponse.objectFromData(strJson);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(parsed);
                 }
             }
 
