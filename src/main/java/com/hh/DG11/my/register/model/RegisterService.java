@@ -47,7 +47,14 @@ public class RegisterService {
                 // the parser.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String mRes = response.body();
-                    callBack.onNetSuccess(RegisterResponse.objectFromData(mRes));
+                    RegisterResponse registerResponse;
+                    try {
+                        registerResponse = RegisterResponse.objectFromData(mRes);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(registerResponse);
                 } else {
                     callBack.onNetFail(null);
                 }
