@@ -38,7 +38,14 @@ public class SetPasswordService {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
-                    callBack.onNetSuccess(SetPasswordResponse.objectFromData(response.body()));
+                    SetPasswordResponse setPasswordResponse;
+                    try {
+                        setPasswordResponse = SetPasswordResponse.objectFromData(response.body());
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(setPasswordResponse);
                 } else {
                     callBack.onNetFail(null);
                 }
