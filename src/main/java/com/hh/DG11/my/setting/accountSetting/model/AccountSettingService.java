@@ -53,7 +53,14 @@ public class AccountSettingService {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
-                    callBack.onNetSuccess(AliPaySignResponse.objectFromData(response.body()));
+                    AliPaySignResponse aliPaySignResponse;
+                    try {
+                        aliPaySignResponse = AliPaySignResponse.objectFromData(response.body());
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(aliPaySignResponse);
                 } else {
                     callBack.onNetFail(null);
                 }
@@ -107,7 +114,14 @@ public class AccountSettingService {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
-                    callBack.onNetSuccess(BindIdCardResponse.objectFromData(response.body()));
+                    BindIdCardResponse bindIdCardResponse;
+                    try {
+                        bindIdCardResponse = BindIdCardResponse.objectFromData(response.body());
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(bindIdCardResponse);
                 } else {
                     callBack.onNetFail(null);
                 }
@@ -134,7 +148,14 @@ public class AccountSettingService {
         @Override
         public void onResponse(Call<String> call, Response<String> response) {
             if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
-                mCallBack.onNetSuccess(AccountSettingResponse.objectFromData(response.body()));
+                AccountSettingResponse accountSettingResponse;
+                try {
+                    accountSettingResponse = AccountSettingResponse.objectFromData(response.body());
+                } catch (RuntimeException e) {
+                    mCallBack.onNetFail(null);
+                    return;
+                }
+                mCallBack.onNetSuccess(accountSettingResponse);
             } else {
                 mCallBack.onNetFail(null);
             }
