@@ -51,7 +51,13 @@ public class CancellationPreenter {
                         mView.showOrHideLoading(false);
                         // The loading state is hidden before the result is passed on, so the view
                         // sees a finished request when it handles the bean.
-                        mView.closeAccountClauseBack(CancellationBean.objectFromData(repBody));
+                        CancellationBean cancellationBean;
+                        try {
+                            cancellationBean = CancellationBean.objectFromData(repBody);
+                        } catch (RuntimeException e) {
+                            return;
+                        }
+                        mView.closeAccountClauseBack(cancellationBean);
                     }
                 } else {
                     if (mView != null) {
@@ -91,7 +97,13 @@ public class CancellationPreenter {
                     String repBody = response.body();
                     if (mView != null) {
                         mView.showOrHideLoading(false);
-                        mView.closeAccountSendCodeBack(CancellationBean.objectFromData(repBody));
+                        CancellationBean cancellationBean;
+                        try {
+                            cancellationBean = CancellationBean.objectFromData(repBody);
+                        } catch (RuntimeException e) {
+                            return;
+                        }
+                        mView.closeAccountSendCodeBack(cancellationBean);
                     }
                 } else {
                     if (mView != null) {
@@ -136,7 +148,13 @@ public class CancellationPreenter {
                     String repBody = response.body();
                     if (mView != null) {
                         mView.showOrHideLoading(false);
-                        mView.closeAccountBack(CancellationBean.objectFromData(repBody));
+                        CancellationBean cancellationBean;
+                        try {
+                            cancellationBean = CancellationBean.objectFromData(repBody);
+                        } catch (RuntimeException e) {
+                            return;
+                        }
+                        mView.closeAccountBack(cancellationBean);
                     }
                 } else {
                     if (mView != null) {
