@@ -42,7 +42,14 @@ public class ExitLoginService {
                 // parsed object.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String repBody = response.body();
-                    callBack.onNetSuccess(ExitLoginResponse.objectFromData(repBody));
+                    ExitLoginResponse bean;
+                    try {
+                        bean = ExitLoginResponse.objectFromData(repBody);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(bean);
                 } else {
                     callBack.onNetFail(null);
                 }
