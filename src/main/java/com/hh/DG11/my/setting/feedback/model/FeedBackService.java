@@ -40,7 +40,14 @@ public class FeedBackService {
                 // is called.
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String repBody = response.body();
-                    callBack.onNetSuccess(FeedBackResponse.objectFromData(repBody));
+                    FeedBackResponse feedBackResponse;
+                    try {
+                        feedBackResponse = FeedBackResponse.objectFromData(repBody);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(feedBackResponse);
                 } else {
                     // Errors pass null to onNetFail, so receivers must not read the argument.
                     callBack.onNetFail(null);
