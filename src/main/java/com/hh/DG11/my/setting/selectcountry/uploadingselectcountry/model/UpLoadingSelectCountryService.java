@@ -42,7 +42,13 @@ public class UpLoadingSelectCountryService {
                 // receives null.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String s = (String) response.body();
-                    UpLoadingSelectCountryResponse upLoadingSelectCountryResponse = UpLoadingSelectCountryResponse.objectFromData(s);
+                    UpLoadingSelectCountryResponse upLoadingSelectCountryResponse;
+                    try {
+                        upLoadingSelectCountryResponse = UpLoadingSelectCountryResponse.objectFromData(s);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(upLoadingSelectCountryResponse);
                 } else {
                     callBack.onNetFail(null);
