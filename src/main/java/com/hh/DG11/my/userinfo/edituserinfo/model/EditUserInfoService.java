@@ -44,9 +44,14 @@ public class EditUserInfoService {
                     return;
                 }
                 String responseStr = response.body();
-                // Malformed JSON throws here inside the Retrofit callback instead of reaching
-                // onNetFail.
-                EditUserInfoResponse editUserInfoResponse = EditUserInfoResponse.objectFromData(responseStr);
+                // Malformed JSON is reported through onNetFail.
+                EditUserInfoResponse editUserInfoResponse;
+                try {
+                    editUserInfoResponse = EditUserInfoResponse.objectFromData(responseStr);
+                } catch (RuntimeException e) {
+                    callBack.onNetFail(null);
+                    return;
+                }
                 callBack.onNetSuccess(editUserInfoResponse);
 
             }
