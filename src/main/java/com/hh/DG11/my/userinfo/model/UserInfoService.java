@@ -48,11 +48,17 @@ public class UserInfoService {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 
-                // A non-2xx status, a null body or an empty body all count as failure. A body that
-                // is not valid JSON makes Gson throw inside this callback.
+                // A non-2xx status, a null body or an empty body all count as failure, and so does
+                // a body that is not valid JSON.
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String data = response.body();
-                    UserInfoResponse userInfoResponse = UserInfoResponse.objectFromData(data);
+                    UserInfoResponse userInfoResponse;
+                    try {
+                        userInfoResponse = UserInfoResponse.objectFromData(data);
+                    } catch (RuntimeException e) {
+                        netCallBack.onNetFail(null);
+                        return;
+                    }
                     netCallBack.onNetSuccess(userInfoResponse);
                 } else {
                     netCallBack.onNetFail(null);
@@ -80,7 +86,13 @@ public class UserInfoService {
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String data = response.body();
-                    NewMyCenterResponse newMyCenterResponse = NewMyCenterResponse.objectFromData(data);
+                    NewMyCenterResponse newMyCenterResponse;
+                    try {
+                        newMyCenterResponse = NewMyCenterResponse.objectFromData(data);
+                    } catch (RuntimeException e) {
+                        netCallBack.onNetFail(null);
+                        return;
+                    }
                     netCallBack.onNetSuccess(newMyCenterResponse);
                 } else {
                     netCallBack.onNetFail(null);
@@ -108,7 +120,13 @@ public class UserInfoService {
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String data = response.body();
-                    MyVipCardBean myVipCardBean = MyVipCardBean.objectFromData(data);
+                    MyVipCardBean myVipCardBean;
+                    try {
+                        myVipCardBean = MyVipCardBean.objectFromData(data);
+                    } catch (RuntimeException e) {
+                        netCallBack.onNetFail(null);
+                        return;
+                    }
                     netCallBack.onNetSuccess(myVipCardBean);
                 } else {
                     netCallBack.onNetFail(null);
