@@ -58,7 +58,13 @@ public class EditPassportService {
                 // non-empty body is parsed.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String entity = response.body();
-                    EditPassportResponse config = EditPassportResponse.objectFromData(entity);
+                    EditPassportResponse config;
+                    try {
+                        config = EditPassportResponse.objectFromData(entity);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     // A body Gson parses to null still arrives here as success with a null object.
                     callBack.onNetSuccess(config);
                 } else {
