@@ -38,7 +38,14 @@ public class VerificationService {
                 // sees empty text.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String res = response.body();
-                   callBack.onNetSuccess(VerificationResponse.objectFromData(res));
+                   VerificationResponse verificationResponse;
+                   try {
+                       verificationResponse = VerificationResponse.objectFromData(res);
+                   } catch (RuntimeException e) {
+                       callBack.onNetFail(null);
+                       return;
+                   }
+                   callBack.onNetSuccess(verificationResponse);
                 } else {
                     // Failure always reports null data; callers cannot tell an HTTP error from an
                     // empty body.
