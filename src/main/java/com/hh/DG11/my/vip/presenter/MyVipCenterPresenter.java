@@ -58,7 +58,14 @@ public class MyVipCenterPresenter {
                     String data = response.body();
                     if (mIMyVipCenterView != null) {
                         mIMyVipCenterView.showOrHideLoading(false);
-                        mIMyVipCenterView.vipCenterBack(MyVipCenterBean.objectFromData(data), showType);
+                        MyVipCenterBean myVipCenterBean;
+                        try {
+                            myVipCenterBean = MyVipCenterBean.objectFromData(data);
+                        } catch (RuntimeException e) {
+                            mIMyVipCenterView.vipCenterBack(null, showType);
+                            return;
+                        }
+                        mIMyVipCenterView.vipCenterBack(myVipCenterBean, showType);
                     }
                 } else {
                     if (mIMyVipCenterView != null) {
