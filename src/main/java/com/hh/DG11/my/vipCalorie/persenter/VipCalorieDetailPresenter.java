@@ -67,7 +67,14 @@ public class VipCalorieDetailPresenter {
                             if (mIVipCalorieView != null) {
                                 // The view is checked after the body test, so a response that
                                 // arrives after detachView does no parsing.
-                                mIVipCalorieView.vipCalorieDeatailBack(VipCalorieBean.objectFromData(s));
+                                VipCalorieBean vipCalorieBean;
+                                try {
+                                    vipCalorieBean = VipCalorieBean.objectFromData(s);
+                                } catch (RuntimeException e) {
+                                    mIVipCalorieView.vipCalorieDeatailBack(null);
+                                    return;
+                                }
+                                mIVipCalorieView.vipCalorieDeatailBack(vipCalorieBean);
                             }
                         } else {
                             if (mIVipCalorieView != null) {
@@ -105,7 +112,14 @@ public class VipCalorieDetailPresenter {
                         if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                             String s = response.body();
                             if (mIVipCalorieView != null) {
-                                mIVipCalorieView.loadCalorieSearchListBack(VipCalorieSearchBean.objectFromData(s));
+                                VipCalorieSearchBean vipCalorieSearchBean;
+                                try {
+                                    vipCalorieSearchBean = VipCalorieSearchBean.objectFromData(s);
+                                } catch (RuntimeException e) {
+                                    mIVipCalorieView.loadCalorieSearchListBack(null);
+                                    return;
+                                }
+                                mIVipCalorieView.loadCalorieSearchListBack(vipCalorieSearchBean);
                             }
                         } else {
                             if (mIVipCalorieView != null) {
