@@ -73,7 +73,14 @@ public class VipCaloriePresenter {
                             String s = response.body();
                             if (mIVipCalorieView != null) {
                                 mIVipCalorieView.showOrHideLoading(false);
-                                mIVipCalorieView.vipCalorieBack(VipCalorielistBean.objectFromData(s));
+                                VipCalorielistBean vipCalorielistBean;
+                                try {
+                                    vipCalorielistBean = VipCalorielistBean.objectFromData(s);
+                                } catch (RuntimeException e) {
+                                    mIVipCalorieView.vipCalorieBack(null);
+                                    return;
+                                }
+                                mIVipCalorieView.vipCalorieBack(vipCalorielistBean);
                             }
                         } else {
                             if (mIVipCalorieView != null) {
