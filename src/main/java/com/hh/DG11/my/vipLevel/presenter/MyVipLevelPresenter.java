@@ -59,7 +59,14 @@ public class MyVipLevelPresenter {
                                 mIMyVipLevelView.showOrHideLoading(false);
                                 // Loading is hidden before the result is delivered, so the view
                                 // sees both calls in this order.
-                                mIMyVipLevelView.vipLevelBack(VipLevelBean.objectFromData(json));
+                                VipLevelBean vipLevelBean;
+                                try {
+                                    vipLevelBean = VipLevelBean.objectFromData(json);
+                                } catch (RuntimeException e) {
+                                    mIMyVipLevelView.vipLevelBack(null);
+                                    return;
+                                }
+                                mIMyVipLevelView.vipLevelBack(vipLevelBean);
                             }
                         } else {
                             if (mIMyVipLevelView != null) {
