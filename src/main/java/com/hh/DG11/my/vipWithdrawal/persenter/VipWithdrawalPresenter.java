@@ -65,8 +65,7 @@ public class VipWithdrawalPresenter {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 
-                // An empty body is treated like an HTTP error. A body that fails to parse as JSON
-                // throws here instead of producing null.
+                // An empty body, or one that fails to parse as JSON, is treated like an HTTP error.
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String str = response.body();
 
@@ -74,7 +73,14 @@ public class VipWithdrawalPresenter {
                         // Loading is hidden before the result is delivered, so the view can show a
                         // new dialog or screen without the spinner still over it.
                         mVipWithdrawalView.showOrHideLoading(false);
-                        mVipWithdrawalView.withdrawalStep1Back(VipWithdrawalStep1Bean.objectFromData(str));
+                        VipWithdrawalStep1Bean step1Bean;
+                        try {
+                            step1Bean = VipWithdrawalStep1Bean.objectFromData(str);
+                        } catch (RuntimeException e) {
+                            mVipWithdrawalView.withdrawalStep1Back(null);
+                            return;
+                        }
+                        mVipWithdrawalView.withdrawalStep1Back(step1Bean);
                     }
                 } else {
                     if (mVipWithdrawalView != null) {
@@ -123,7 +129,14 @@ public class VipWithdrawalPresenter {
 
                     if (mVipWithdrawalView != null) {
                         mVipWithdrawalView.showOrHideLoading(false);
-                        mVipWithdrawalView.withdrawalStep2Back(VipWithdrawalStep2Bean.objectFromData(str) ,position);
+                        VipWithdrawalStep2Bean step2Bean;
+                        try {
+                            step2Bean = VipWithdrawalStep2Bean.objectFromData(str);
+                        } catch (RuntimeException e) {
+                            mVipWithdrawalView.withdrawalStep2Back(null ,position);
+                            return;
+                        }
+                        mVipWithdrawalView.withdrawalStep2Back(step2Bean ,position);
                     }
                 } else {
                     if (mVipWithdrawalView != null) {
