@@ -63,7 +63,7 @@ public class WithdrawalPresenter {
             public void onResponse(Call<String> call, Response<String> response) {
 
                 // A non-2xx code, a null body and an empty body all lead to
-                // withdrawalStep3Back(null). Malformed JSON throws instead.
+                // withdrawalStep3Back(null), and so does malformed JSON.
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String str = response.body();
 
@@ -71,7 +71,14 @@ public class WithdrawalPresenter {
                         // Loading is hidden before the result arrives, so the view's handling of
                         // the result is not covered by the spinner.
                         mIVipOtherWithdrawalView.showOrHideLoading(false);
-                        mIVipOtherWithdrawalView.withdrawalStep3Back(VipWithdrawalStep3Bean.objectFromData(str));
+                        VipWithdrawalStep3Bean step3Bean;
+                        try {
+                            step3Bean = VipWithdrawalStep3Bean.objectFromData(str);
+                        } catch (RuntimeException e) {
+                            mIVipOtherWithdrawalView.withdrawalStep3Back(null);
+                            return;
+                        }
+                        mIVipOtherWithdrawalView.withdrawalStep3Back(step3Bean);
                     }
                 } else {
                     if (mIVipOtherWithdrawalView != null) {
