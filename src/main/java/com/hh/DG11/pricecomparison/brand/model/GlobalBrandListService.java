@@ -61,7 +61,13 @@ public class GlobalBrandListService {
                 // reaches onNetSuccess.
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String back = response.body();
-                    GlobalBrandListResponse globalBrandListResponse = GlobalBrandListResponse.objectFromData(back.trim());
+                    GlobalBrandListResponse globalBrandListResponse;
+                    try {
+                        globalBrandListResponse = GlobalBrandListResponse.objectFromData(back.trim());
+                    } catch (RuntimeException e) {
+                        presenter.onNetFail(null);
+                        return;
+                    }
                     presenter.onNetSuccess(globalBrandListResponse);
                 } else {
                     presenter.onNetFail(null);
