@@ -50,7 +50,14 @@ public class GoodsListCategoryFromBrandService {
                 // failure.
                 if ((response != null) && (response.isSuccessful()) && (response.body() != null) && (!response.body().equals(""))) {
                     String s = response.body();
-                    callback.onNetSuccess(GoodsListCategoryFromCategoryResponse.objectFromData(s));
+                    GoodsListCategoryFromCategoryResponse bean;
+                    try {
+                        bean = GoodsListCategoryFromCategoryResponse.objectFromData(s);
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
+                    callback.onNetSuccess(bean);
                 } else {
                     callback.onNetFail(null);
                 }
