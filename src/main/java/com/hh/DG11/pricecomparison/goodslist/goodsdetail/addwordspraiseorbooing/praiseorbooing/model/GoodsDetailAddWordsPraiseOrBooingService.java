@@ -46,9 +46,15 @@ public class GoodsDetailAddWordsPraiseOrBooingService {
                 // Non-2xx status codes, a null body and an empty body all take the failure path.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String jsonString = response.body();
-                    // A body that fails to parse throws here, and then neither success nor failure
-                    // is reported.
-                    callBack.onNetSuccess(GoodsDetailAddWordsPraiseOrBooingResponse.objectFromData(jsonString));
+                    // A body that fails to parse is reported as failure.
+                    GoodsDetailAddWordsPraiseOrBooingResponse goodsDetailAddWordsPraiseOrBooingResponse;
+                    try {
+                        goodsDetailAddWordsPraiseOrBooingResponse = GoodsDetailAddWordsPraiseOrBooingResponse.objectFromData(jsonString);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(goodsDetailAddWordsPraiseOrBooingResponse);
                 } else {
                     callBack.onNetFail(null);
                 }
