@@ -40,7 +40,14 @@ public class UnionPayCouponService {
                 // same as a non-2xx code.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String responseBody = response.body();
-                    netCallBack.onNetSuccess(UnionPayCouponResponse.objectFromData(responseBody));
+                    UnionPayCouponResponse unionPayCouponResponse;
+                    try {
+                        unionPayCouponResponse = UnionPayCouponResponse.objectFromData(responseBody);
+                    } catch (RuntimeException e) {
+                        netCallBack.onNetFail(null);
+                        return;
+                    }
+                    netCallBack.onNetSuccess(unionPayCouponResponse);
                 } else {
                     netCallBack.onNetFail(null);
                 }
