@@ -50,9 +50,15 @@ public class GoodsDetailMarketPriceAddGoodService {
                 // non-empty body is parsed.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String s = response.body();
-                    // A malformed body makes Gson throw here inside the callback, and onNetFail is
-                    // not called in that case.
-                    callBack.onNetSuccess(GoodsDetailMarketPriceAddGoodResponse.objectFromData(s));
+                    // A malformed body is reported through onNetFail.
+                    GoodsDetailMarketPriceAddGoodResponse bean;
+                    try {
+                        bean = GoodsDetailMarketPriceAddGoodResponse.objectFromData(s);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(bean);
                 } else {
                     callBack.onNetFail(null);
                 }
