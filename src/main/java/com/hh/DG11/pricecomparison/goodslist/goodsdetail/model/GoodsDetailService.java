@@ -45,9 +45,15 @@ public class GoodsDetailService {
                 // missing body is reported as failure.
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String str = response.body();
-                    // Malformed JSON makes Gson throw inside this callback instead of reaching
-                    // onNetFail.
-                    callBack.onNetSuccess(GoodsDetailResponse.objectFromData(str));
+                    // Malformed JSON is reported through onNetFail.
+                    GoodsDetailResponse goodsDetailResponse;
+                    try {
+                        goodsDetailResponse = GoodsDetailResponse.objectFromData(str);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(goodsDetailResponse);
                 } else {
                     callBack.onNetFail(null);
                 }
