@@ -48,9 +48,14 @@ public class GoodsDetailUpdateUpcService {
                     return;
                 }
                 String body = response.body();
-                // Malformed JSON throws inside the Retrofit callback rather than reaching
-                // onNetFail.
-                GoodsDetailUpdateUpcResponse configResponse = GoodsDetailUpdateUpcResponse.objectFromData(body);
+                // Malformed JSON is reported through onNetFail.
+                GoodsDetailUpdateUpcResponse configResponse;
+                try {
+                    configResponse = GoodsDetailUpdateUpcResponse.objectFromData(body);
+                } catch (RuntimeException e) {
+                    callback.onNetFail(null);
+                    return;
+                }
                 callback.onNetSuccess(configResponse);
             }
             @Override
