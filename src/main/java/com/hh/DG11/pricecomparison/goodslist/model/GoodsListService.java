@@ -42,8 +42,14 @@ public class GoodsListService {
                 // with a non-empty body are parsed.
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String body = response.body();
-                    // Malformed JSON throws here instead of calling onNetFail.
-                    LeftAdBannerBean configResponse = LeftAdBannerBean.objectFromData(body);
+                    // Malformed JSON is reported through onNetFail.
+                    LeftAdBannerBean configResponse;
+                    try {
+                        configResponse = LeftAdBannerBean.objectFromData(body);
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
                     callback.onNetSuccess(configResponse);
                 }else{ callback.onNetFail(null); }
             }
@@ -69,7 +75,13 @@ public class GoodsListService {
                 // A non-2xx status, a null body or an empty body becomes onNetFail with null.
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String body = response.body();
-                    GoodsListResponse configResponse = GoodsListResponse.objectFromData(body);
+                    GoodsListResponse configResponse;
+                    try {
+                        configResponse = GoodsListResponse.objectFromData(body);
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
                     callback.onNetSuccess(configResponse);
                 }else{ callback.onNetFail(null); }
             }
