@@ -44,7 +44,14 @@ public class SearchGoodsService {
                 // string.
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String string = response.body();
-                    callBack.onNetSuccess(GoodsListResponse.objectFromData(string));
+                    GoodsListResponse goodsListResponse;
+                    try {
+                        goodsListResponse = GoodsListResponse.objectFromData(string);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(goodsListResponse);
                 } else {
                     // Failures always pass null, so callbacks must not read the argument.
                     callBack.onNetFail(null);
