@@ -61,9 +61,14 @@ public class ActivityListService {
                 // is parsed.
                 if(response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")){
                     String result = response.body();
-                    // A body that is not valid JSON for this type makes Gson throw here, and
-                    // onNetFail is not called.
-                    ActivityListResponse activityListResponse = ActivityListResponse.objectFromData(result);
+                    // A body that is not valid JSON for this type is reported through onNetFail.
+                    ActivityListResponse activityListResponse;
+                    try {
+                        activityListResponse = ActivityListResponse.objectFromData(result);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(activityListResponse);
                 }else{
                     callBack.onNetFail(null);
