@@ -58,8 +58,14 @@ public class CommentReportService {
                 // Only a successful, non-empty body is parsed; every other case goes to onNetFail.
                 if(response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")){
                     String result = response.body();
-                    // Invalid JSON throws inside onResponse, and then neither callback runs.
-                    CommentReportResponse commentReportResponse = CommentReportResponse.objectFromData(result);
+                    // Invalid JSON is reported through onNetFail.
+                    CommentReportResponse commentReportResponse;
+                    try {
+                        commentReportResponse = CommentReportResponse.objectFromData(result);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(commentReportResponse);
                 }else{
                     callBack.onNetFail(null);
