@@ -43,9 +43,14 @@ public class CommonDetailListService {
                     callBack.onNetFail(null);
                 } else {
                     String body = response.body();
-                    // A body that is not valid JSON makes Gson throw inside the callback instead
-                    // of giving onNetFail.
-                    CommonDetailListResponse commonDetailListResponse = CommonDetailListResponse.objectFromData(body);
+                    // A body that is not valid JSON is reported through onNetFail.
+                    CommonDetailListResponse commonDetailListResponse;
+                    try {
+                        commonDetailListResponse = CommonDetailListResponse.objectFromData(body);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(commonDetailListResponse);
                 }
             }
