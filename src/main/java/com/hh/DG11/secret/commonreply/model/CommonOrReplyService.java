@@ -40,7 +40,13 @@ public class CommonOrReplyService {
                 // parse of an empty string.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String tmp = response.body();
-                    CommonOrReplyResponse CommonOrReplyResponse = com.hh.DG11.secret.commonreply.model.CommonOrReplyResponse.objectFromData(tmp);
+                    CommonOrReplyResponse CommonOrReplyResponse;
+                    try {
+                        CommonOrReplyResponse = com.hh.DG11.secret.commonreply.model.CommonOrReplyResponse.objectFromData(tmp);
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
                     callback.onNetSuccess(CommonOrReplyResponse);
                 } else {
                     // Failure always passes null, so callers get no error detail.
