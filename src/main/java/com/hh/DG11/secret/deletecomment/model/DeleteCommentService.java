@@ -38,7 +38,13 @@ public class DeleteCommentService {
                 // An empty or missing body counts as failure, so no empty string is parsed.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String tmp = response.body();
-                    DeleteCommentResponse deleteCommentResponse = com.hh.DG11.secret.deletecomment.model.DeleteCommentResponse.objectFromData(tmp);
+                    DeleteCommentResponse deleteCommentResponse;
+                    try {
+                        deleteCommentResponse = com.hh.DG11.secret.deletecomment.model.DeleteCommentResponse.objectFromData(tmp);
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
                     callback.onNetSuccess(deleteCommentResponse);
                 } else {
                     // Failure always passes null, with no error detail.
