@@ -48,7 +48,14 @@ public class DeleteCommonService {
                     callBack.onNetFail(null);
                 } else {
                     String body = response.body();
-                    callBack.onNetSuccess(DeleteCommonResponse.objectFromData(body));
+                    DeleteCommonResponse bean;
+                    try {
+                        bean = DeleteCommonResponse.objectFromData(body);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(bean);
                 }
             }
 
