@@ -52,9 +52,16 @@ public class GlobalExposurePageListService {
                     callBack.onNetFail(null);
                 } else {
                     String body = response.body();
-                    // Parsing runs on the callback thread; a JSON error thrown here is not turned
-                    // into onNetFail.
-                    callBack.onNetSuccess(GlobalExposurePageListByMemberIdResponse.objectFromData(body));
+                    // Parsing runs on the callback thread; a JSON error thrown here is turned into
+                    // onNetFail.
+                    GlobalExposurePageListByMemberIdResponse bean;
+                    try {
+                        bean = GlobalExposurePageListByMemberIdResponse.objectFromData(body);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(bean);
                 }
             }
 
