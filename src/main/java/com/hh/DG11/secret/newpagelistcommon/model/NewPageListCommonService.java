@@ -53,9 +53,14 @@ public class NewPageListCommonService {
                 if (null != response && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String data = response.body();
 
-                    // A malformed body makes Gson throw here, so neither success nor failure
-                    // reaches the callback.
-                    NewPageListCommonResponse registerResponse = NewPageListCommonResponse.objectFromData(data);
+                    // A malformed body is reported through onNetFail.
+                    NewPageListCommonResponse registerResponse;
+                    try {
+                        registerResponse = NewPageListCommonResponse.objectFromData(data);
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
                     callback.onNetSuccess(registerResponse);
                 } else {
                     callback.onNetFail(null);
