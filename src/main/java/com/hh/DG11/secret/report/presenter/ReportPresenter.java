@@ -40,7 +40,13 @@ public class ReportPresenter {
                 }
                 mIReportView.showOrHideLoading(false);
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
-                    mIReportView.refreshReportView(ReportResponse.objectFromData(response.body()));
+                    ReportResponse reportResponse;
+                    try {
+                        reportResponse = ReportResponse.objectFromData(response.body());
+                    } catch (RuntimeException e) {
+                        return;
+                    }
+                    mIReportView.refreshReportView(reportResponse);
                 }
             }
 
