@@ -51,9 +51,14 @@ public class ReportCommonService {
                         if (response.body() != null) {
                             if (!response.body().equals("")) {
                                 String json = response.body();
-                                // Parsing is not guarded, so malformed JSON throws from inside
-                                // this callback instead of reaching onNetFail.
-                                ReportCommonResponse releaseResponse = ReportCommonResponse.objectFromData(json);
+                                // Malformed JSON is reported through onNetFail.
+                                ReportCommonResponse releaseResponse;
+                                try {
+                                    releaseResponse = ReportCommonResponse.objectFromData(json);
+                                } catch (RuntimeException e) {
+                                    callBack.onNetFail(null);
+                                    return;
+                                }
                                 callBack.onNetSuccess(releaseResponse);
                                 return;
                             }
