@@ -52,7 +52,13 @@ public class GlobalExposureSearchPageListService {
                     callBack.onNetFail(null);
                 } else {
                     String string = response.body();
-                    GlobalListByThemeResponse obj = GlobalListByThemeResponse.objectFromData(string);
+                    GlobalListByThemeResponse obj;
+                    try {
+                        obj = GlobalListByThemeResponse.objectFromData(string);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(obj);
                 }
             }
