@@ -47,9 +47,14 @@ public class HotWordListService {
                     callBack.onNetFail(null);
                 } else {
                     String string = response.body();
-                    // A malformed body makes Gson throw here, inside the Retrofit callback, and no
-                    // fail callback is made.
-                    HotWordListResponse obj = HotWordListResponse.objectFromData(string);
+                    // A malformed body is reported through onNetFail.
+                    HotWordListResponse obj;
+                    try {
+                        obj = HotWordListResponse.objectFromData(string);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(obj);
                 }
             }
