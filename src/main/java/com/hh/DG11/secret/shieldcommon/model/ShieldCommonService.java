@@ -54,9 +54,14 @@ public class ShieldCommonService {
                     callBack.onNetFail(null);
                 } else {
                     String string = response.body();
-                    // A parse exception here is thrown inside the Retrofit callback, and neither
-                    // onNetFail nor onNetSuccess is called.
-                    ShieldCommonResponse shieldCommonResponse = ShieldCommonResponse.objectFromData(string);
+                    // A parse exception here is reported through onNetFail.
+                    ShieldCommonResponse shieldCommonResponse;
+                    try {
+                        shieldCommonResponse = ShieldCommonResponse.objectFromData(string);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(shieldCommonResponse);
                 }
             }
