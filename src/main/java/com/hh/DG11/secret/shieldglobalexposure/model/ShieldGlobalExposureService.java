@@ -52,9 +52,15 @@ public class ShieldGlobalExposureService {
                     callBack.onNetFail(null);
                 } else {
                     String string = response.body();
-                    // If parsing throws here, no callback is called, so a caller waiting on one
-                    // never hears back.
-                    ShieldGlobalExposureResponse shieldGlobalExposureResponse = ShieldGlobalExposureResponse.objectFromData(string);
+                    // If parsing throws here, onNetFail is called, so a caller waiting on one still
+                    // hears back.
+                    ShieldGlobalExposureResponse shieldGlobalExposureResponse;
+                    try {
+                        shieldGlobalExposureResponse = ShieldGlobalExposureResponse.objectFromData(string);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
                     callBack.onNetSuccess(shieldGlobalExposureResponse);
                 }
             }
