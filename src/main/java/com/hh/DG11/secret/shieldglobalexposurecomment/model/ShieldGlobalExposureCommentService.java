@@ -46,7 +46,14 @@ public class ShieldGlobalExposureCommentService {
                 // parses non-empty text.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String responseBody = response.body();
-                    callBack.onNetSuccess(ShieldGlobalExposureCommentResponse.objectFromData(responseBody));
+                    ShieldGlobalExposureCommentResponse shieldGlobalExposureCommentResponse;
+                    try {
+                        shieldGlobalExposureCommentResponse = ShieldGlobalExposureCommentResponse.objectFromData(responseBody);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(shieldGlobalExposureCommentResponse);
                 } else {
                     callBack.onNetFail(null);
                 }
