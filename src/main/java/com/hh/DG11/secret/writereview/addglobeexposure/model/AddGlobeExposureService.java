@@ -51,7 +51,14 @@ public class AddGlobeExposureService {
                 if (response.isSuccessful() && response.body() != null && !response.body()
                         .equals("")) {
                     String json = response.body();
-                    callBack.onNetSuccess(AddGlobeExposureResponse.objectFromData(json));
+                    AddGlobeExposureResponse addGlobeExposureResponse;
+                    try {
+                        addGlobeExposureResponse = AddGlobeExposureResponse.objectFromData(json);
+                    } catch (RuntimeException e) {
+                        callBack.onNetFail(null);
+                        return;
+                    }
+                    callBack.onNetSuccess(addGlobeExposureResponse);
                 } else {
                     callBack.onNetFail(null);
                 }
