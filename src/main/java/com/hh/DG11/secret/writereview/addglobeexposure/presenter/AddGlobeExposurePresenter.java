@@ -98,9 +98,18 @@ public class AddGlobeExposurePresenter implements IAddGlobeExposurePresenter {
 
                             String json = response.body();
                             Gson gson = new Gson();
-                            // The body may be non-empty but not JSON. Gson then throws here, and a
-                            // null result would break the isSuccess call below.
-                            BaseResponseBean responseBean = gson.fromJson(json, BaseResponseBean.class);
+                            // The body may be non-empty but not JSON; that is handled like a failed
+                            // request. A null result would break the isSuccess call below.
+                            BaseResponseBean responseBean;
+                            try {
+                                responseBean = gson.fromJson(json, BaseResponseBean.class);
+                            } catch (RuntimeException e) {
+                                if (mIAddGlobeExposureView != null) {
+                                    mIAddGlobeExposureView.showOrHideLoading(false);
+                                    mIAddGlobeExposureView.showOrHideErrorView(true);
+                                }
+                                return;
+                            }
 
                             if (mIAddGlobeExposureView != null) {
                                 mIAddGlobeExposureView.showOrHideLoading(false);
@@ -155,7 +164,16 @@ public class AddGlobeExposurePresenter implements IAddGlobeExposurePresenter {
 
                             String json = response.body();
                             Gson gson = new Gson();
-                            FindSensitiveWordResponseBean responseBean = gson.fromJson(json, FindSensitiveWordResponseBean.class);
+                            FindSensitiveWordResponseBean responseBean;
+                            try {
+                                responseBean = gson.fromJson(json, FindSensitiveWordResponseBean.class);
+                            } catch (RuntimeException e) {
+                                if (mIFindSensitiveWordView != null) {
+                                    mIFindSensitiveWordView.showOrHideLoading(false);
+                                    mIFindSensitiveWordView.showOrHideErrorView(true);
+                                }
+                                return;
+                            }
 
                             if (mIFindSensitiveWordView != null) {
                                 mIFindSensitiveWordView.showOrHideLoading(false);
