@@ -48,9 +48,15 @@ public class SubNameService {
                 // as failure.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String  jsonString = response.body();
-                    // Gson throws on malformed JSON here, and neither callback then runs.
-                    SubNameResponse favoriteListResponse = SubNameResponse.objectFromData(
-                            jsonString);
+                    // Gson throws on malformed JSON here, which is reported as failure.
+                    SubNameResponse favoriteListResponse;
+                    try {
+                        favoriteListResponse = SubNameResponse.objectFromData(
+                                jsonString);
+                    } catch (RuntimeException e) {
+                        responseNetCallBack.onNetFail(null);
+                        return;
+                    }
                     responseNetCallBack.onNetSuccess(favoriteListResponse);
                 } else {
                     responseNetCallBack.onNetFail(favoriteListResponse);
