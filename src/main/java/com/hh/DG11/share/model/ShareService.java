@@ -35,7 +35,14 @@ public class ShareService {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
-                    callback.onNetSuccess(ShareResponse.objectFromData(response.body()));
+                    ShareResponse shareResponse;
+                    try {
+                        shareResponse = ShareResponse.objectFromData(response.body());
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
+                    callback.onNetSuccess(shareResponse);
                 } else {
                     callback.onNetFail(null);
                 }
