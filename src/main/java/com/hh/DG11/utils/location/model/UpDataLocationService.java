@@ -33,7 +33,14 @@ public class UpDataLocationService {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
-                    callback.onNetSuccess(UpDataLocationResponse.objectFromData(response.body()));
+                    UpDataLocationResponse upDataLocationResponse;
+                    try {
+                        upDataLocationResponse = UpDataLocationResponse.objectFromData(response.body());
+                    } catch (RuntimeException e) {
+                        callback.onNetFail(null);
+                        return;
+                    }
+                    callback.onNetSuccess(upDataLocationResponse);
                 } else {
                     callback.onNetFail(null);
                 }
