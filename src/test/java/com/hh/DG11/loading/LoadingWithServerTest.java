@@ -31,6 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import stubserver.StubServer;
@@ -91,6 +97,27 @@ public class LoadingWithServerTest {
         ShadowActivity loading = shadowOf(Robolectric.buildActivity(LoadingActivity.class).setup().get());
         Replies.await(() -> loading.peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), loading.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 启动配置的回复不是 JSON（如 Wi-Fi 的登录页）时也直接进入首页 */
+    @Test
+    public void pageInsteadOfConfigOpensMain() throws IOException {
+        HttpServer portal = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        portal.createContext("/", ex -> {
+            byte[] page = "<html><body>Wi-Fi login</body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        portal.start();
+        System.setProperty(StubServer.PROPERTY, "http://127.0.0.1:" + portal.getAddress().getPort() + "/");
+        try {
+            ShadowActivity loading = shadowOf(Robolectric.buildActivity(LoadingActivity.class).setup().get());
+            Replies.await(() -> loading.peekNextStartedActivity() != null);
+            assertEquals(MainActivity.class.getName(), loading.getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            portal.stop(0);
+        }
     }
 
     /** 魔链 dg11:// 打开启动页：开屏后首页按链接的参数打开商城 */
