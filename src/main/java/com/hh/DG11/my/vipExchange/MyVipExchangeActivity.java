@@ -94,7 +94,13 @@ public class MyVipExchangeActivity extends BaseActivity implements View.OnClickL
             public void onResponse(Call<String> call, Response<String> response) {
                 showOrHideLoading(false);
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
-                    convertCodeBack(VipExchangeBean.objectFromData(response.body()));
+                    VipExchangeBean bean;
+                    try {
+                        bean = VipExchangeBean.objectFromData(response.body());
+                    } catch (RuntimeException e) {
+                        return;
+                    }
+                    convertCodeBack(bean);
                 }
             }
 
