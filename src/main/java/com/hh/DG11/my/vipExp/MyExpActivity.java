@@ -88,7 +88,16 @@ public class MyExpActivity extends BaseActivity implements View.OnClickListener 
             public void onResponse(Call<String> call, Response<String> response) {
                 finishRefresh();
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
-                    expListBack(MyExpBean.objectFromData(response.body()));
+                    MyExpBean bean;
+                    try {
+                        bean = MyExpBean.objectFromData(response.body());
+                    } catch (RuntimeException e) {
+                        if (page > 1) {
+                            page--;
+                        }
+                        return;
+                    }
+                    expListBack(bean);
                 } else if (page > 1) {
                     page--;
                 }
