@@ -163,7 +163,11 @@ public class AttentionUserInformActivity extends BaseActivity implements IIsRead
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String responseData = response.body();
 
-                    mResponseBean = new Gson().fromJson(responseData, AttentionUserNotifyResponseBean.class);
+                    try {
+                        mResponseBean = new Gson().fromJson(responseData, AttentionUserNotifyResponseBean.class);
+                    } catch (RuntimeException e) {
+                        return;
+                    }
 
                     if (mResponseBean.getObj() != null) {
                         List<AttentionUserNotifyResponseBean.ObjBean.DataBean> dataList = mResponseBean.getObj().getData();
