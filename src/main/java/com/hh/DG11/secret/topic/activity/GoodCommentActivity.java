@@ -193,7 +193,11 @@ public class GoodCommentActivity extends BaseActivity {
                     String jsonStr = response.body();
                     // Kept in a field because the rl_good click reads BaseGood from the latest
                     // response; a load-more response also replaces it.
-                    mResponsBean = new Gson().fromJson(jsonStr, GoodsCommentDetailResponsBean.class);
+                    try {
+                        mResponsBean = new Gson().fromJson(jsonStr, GoodsCommentDetailResponsBean.class);
+                    } catch (RuntimeException e) {
+                        return;
+                    }
                     if (mResponsBean.getObj() != null) {
                         mLoadingAndRetryManager.showContent();
                         if (mResponsBean.getObj().getBaseGood() != null) {
@@ -320,7 +324,11 @@ public class GoodCommentActivity extends BaseActivity {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
-                    mShareResponsBean = new Gson().fromJson(response.body(), ShareResponseBean.class);
+                    try {
+                        mShareResponsBean = new Gson().fromJson(response.body(), ShareResponseBean.class);
+                    } catch (RuntimeException e) {
+                        return;
+                    }
                     if (mShareResponsBean.getObj() != null) {
                         // Nothing is shared when the call fails or Obj is null; onFailure does
                         // nothing at all.
