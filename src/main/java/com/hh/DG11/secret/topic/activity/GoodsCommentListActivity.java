@@ -143,7 +143,11 @@ public class GoodsCommentListActivity extends BaseActivity {
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     mLoadingAndRetryManager.showContent();
                     String s = response.body();
-                    mResponsBean = new Gson().fromJson(s,GoodsCommentListResponsBean.class);
+                    try {
+                        mResponsBean = new Gson().fromJson(s,GoodsCommentListResponsBean.class);
+                    } catch (RuntimeException e) {
+                        return;
+                    }
 
                     if (mResponsBean.getObj()!= null &&mResponsBean.getObj().getData()!= null ){
                         if (refreshType == 0){
