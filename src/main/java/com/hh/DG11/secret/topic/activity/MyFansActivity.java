@@ -180,8 +180,12 @@ public class MyFansActivity extends BaseActivity {
                         // screen.
                         if (response != null && response.isSuccessful() && response.body() != null && !response.body()
                                 .equals("")) {
-                            mResponseBean = new Gson().fromJson(response.body(),
-                                    AttentionUserListResponseBean.class);
+                            try {
+                                mResponseBean = new Gson().fromJson(response.body(),
+                                        AttentionUserListResponseBean.class);
+                            } catch (RuntimeException e) {
+                                return;
+                            }
                             if (mResponseBean.getObj() != null && mResponseBean.getObj()
                                     .getData() != null) {
                                 // Only a first-page result of zero users shows the empty view. An
@@ -224,8 +228,12 @@ public class MyFansActivity extends BaseActivity {
                     public void onResponse(Call<String> call, Response<String> response) {
                         // A null body makes fromJson return null, which the following check
                         // already covers. Failures are ignored silently.
-                        mAddAttentionResponseBean = new Gson().fromJson(response.body(),
-                                AddAttentionResponseBean.class);
+                        try {
+                            mAddAttentionResponseBean = new Gson().fromJson(response.body(),
+                                    AddAttentionResponseBean.class);
+                        } catch (RuntimeException e) {
+                            return;
+                        }
                         if (mAddAttentionResponseBean != null && mAddAttentionResponseBean.isSuccess()) {
                             // "concern" and "noconcern" are the attentionType values written after
                             // a follow or unfollow succeeds.
@@ -250,8 +258,12 @@ public class MyFansActivity extends BaseActivity {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        mAddAttentionResponseBean = new Gson().fromJson(response.body(),
-                                AddAttentionResponseBean.class);
+                        try {
+                            mAddAttentionResponseBean = new Gson().fromJson(response.body(),
+                                    AddAttentionResponseBean.class);
+                        } catch (RuntimeException e) {
+                            return;
+                        }
                         if (mAddAttentionResponseBean != null && mAddAttentionResponseBean.isSuccess()) {
                             mUserList.get(position)
                                     .setAttentionType("noconcern");
