@@ -160,7 +160,11 @@ public class PersonMainPageActivity extends BaseActivity {
                 if (!response.isSuccessful() || response.body() == null || response.body().equals("")) {
                     return;
                 }
-                mResponseBean = new Gson().fromJson(response.body(), UserInfoResponseBean.class);
+                try {
+                    mResponseBean = new Gson().fromJson(response.body(), UserInfoResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 if (mResponseBean.isSuccess() && mResponseBean.getObj() != null) {
                     mTvName.setText(StringUtils.checkNotNull(mResponseBean.getObj().getNickName()));
                     // Concatenating with "" turns numeric counts into text, so 12 shows as "12".
@@ -245,7 +249,12 @@ public class PersonMainPageActivity extends BaseActivity {
                 if (isFinishing()) return;
                 // A null body gives a null bean here, which the next line guards against. On
                 // failure isAttention is left as it was, so the button keeps its old state.
-                AddAttentionResponseBean mAddAttentionResponseBean = new Gson().fromJson(response.body(), AddAttentionResponseBean.class);
+                AddAttentionResponseBean mAddAttentionResponseBean;
+                try {
+                    mAddAttentionResponseBean = new Gson().fromJson(response.body(), AddAttentionResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 if (mAddAttentionResponseBean != null && mAddAttentionResponseBean.isSuccess()) {
                     isAttention = true;
                     setAttention();
@@ -268,7 +277,12 @@ public class PersonMainPageActivity extends BaseActivity {
                 if (isFinishing()) return;
                 // Uses the same response type as addAttention. The flag is cleared only when the
                 // server reports success.
-                AddAttentionResponseBean mAddAttentionResponseBean = new Gson().fromJson(response.body(), AddAttentionResponseBean.class);
+                AddAttentionResponseBean mAddAttentionResponseBean;
+                try {
+                    mAddAttentionResponseBean = new Gson().fromJson(response.body(), AddAttentionResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 if (mAddAttentionResponseBean != null && mAddAttentionResponseBean.isSuccess()) {
                     isAttention = false;
                     setAttention();
