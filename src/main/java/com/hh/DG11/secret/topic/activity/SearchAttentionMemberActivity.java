@@ -119,7 +119,12 @@ public class SearchAttentionMemberActivity extends BaseActivity {
                 if (response == null || !response.isSuccessful() || response.body() == null || response.body().equals("")) {
                     return;
                 }
-                AttentionUserListResponseBean responseBean = new Gson().fromJson(response.body(), AttentionUserListResponseBean.class);
+                AttentionUserListResponseBean responseBean;
+                try {
+                    responseBean = new Gson().fromJson(response.body(), AttentionUserListResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 if (responseBean.getObj() != null && responseBean.getObj().getData() != null) {
                     if (loadType == 0) {
                         mUserList.clear();
@@ -146,7 +151,12 @@ public class SearchAttentionMemberActivity extends BaseActivity {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                AddAttentionResponseBean responseBean = new Gson().fromJson(response.body(), AddAttentionResponseBean.class);
+                AddAttentionResponseBean responseBean;
+                try {
+                    responseBean = new Gson().fromJson(response.body(), AddAttentionResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 if (responseBean != null && responseBean.isSuccess()) {
                     mUserList.get(position).setAttentionType(add ? "concern" : "noconcern");
                     mUserListAdapter.notifyItemChanged(position);
