@@ -97,7 +97,12 @@ public class SearchLabelActivity extends BaseActivity {
                 if (isFinishing() || response == null || !response.isSuccessful() || response.body() == null || response.body().equals("")) {
                     return;
                 }
-                SearchTagResponseBean responseBean = new Gson().fromJson(response.body(), SearchTagResponseBean.class);
+                SearchTagResponseBean responseBean;
+                try {
+                    responseBean = new Gson().fromJson(response.body(), SearchTagResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 mGoodsList.clear();
                 mBrandList.clear();
                 if (responseBean.getObj() != null) {
