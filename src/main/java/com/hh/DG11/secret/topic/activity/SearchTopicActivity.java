@@ -111,7 +111,11 @@ public class SearchTopicActivity extends BaseActivity {
             public void onResponse(Call<String> call, Response<String> response) {
                 // A failed or non-2xx response can give a null body. Any response that does not
                 // pass the check below leaves the list unchanged.
-                mTopicListResponseBean = new Gson().fromJson(response.body(), SearchTopicListResponseBean.class);
+                try {
+                    mTopicListResponseBean = new Gson().fromJson(response.body(), SearchTopicListResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 if (mTopicListResponseBean != null && mTopicListResponseBean.isSuccess() && mTopicListResponseBean.getObj() != null)
                 {
                     // The default list replaces the adapter's data via setData. A search instead
@@ -198,7 +202,11 @@ public class SearchTopicActivity extends BaseActivity {
         ApiGenerator.getApiService().searchTopicList(mTopicListRequestBean.toMap()).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                mTopicListResponseBean = new Gson().fromJson(response.body(), SearchTopicListResponseBean.class);
+                try {
+                    mTopicListResponseBean = new Gson().fromJson(response.body(), SearchTopicListResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 if (mTopicListResponseBean != null && mTopicListResponseBean.isSuccess() && mTopicListResponseBean.getObj() != null) {
                     // Edits the adapter's own list in place. This assumes getData() returns a
                     // mutable, non-null list.
