@@ -501,7 +501,11 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                     mSmartRefresh.finishLoadMore();
                 }
                 if (response.isSuccessful() && StringUtils.isNotEmpty(response.body())) {
-                    mCommentListResponseBean = new Gson().fromJson(response.body(), CommentListResponseBean.class);
+                    try {
+                        mCommentListResponseBean = new Gson().fromJson(response.body(), CommentListResponseBean.class);
+                    } catch (RuntimeException e) {
+                        return;
+                    }
                     if (mSmartRefresh != null) {
                         // When the server reports no next page, the footer switches to its
                         // no-more-data state and load-more stops firing.
@@ -549,7 +553,12 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                     if (isFinishing()) {
                         return;
                     }
-                    BaseResponseBean baseResponseBean = new Gson().fromJson(response.body(), BaseResponseBean.class);
+                    BaseResponseBean baseResponseBean;
+                    try {
+                        baseResponseBean = new Gson().fromJson(response.body(), BaseResponseBean.class);
+                    } catch (RuntimeException e) {
+                        return;
+                    }
                     if (baseResponseBean.isSuccess()) {
                         ToastUtils.showToast("举报成功");
                     }
@@ -578,7 +587,12 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                     if (isFinishing()) {
                         return;
                     }
-                    BaseResponseBean baseResponseBean = new Gson().fromJson(response.body(), BaseResponseBean.class);
+                    BaseResponseBean baseResponseBean;
+                    try {
+                        baseResponseBean = new Gson().fromJson(response.body(), BaseResponseBean.class);
+                    } catch (RuntimeException e) {
+                        return;
+                    }
                     if (baseResponseBean.isSuccess()) {
                         ToastUtils.showToast("屏蔽成功");
                     }
@@ -604,7 +618,11 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                 if (isFinishing()) {
                     return;
                 }
-                mAddAttentionResponseBean = new Gson().fromJson(response.body(), AddAttentionResponseBean.class);
+                try {
+                    mAddAttentionResponseBean = new Gson().fromJson(response.body(), AddAttentionResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 if (mAddAttentionResponseBean.isSuccess()) {
                     isAttention = true;
                     // After a successful follow, the button shows the followed text on white with
@@ -634,7 +652,11 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                 if (isFinishing()) {
                     return;
                 }
-                mAddAttentionResponseBean = new Gson().fromJson(response.body(), AddAttentionResponseBean.class);
+                try {
+                    mAddAttentionResponseBean = new Gson().fromJson(response.body(), AddAttentionResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 if (mAddAttentionResponseBean.isSuccess()) {
                     isAttention = false;
                     mTvAttention.setText(isAttention ? "已关注" : "关注");
@@ -661,7 +683,11 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                 if (isFinishing()) {
                     return;
                 }
-                mPraiseResponseBean = new Gson().fromJson(response.body(), PraiseResponseBean.class);
+                try {
+                    mPraiseResponseBean = new Gson().fromJson(response.body(), PraiseResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 if (mPraiseResponseBean.isSuccess()) {
                     // The praise call toggles on the server, so the local flag flips only when the
                     // server reports success.
@@ -689,7 +715,11 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                 if (isFinishing()) {
                     return;
                 }
-                mCollectResponseBean = new Gson().fromJson(response.body(), CollectResponseBean.class);
+                try {
+                    mCollectResponseBean = new Gson().fromJson(response.body(), CollectResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 if (mCollectResponseBean.isSuccess()) {
                     isCollect = true;
                     mIvCollect.setSelected(isCollect);
@@ -714,7 +744,11 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                 if (isFinishing()) {
                     return;
                 }
-                mCollectResponseBean = new Gson().fromJson(response.body(), CollectResponseBean.class);
+                try {
+                    mCollectResponseBean = new Gson().fromJson(response.body(), CollectResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 if (mCollectResponseBean.isSuccess()) {
                     isCollect = false;
                     mIvCollect.setSelected(isCollect);
@@ -744,7 +778,11 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                 if (isFinishing()) {
                     return;
                 }
-                mShareResponsBean = new Gson().fromJson(response.body(), ShareResponseBean.class);
+                try {
+                    mShareResponsBean = new Gson().fromJson(response.body(), ShareResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 if (mShareResponsBean.getObj() != null) {
                     // Sharing itself starts only after the server returns the URL, title, image
                     // and text.
@@ -777,7 +815,13 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                 // comment page, so load-more continues from there.
                 page = 0;
                 mLoadingAndRetryManager.showContent();
-                mTopicDetailResponseBean = new Gson().fromJson(response.body(), TopicDetailResponseBean.class);
+                try {
+                    mTopicDetailResponseBean = new Gson().fromJson(response.body(), TopicDetailResponseBean.class);
+                } catch (RuntimeException e) {
+                    // A body that is not JSON is handled like a failed request.
+                    mLoadingAndRetryManager.showRetry();
+                    return;
+                }
                 // A missing body, a failed flag or a null obj all count as a deleted post: the
                 // screen shows empty, shows a toast and closes.
                 if (mTopicDetailResponseBean != null && mTopicDetailResponseBean.isSuccess() && mTopicDetailResponseBean.getObj() != null) {
@@ -1215,7 +1259,12 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                 if (isFinishing()) {
                     return;
                 }
-                BaseResponseBean baseResponseBean = new Gson().fromJson(response.body(), BaseResponseBean.class);
+                BaseResponseBean baseResponseBean;
+                try {
+                    baseResponseBean = new Gson().fromJson(response.body(), BaseResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 if (baseResponseBean.isSuccess()) {
                     ToastUtils.showToast("举报成功");
                 } else {
@@ -1244,7 +1293,12 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                 if (isFinishing()) {
                     return;
                 }
-                BaseResponseBean baseResponseBean = new Gson().fromJson(response.body(), BaseResponseBean.class);
+                BaseResponseBean baseResponseBean;
+                try {
+                    baseResponseBean = new Gson().fromJson(response.body(), BaseResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 if (baseResponseBean.isSuccess()) {
                     ToastUtils.showToast("删除成功");
                     // After deleting, the launch bundle is posted so list screens can remove this
@@ -1272,7 +1326,12 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                     if (isFinishing()) {
                         return;
                     }
-                    BaseResponseBean baseResponseBean = new Gson().fromJson(response.body(), BaseResponseBean.class);
+                    BaseResponseBean baseResponseBean;
+                    try {
+                        baseResponseBean = new Gson().fromJson(response.body(), BaseResponseBean.class);
+                    } catch (RuntimeException e) {
+                        return;
+                    }
                     if (baseResponseBean.isSuccess()) {
                         ToastUtils.showToast("删除成功");
                         // The comment is removed locally by position only after the server
