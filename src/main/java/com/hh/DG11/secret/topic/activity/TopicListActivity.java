@@ -101,7 +101,11 @@ public class TopicListActivity extends BaseActivity {
                 finishLoadData(refreshType);
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String responseJson = response.body();
-                    mTopicListResponseBean = new Gson().fromJson(responseJson, TopicListResponseBean.class);
+                    try {
+                        mTopicListResponseBean = new Gson().fromJson(responseJson, TopicListResponseBean.class);
+                    } catch (RuntimeException e) {
+                        return;
+                    }
                     if (mTopicListResponseBean.isSuccess() && mTopicListResponseBean.getObj() != null) {
                         if (refreshType == 0) {
                             // Only a refresh clears old rows; a load-more keeps them so the new
