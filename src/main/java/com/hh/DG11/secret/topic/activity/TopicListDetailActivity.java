@@ -122,7 +122,11 @@ public class TopicListDetailActivity extends BaseActivity {
                 mLoadingAndRetryManager.showContent();
                 if (response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String responseJson = response.body(); //这就是请求到的json串
-                    mResponsBean = new Gson().fromJson(responseJson, TopicListDetailResponseBean.class);
+                    try {
+                        mResponsBean = new Gson().fromJson(responseJson, TopicListDetailResponseBean.class);
+                    } catch (RuntimeException e) {
+                        return;
+                    }
                     if (mResponsBean.getObj() != null) {
                         mTvName.setText(mResponsBean.getObj().getName());
                         mTvCount.setText(mResponsBean.getObj().getUseCount() + "人参与话题" + "  ·  " + mResponsBean.getObj().getClickCount() + "次浏览");
@@ -176,7 +180,11 @@ public class TopicListDetailActivity extends BaseActivity {
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
                     String responseJson = response.body(); //这就是请求到的json串
-                    mShareResponsBean = new Gson().fromJson(responseJson, ShareResponseBean.class);
+                    try {
+                        mShareResponsBean = new Gson().fromJson(responseJson, ShareResponseBean.class);
+                    } catch (RuntimeException e) {
+                        return;
+                    }
                     if (mShareResponsBean.getObj() != null) {
                         shareWeb(mShareResponsBean.getObj().getShareUrl(), mShareResponsBean.getObj().getShareTitle(), mShareResponsBean.getObj().getShareImgUrl(), mShareResponsBean.getObj().getShareContent());
                     }
@@ -198,7 +206,11 @@ public class TopicListDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
-                    mAttentionResponsBean = new Gson().fromJson(response.body(), TopicAttentionResponseBean.class);
+                    try {
+                        mAttentionResponsBean = new Gson().fromJson(response.body(), TopicAttentionResponseBean.class);
+                    } catch (RuntimeException e) {
+                        return;
+                    }
                     if (mAttentionResponsBean.isSuccess()) {
                         isAttention = true;
                         setAttention();
@@ -223,7 +235,11 @@ public class TopicListDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
-                    mAttentionResponsBean = new Gson().fromJson(response.body(), TopicAttentionResponseBean.class);
+                    try {
+                        mAttentionResponsBean = new Gson().fromJson(response.body(), TopicAttentionResponseBean.class);
+                    } catch (RuntimeException e) {
+                        return;
+                    }
                     if (mAttentionResponsBean.isSuccess()) {
                         isAttention = false;
                         setAttention();
