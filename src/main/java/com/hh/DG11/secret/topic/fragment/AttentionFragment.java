@@ -113,7 +113,11 @@ public class AttentionFragment extends BaseFragment {
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
 
                     String json = response.body();
-                    mAttentionResponseBean = new Gson().fromJson(json, AttentionResponseBean.class);
+                    try {
+                        mAttentionResponseBean = new Gson().fromJson(json, AttentionResponseBean.class);
+                    } catch (RuntimeException e) {
+                        return;
+                    }
                     mLoadingAndRetryManager.showContent();
                     // A null obj skips the list updates and the STOP_SECRET_LOAD_DATA post.
                     if (mAttentionResponseBean.getObj() != null) {
