@@ -155,7 +155,11 @@ public class AttentionListFragment extends BaseFragment {
                 if (response == null || !response.isSuccessful() || response.body() == null || response.body().equals("")) {
                     return;
                 }
-                mAttentionTopicResponsBean = new Gson().fromJson(response.body(), TopicAttentionResponseBean.class);
+                try {
+                    mAttentionTopicResponsBean = new Gson().fromJson(response.body(), TopicAttentionResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 // On success the row is not updated here, unlike the user list, so the topic list
                 // keeps its old attention state until it is reloaded.
                 if (!mAttentionTopicResponsBean.isSuccess()) {
@@ -179,7 +183,11 @@ public class AttentionListFragment extends BaseFragment {
                 if (response == null || !response.isSuccessful() || response.body() == null || response.body().equals("")) {
                     return;
                 }
-                mAttentionTopicResponsBean = new Gson().fromJson(response.body(), TopicAttentionResponseBean.class);
+                try {
+                    mAttentionTopicResponsBean = new Gson().fromJson(response.body(), TopicAttentionResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 if (!mAttentionTopicResponsBean.isSuccess()) {
                     ToastUtils.showToast(StringUtils.checkNotNull(mAttentionTopicResponsBean.getMessage()));
                 }
@@ -202,7 +210,11 @@ public class AttentionListFragment extends BaseFragment {
             public void onResponse(Call<String> call, Response<String> response) {
                 // No check on the HTTP status here: an empty or null body makes Gson return null,
                 // which the next line handles, and the row is left unchanged.
-                mAddAttentionResponseBean = new Gson().fromJson(response.body(), AddAttentionResponseBean.class);
+                try {
+                    mAddAttentionResponseBean = new Gson().fromJson(response.body(), AddAttentionResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 if (mAddAttentionResponseBean != null && mAddAttentionResponseBean.isSuccess()) {
                     // The adapter reads this string to decide how to draw the button; the cancel
                     // path writes "noconcern".
@@ -224,7 +236,11 @@ public class AttentionListFragment extends BaseFragment {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                mAddAttentionResponseBean = new Gson().fromJson(response.body(), AddAttentionResponseBean.class);
+                try {
+                    mAddAttentionResponseBean = new Gson().fromJson(response.body(), AddAttentionResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 if (mAddAttentionResponseBean != null && mAddAttentionResponseBean.isSuccess()) {
                     mUserList.get(position).setAttentionType("noconcern");
                     mUserListAdapter.notifyItemChanged(position);
@@ -281,7 +297,11 @@ public class AttentionListFragment extends BaseFragment {
                 }
                 switch (type) {
                     case Type_User:
-                        mUserResponseBean = new Gson().fromJson(response.body(), AttentionUserListResponseBean.class);
+                        try {
+                            mUserResponseBean = new Gson().fromJson(response.body(), AttentionUserListResponseBean.class);
+                        } catch (RuntimeException e) {
+                            return;
+                        }
                         if (mUserResponseBean.getObj() != null && mUserResponseBean.getObj().getData() != null) {
                             // Only a mode-0 load clears and can show the empty view; an empty
                             // later page appends nothing and keeps the current rows.
@@ -296,7 +316,11 @@ public class AttentionListFragment extends BaseFragment {
                         }
                         break;
                     case Type_Topic:
-                        mTopicResponseBean = new Gson().fromJson(response.body(), AttentionTopicListResponseBean.class);
+                        try {
+                            mTopicResponseBean = new Gson().fromJson(response.body(), AttentionTopicListResponseBean.class);
+                        } catch (RuntimeException e) {
+                            return;
+                        }
                         if (mTopicResponseBean.getObj() != null && mTopicResponseBean.getObj().getData() != null) {
                             if (loadMode == 0) {
                                 if (mTopicResponseBean.getObj().getData().size() == 0) {
