@@ -216,7 +216,11 @@ public class PersonMainPageFragment extends BaseFragment {
                     EventBus.getDefault().post(loadType,"STOP_PERSON_PAGE_LOAD_DATA");
                     if(response.isSuccessful()){
                         if(response.body()!=null&&!response.body().equals("")){
-                            mResponseBean = new Gson().fromJson(response.body(),PersonActionListResponseBean.class);
+                            try{
+                                mResponseBean = new Gson().fromJson(response.body(),PersonActionListResponseBean.class);
+                            }catch (RuntimeException e){
+                                return;
+                            }
                             if(mResponseBean.isSuccess()){
 
                                 //处理数据
