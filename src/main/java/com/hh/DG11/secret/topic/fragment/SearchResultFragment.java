@@ -182,7 +182,11 @@ public class SearchResultFragment extends BaseFragment {
                 if(response!=null){
                     if(response.isSuccessful()){
                         if(response.body()!=null&&!response.body().equals("")){
-                            mResponseBean = new Gson().fromJson(response.body(),SearchResponseBean.class);
+                            try{
+                                mResponseBean = new Gson().fromJson(response.body(),SearchResponseBean.class);
+                            }catch (RuntimeException e){
+                                return;
+                            }
                             //处理数据
                             if(mResponseBean.getObj()!=null){
                                 if(mResponseBean.getObj().getData()!=null){
