@@ -169,7 +169,11 @@ public class SecretTopicFragment extends BaseFragment {
                 if(response.isSuccessful()) {
                     if (response.body() != null && !response.body().equals("")) {
                         String dataStr = response.body();
-                        mResponseBean = new Gson().fromJson(dataStr,SecretTopicResponseBean.class);
+                        try {
+                            mResponseBean = new Gson().fromJson(dataStr,SecretTopicResponseBean.class);
+                        } catch (RuntimeException e) {
+                            return;
+                        }
                         if(mResponseBean.getObj()!=null){
                             // The layout, header and wrapper adapter are built only once, on the
                             // first response with data, because the grid has no adapter until
