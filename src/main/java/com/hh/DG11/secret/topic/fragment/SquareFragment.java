@@ -137,7 +137,11 @@ public class SquareFragment extends BaseFragment {
                 if (response == null || !response.isSuccessful() || response.body() == null || response.body().equals("")) {
                     return;
                 }
-                mResponseBean = new Gson().fromJson(response.body(), SecretSquareResponseBean.class);
+                try {
+                    mResponseBean = new Gson().fromJson(response.body(), SecretSquareResponseBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
                 if (mResponseBean.getObj() == null || mResponseBean.getObj().getData() == null) {
                     return;
                 }
