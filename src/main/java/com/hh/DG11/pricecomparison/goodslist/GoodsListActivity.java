@@ -920,6 +920,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
             countryId = countryId.substring(0, countryId.length() - 1);
             hashMap.put("countryId", countryId);
         } else {
+            countryId = "";
             hashMap.put("countryId", countryId);
         }
         if (StringUtils.isNotEmpty(categoryId)) {
@@ -1295,6 +1296,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                     // The country selection is reset only when the number of countries changes. A
                     // reload with the same count keeps the user's picks.
                     if (mallSelect.size() != lowestGoodsCountry.size()) {
+                        mallIdList.clear();
                         for (int i = 0; i < lowestGoodsCountry.size(); i++) {
                             mallSelect.put(i, false);
                         }
