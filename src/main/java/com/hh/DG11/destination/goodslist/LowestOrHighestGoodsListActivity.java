@@ -1028,6 +1028,7 @@ public class LowestOrHighestGoodsListActivity extends BaseActivity implements
             // Mall flags are rebuilt only when the mall count changes, so selections survive a
             // reload that returns the same number of malls.
             if (mallSelect.size() != lowestGoodsMall.size()) {
+                mallIdList.clear();
                 for (int i = 0; i < lowestGoodsMall.size(); i++) {
                     mallSelect.put(i, false);
                 }
