@@ -73,6 +73,26 @@ public class MarketGoodsListActivityTest {
         Replies.await(() -> goods.getAdapter().getItemCount() == 6);
     }
 
+    /** 选资生堂确认后两件；再取消资生堂、最低价只填一个小数点，确认后回到六件（小数点不算价格） */
+    @Test
+    public void deselectedBrandAndALoneDecimalPointFilterNothing() {
+        MallActivity mall = Screens.start(Screens.push("108", "Japan,m1,,银座三越,日本"));
+        MarketGoodsListActivity activity = Screens.start(Screens.tap(mall.findViewById(R.id.all_goods_mall_activity)));
+        RecyclerView goods = activity.findViewById(R.id.goods_lowest_highest_goods_list);
+        RecyclerView chips = activity.findViewById(R.id.rv_commodity_screen_brand);
+        Replies.await(() -> goods.getAdapter().getItemCount() == 6);
+        Screens.tap(activity.findViewById(R.id.screen_new_lowest_highest_goods_list));
+        Replies.await(() -> chips.getAdapter().getItemCount() > 0);
+        brand(activity, "资生堂").performClick();
+        Screens.tap(activity.findViewById(R.id.btn_commodity_screen_yes));
+        Replies.await(() -> goods.getAdapter().getItemCount() == 2);
+
+        brand(activity, "资生堂").performClick();
+        ((EditText) activity.findViewById(R.id.edit_commodity_screen_low_price)).setText(".");
+        Screens.tap(activity.findViewById(R.id.btn_commodity_screen_yes));
+        Replies.await(() -> goods.getAdapter().getItemCount() == 6);
+    }
+
     /** 品牌最多选 5 个（替身一家商城没有这么多品牌，这里给出 7 个） */
     @Test
     public void atMostFiveBrands() {
