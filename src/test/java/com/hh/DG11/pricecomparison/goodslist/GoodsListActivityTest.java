@@ -15,7 +15,9 @@ import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.main.Screens;
+import com.hh.DG11.pricecomparison.brand.model.GlobalBrandListResponse;
 import com.hh.DG11.pricecomparison.goodslist.model.GoodsListResponse;
+import com.hh.DG11.pricecomparison.goodslist.screen.model.GoodSearchConditionResponse;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -95,6 +97,34 @@ public class GoodsListActivityTest {
 
         Intent detail = Screens.tap(first(goods));
         assertEquals("g5", detail.getBundleExtra("GoodsDetail").getString("goodsId"));
+    }
+
+    /** 筛选里两个品牌时，从全部品牌选第三个：它排到最前、是选中的；挤到末位的品牌还能点选（替身的全部品牌都已在筛选里，这里给出列表） */
+    @Test
+    public void brandFromAllBrandsGoesFirstAndTheLastChipStillPicks() {
+        Bundle bundle = new Bundle();
+        bundle.putString("categoryId", "c9");
+        bundle.putString("name", "测试");
+        bundle.putString("type", "CATEGORY");
+        StubServer.stop();
+        GoodsListActivity activity;
+        try {
+            activity = Robolectric.buildActivity(GoodsListActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
+                    .putExtra("GOODSLIST", bundle)).setup().get();
+        } finally {
+            StubServer.start();
+        }
+        activity.refreshGoodSearchConditionView(GoodSearchConditionResponse.objectFromData("{success:true,obj:{categoryTreeVoList:[],"
+                + "hotBrandList:[{brandId:'b1',chineseName:'资生堂'},{brandId:'b2',chineseName:'雪花秀'}]}}"));
+        activity.refreshGlobalBrandListView(GlobalBrandListResponse.objectFromData("{success:true,obj:["
+                + "{brandId:'b4',chineseName:'蔻驰',englishName:'COACH',brandIndex:'A',recommend:''}]}"));
+        RecyclerView all = activity.findViewById(R.id.rv_commodity_screen_all_brand);
+        HomeTestUtil.item(HomeTestUtil.item(all, 0).findViewById(R.id.reycler_item_price_comparison_fragment_global_brand), 0).performClick();
+        RecyclerView chips = activity.findViewById(R.id.rv_commodity_screen_brand);
+        assertEquals(3, chips.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, HomeTestUtil.item(chips, 0).findViewById(R.id.recycler_item_lowest_highest_goods_list_brand_delete).getVisibility());
+        HomeTestUtil.item(chips, 2).findViewById(R.id.recycler_item_lowest_highest_goods_list_brand).performClick();
+        assertEquals(View.VISIBLE, HomeTestUtil.item(chips, 2).findViewById(R.id.recycler_item_lowest_highest_goods_list_brand_delete).getVisibility());
     }
 
     /** 国内参考价不高于已知最低价、又不许显示低价时，国内参考价不显示（替身的商品都许显示，这里给出列表） */
