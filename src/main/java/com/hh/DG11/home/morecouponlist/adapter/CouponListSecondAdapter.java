@@ -108,11 +108,10 @@ public class CouponListSecondAdapter extends RecyclerView.Adapter<CouponListSeco
             receiveText = "已领" + (couponReceiveCount / 10000) + "." + (couponReceiveCount % 10000) / 1000 + "w";
         }
         holder.couponReceiveCount.setText(receiveText);
-        // The collect button and the whole row both send onItemViewClick; onItemClick is never
-        // called from here.
+        // The collect button sends onItemClick and the whole row sends onItemViewClick.
         holder.couponCollection.setOnClickListener(v -> {
             if (mItemClickListener != null)
-                mItemClickListener.onItemViewClick(mDatas.get(position), holder.couponCollection, holder.couponReceiveCount);
+                mItemClickListener.onItemClick(mDatas.get(position), holder.couponCollection, holder.couponReceiveCount);
 
         });
         holder.itemView.setOnClickListener(v -> {
