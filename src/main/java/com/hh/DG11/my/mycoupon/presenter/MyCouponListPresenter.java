@@ -120,10 +120,17 @@ public class MyCouponListPresenter implements IMyCouponListPresenter {
                     String body = response.body();
                     if (mIMyCouponListView != null) {
                         Gson gson = new Gson();
+                        BaseResponseBean bean;
+                        try {
+                            bean = gson.fromJson(body, BaseResponseBean.class);
+                        } catch (RuntimeException e) {
+                            mIMyCouponListView.showOrHideLoading(false);
+                            mIMyCouponListView.showOrHideErrorView(true);
+                            return;
+                        }
                         mIMyCouponListView.showOrHideLoading(false);
                         mIMyCouponListView.showOrHideErrorView(false);
-                        // Gson throws on a malformed body, and that exception is not caught here.
-                        mIMyCouponListView.backdeleteAllCouponState(gson.fromJson(body, BaseResponseBean.class));
+                        mIMyCouponListView.backdeleteAllCouponState(bean);
                     }
                 } else {
                     if (mIMyCouponListView != null) {
@@ -169,9 +176,17 @@ public class MyCouponListPresenter implements IMyCouponListPresenter {
                     String body = response.body();
                     if (mIMyCouponListView != null) {
                         Gson gson = new Gson();
+                        BaseResponseBean bean;
+                        try {
+                            bean = gson.fromJson(body, BaseResponseBean.class);
+                        } catch (RuntimeException e) {
+                            mIMyCouponListView.showOrHideLoading(false);
+                            mIMyCouponListView.showOrHideErrorView(true);
+                            return;
+                        }
                         mIMyCouponListView.showOrHideLoading(false);
                         mIMyCouponListView.showOrHideErrorView(false);
-                        mIMyCouponListView.backShowHide(gson.fromJson(body, BaseResponseBean.class));
+                        mIMyCouponListView.backShowHide(bean);
                     }
                 } else {
                     if (mIMyCouponListView != null) {
@@ -215,9 +230,17 @@ public class MyCouponListPresenter implements IMyCouponListPresenter {
                     String body = response.body();
                     if (mIMyCouponListView != null) {
                         Gson gson = new Gson();
+                        MyCouponStateResBean bean;
+                        try {
+                            bean = gson.fromJson(body, MyCouponStateResBean.class);
+                        } catch (RuntimeException e) {
+                            mIMyCouponListView.showOrHideLoading(false);
+                            mIMyCouponListView.showOrHideErrorView(true);
+                            return;
+                        }
                         mIMyCouponListView.showOrHideLoading(false);
                         mIMyCouponListView.showOrHideErrorView(false);
-                        mIMyCouponListView.backCouponState(gson.fromJson(body, MyCouponStateResBean.class));
+                        mIMyCouponListView.backCouponState(bean);
                     }
                 } else {
                     if (mIMyCouponListView != null) {
