@@ -65,8 +65,8 @@ public class ReappearanceEditPresenter {
             @Override
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                 // Only an empty or null body counts as failure here. A non-2xx response that still
-                // has a body is parsed as data, unlike in getList. Malformed JSON makes Gson throw
-                // inside the callback.
+                // has a body is parsed as data, unlike in getList. Malformed JSON is handled like an
+                // empty body.
                 if (!TextUtils.isEmpty(response.body())) {
                     String response1 = response.body();
                     if (mReappearanceView != null) {
@@ -74,7 +74,14 @@ public class ReappearanceEditPresenter {
                         mReappearanceView.showOrHideErrorView(false);
                         // Parsing happens only while a view is attached, so a detached presenter
                         // does no parsing work.
-                        ReappearanceDetailBean repairListDetail = new Gson().fromJson(response1, ReappearanceDetailBean.class);
+                        ReappearanceDetailBean repairListDetail;
+                        try {
+                            repairListDetail = new Gson().fromJson(response1, ReappearanceDetailBean.class);
+                        } catch (RuntimeException e) {
+                            mReappearanceView.showOrHideLoading(false);
+                            mReappearanceView.showOrHideErrorView(true);
+                            return;
+                        }
                         mReappearanceView.backget(repairListDetail);
                     }
                 } else if (mReappearanceView != null) {
@@ -114,7 +121,14 @@ public class ReappearanceEditPresenter {
                     if (mReappearanceView != null) {
                         mReappearanceView.showOrHideLoading(false);
                         mReappearanceView.showOrHideErrorView(false);
-                        ReappearanceAddEditBean repairListDetail = new Gson().fromJson(response1, ReappearanceAddEditBean.class);
+                        ReappearanceAddEditBean repairListDetail;
+                        try {
+                            repairListDetail = new Gson().fromJson(response1, ReappearanceAddEditBean.class);
+                        } catch (RuntimeException e) {
+                            mReappearanceView.showOrHideLoading(false);
+                            mReappearanceView.showOrHideErrorView(true);
+                            return;
+                        }
                         mReappearanceView.backAdd(repairListDetail);
                     }
                 } else if (mReappearanceView != null) {
@@ -154,7 +168,14 @@ public class ReappearanceEditPresenter {
                     if (mReappearanceView != null) {
                         mReappearanceView.showOrHideLoading(false);
                         mReappearanceView.showOrHideErrorView(false);
-                        ReappearanceAddEditBean repairListDetail = new Gson().fromJson(response1, ReappearanceAddEditBean.class);
+                        ReappearanceAddEditBean repairListDetail;
+                        try {
+                            repairListDetail = new Gson().fromJson(response1, ReappearanceAddEditBean.class);
+                        } catch (RuntimeException e) {
+                            mReappearanceView.showOrHideLoading(false);
+                            mReappearanceView.showOrHideErrorView(true);
+                            return;
+                        }
                         mReappearanceView.backEdit(repairListDetail);
                     }
                 } else if (mReappearanceView != null) {
