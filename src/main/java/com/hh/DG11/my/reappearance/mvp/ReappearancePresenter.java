@@ -66,7 +66,14 @@ public class ReappearancePresenter {
                     if (mReappearanceView != null) {
                         mReappearanceView.showOrHideLoading(false);
                         mReappearanceView.showOrHideErrorView(false);
-                        ReappearanceListBean repairListBean = new Gson().fromJson(response1, ReappearanceListBean.class);
+                        ReappearanceListBean repairListBean;
+                        try {
+                            repairListBean = new Gson().fromJson(response1, ReappearanceListBean.class);
+                        } catch (RuntimeException e) {
+                            mReappearanceView.showOrHideLoading(false);
+                            mReappearanceView.showOrHideErrorView(true);
+                            return;
+                        }
                         mReappearanceView.backList(repairListBean);
                     }
                 } else if (mReappearanceView != null) {
@@ -106,7 +113,14 @@ public class ReappearancePresenter {
                     if (mReappearanceView != null) {
                         mReappearanceView.showOrHideLoading(false);
                         mReappearanceView.showOrHideErrorView(false);
-                        ReappearanceAddEditBean repairListDetail = new Gson().fromJson(response1, ReappearanceAddEditBean.class);
+                        ReappearanceAddEditBean repairListDetail;
+                        try {
+                            repairListDetail = new Gson().fromJson(response1, ReappearanceAddEditBean.class);
+                        } catch (RuntimeException e) {
+                            mReappearanceView.showOrHideLoading(false);
+                            mReappearanceView.showOrHideErrorView(true);
+                            return;
+                        }
                         mReappearanceView.backDelete(repairListDetail);
                     }
                 } else if (mReappearanceView != null) {
