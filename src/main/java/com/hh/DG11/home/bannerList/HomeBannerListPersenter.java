@@ -73,11 +73,19 @@ public class HomeBannerListPersenter {
                 } else {
                     String json = response.body();
                     if (mIHomeBannerListView != null) {
+                        // Gson parsing runs only when a view is attached; a malformed body shows
+                        // the error view.
+                        HomeBannerListBean bean;
+                        try {
+                            bean = new Gson().fromJson(json, HomeBannerListBean.class);
+                        } catch (RuntimeException e) {
+                            mIHomeBannerListView.showOrHideLoading(false);
+                            mIHomeBannerListView.showOrHideErrorView(true);
+                            return;
+                        }
                         mIHomeBannerListView.showOrHideLoading(false);
                         mIHomeBannerListView.showOrHideErrorView(false);
-                        // Gson parsing runs only when a view is attached; a malformed body throws
-                        // from this callback instead of reaching the error view.
-                        mIHomeBannerListView.backBannerList(new Gson().fromJson(json, HomeBannerListBean.class));
+                        mIHomeBannerListView.backBannerList(bean);
                     }
                 }
             }
