@@ -59,7 +59,14 @@ public class CouponSearchPresenter {
                         Gson gson = new Gson();
                         // Parsing happens only while a view is attached; the result goes straight
                         // to backSearch.
-                        CouponSearchResBean res = gson.fromJson(responseStr, CouponSearchResBean.class);
+                        CouponSearchResBean res;
+                        try {
+                            res = gson.fromJson(responseStr, CouponSearchResBean.class);
+                        } catch (RuntimeException e) {
+                            mIMoreCouponListView.showOrHideLoading(false);
+                            mIMoreCouponListView.showOrHideErrorView(true);
+                            return;
+                        }
                         mIMoreCouponListView.backSearch(res);
                     }
                 } else {
