@@ -56,9 +56,15 @@ public class CouponCountrySelectPresenter {
                         mIMoreCouponListView.showOrHideLoading(false);
                         mIMoreCouponListView.showOrHideErrorView(false);
                         Gson gson = new Gson();
-                        // A body that is not valid JSON makes Gson throw here, after loading and
-                        // error views have already been hidden.
-                        CouponCountryResBean res = gson.fromJson(responseStr, CouponCountryResBean.class);
+                        // A body that is not valid JSON shows the error view, like a failed reply.
+                        CouponCountryResBean res;
+                        try {
+                            res = gson.fromJson(responseStr, CouponCountryResBean.class);
+                        } catch (RuntimeException e) {
+                            mIMoreCouponListView.showOrHideLoading(false);
+                            mIMoreCouponListView.showOrHideErrorView(true);
+                            return;
+                        }
                         mIMoreCouponListView.refreshMoreCouponListView(res);
                     }
                 } else {
@@ -103,7 +109,14 @@ public class CouponCountrySelectPresenter {
                         mIMoreCouponListView.showOrHideLoading(false);
                         mIMoreCouponListView.showOrHideErrorView(false);
                         Gson gson = new Gson();
-                        CouponCountryResBean res = gson.fromJson(responseStr, CouponCountryResBean.class);
+                        CouponCountryResBean res;
+                        try {
+                            res = gson.fromJson(responseStr, CouponCountryResBean.class);
+                        } catch (RuntimeException e) {
+                            mIMoreCouponListView.showOrHideLoading(false);
+                            mIMoreCouponListView.showOrHideErrorView(true);
+                            return;
+                        }
                         mIMoreCouponListView.refreshMoreCouponListView(res);
                     }
                 } else {
