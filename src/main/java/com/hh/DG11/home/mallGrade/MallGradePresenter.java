@@ -68,7 +68,15 @@ public class MallGradePresenter {
                             mIMallGradeView.showOrHideErrorView(false);
                             // Gson runs only while a view is attached, so a detached presenter
                             // skips parsing.
-                            mIMallGradeView.backMallGrade(new Gson().fromJson(json, MallGradeBean.class));
+                            MallGradeBean bean;
+                            try {
+                                bean = new Gson().fromJson(json, MallGradeBean.class);
+                            } catch (RuntimeException e) {
+                                mIMallGradeView.showOrHideLoading(false);
+                                mIMallGradeView.showOrHideErrorView(true);
+                                return;
+                            }
+                            mIMallGradeView.backMallGrade(bean);
                         }
                     }
 
