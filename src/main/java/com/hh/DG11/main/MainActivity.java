@@ -309,7 +309,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 // failures are ignored too.
                 if (response.body() != null) {
                     Gson gson = new Gson();
-                    JMILinkBean jmiLinkBean = gson.fromJson(response.body(), JMILinkBean.class);
+                    JMILinkBean jmiLinkBean;
+                    try {
+                        jmiLinkBean = gson.fromJson(response.body(), JMILinkBean.class);
+                    } catch (RuntimeException e) {
+                        return;
+                    }
                     if (jmiLinkBean != null && jmiLinkBean.getObj() != null) {
                         if (!TextUtils.isEmpty(jmiLinkBean.getObj().getUrl())) {
                             WebViewActivity.newInstance(MainActivity.this, jmiLinkBean.getObj().getContentType(), jmiLinkBean.getObj().getUrl(), jmiLinkBean.getObj().getTitle(), jmiLinkBean.getObj().getInfoId(), jmiLinkBean.getObj().isShareable());
