@@ -46,7 +46,13 @@ public class DeleteMyCouponService {
                         && !response.body().equals("")
                 ) {
                     String body = response.body();
-                    DeleteMyCouponResponse deleteMyCouponResponse = DeleteMyCouponResponse.objectFromData(body);
+                    DeleteMyCouponResponse deleteMyCouponResponse;
+                    try {
+                        deleteMyCouponResponse = DeleteMyCouponResponse.objectFromData(body);
+                    } catch (RuntimeException e) {
+                        netCallBack.onNetFail(null);
+                        return;
+                    }
                     netCallBack.onNetSuccess(deleteMyCouponResponse);
                 } else {
                     // Failure passes null, so listeners get no error detail for HTTP errors or
