@@ -43,7 +43,13 @@ public class MyCouponListService {
                         && !response.body().equals("")//不为空字符串
                 ) {
                     String body = response.body();
-                    CouponListResponse couponListResponse = CouponListResponse.objectFromData(body);
+                    CouponListResponse couponListResponse;
+                    try {
+                        couponListResponse = CouponListResponse.objectFromData(body);
+                    } catch (RuntimeException e) {
+                        netCallBack.onNetFail(null);
+                        return;
+                    }
                     netCallBack.onNetSuccess(couponListResponse);
                 } else {
                     // Fail carries null, so listeners cannot tell an HTTP error from a network
