@@ -256,6 +256,8 @@ public class CommonListActivity extends BaseActivity implements View.OnClickList
             // attached adapter shares commonList, so appended items still show once notified.
             if (page == 1) {
                 swipeRecyclerCommonDetail.setAdapter(adapter);
+            } else {
+                swipeRecyclerCommonDetail.getAdapter().notifyDataSetChanged();
             }
             // The listener is replaced on each response, so hasNext always comes from the latest
             // page.
