@@ -190,9 +190,8 @@ public class CommonDetailListAdapter extends RecyclerView.Adapter<CommonDetailLi
             @Override
             public boolean onLongClick(View v) {
                 mItemClickListener.onItemReportClick(String.valueOf(mDatas.get(position).id));
-                // Returning false leaves the long press unconsumed, so a plain click can still
-                // fire after a report.
-                return false;
+                // Returning true consumes the long press, so no plain click fires after a report.
+                return true;
             }
         });
     }
