@@ -248,9 +248,8 @@ public class NewPageListCommonAdapter extends RecyclerView.Adapter<NewPageListCo
             @Override
             public boolean onLongClick(View v) {
                 mItemClickListener.onItemReportClick(mDatas.get(position).id);
-                // Returning false leaves the long press unconsumed, so the view's normal touch
-                // handling continues after the report callback.
-                return false;
+                // Returning true consumes the long press, so no click follows the report callback.
+                return true;
             }
         });
 
