@@ -196,8 +196,12 @@ public class AttentionUserInformActivity extends BaseActivity implements IIsRead
                                 if (dataList.get(j).getMessage().getIsread() == 1) mDataList.add(dataList.get(j));
                             }
                             mAdapter.notifyDataSetChanged();
+                            return;
                         }
                     }
+                }
+                if (refreshType == 0) {
+                    mLoadingAndRetryManager.showRetry();
                 }
             }
 
