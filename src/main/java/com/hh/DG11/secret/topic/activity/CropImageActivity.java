@@ -85,7 +85,13 @@ public class CropImageActivity extends BaseActivity {
                 mIvCrop.setEnabled(false);
                 bitmap = mCropView.crop();
                 if (bitmap!=null) {
+                    String oldPic = pic;
                     saveBitmap(bitmap);
+                    // saveBitmap only assigns a new path once the file has been written.
+                    if (pic == oldPic) {
+                        mIvCrop.setEnabled(true);
+                        break;
+                    }
                 }
                 // After one crop the caller is told not to offer the type switch again.
                 isCanChangeCropType = false;
@@ -165,10 +171,16 @@ public class CropImageActivity extends BaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            imageFile.delete();
+            progressDialog.hide();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            imageFile.delete();
+            progressDialog.hide();
+            return;
         }
-        // The path is updated even when writing failed, so the result may point to a missing file.
+        // The path is updated only after the file was written.
         pic = imageFile.getAbsolutePath();
         try {
             MediaStore.Images.Media.insertImage(getContentResolver(),
