@@ -231,7 +231,11 @@ public class GoodCommentActivity extends BaseActivity {
                             }
                         }
 
+                    } else if (type == 0) {
+                        mLoadingAndRetryManager.showRetry();
                     }
+                } else if (type == 0) {
+                    mLoadingAndRetryManager.showRetry();
                 }
             }
 
@@ -286,6 +290,7 @@ public class GoodCommentActivity extends BaseActivity {
                                 mShareRequestBean.setShareType("wxSns");
                             } else {
                                 ToastUtils.showToast("请先安装微信客户端");
+                                return;
                             }
                         } else if (share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {//微信朋友圈
                             if (install(SHARE_MEDIA.WEIXIN)) {
@@ -293,6 +298,7 @@ public class GoodCommentActivity extends BaseActivity {
                                 mShareRequestBean.setShareType("wxFriend");
                             } else {
                                 ToastUtils.showToast("请先安装微信客户端");
+                                return;
                             }
                         } else if (share_media == SHARE_MEDIA.QQ) {//QQ
                             if (install(SHARE_MEDIA.QQ)) {
@@ -300,6 +306,7 @@ public class GoodCommentActivity extends BaseActivity {
                                 mShareRequestBean.setShareType("qq");
                             } else {
                                 ToastUtils.showToast("请先安装QQ客户端");
+                                return;
                             }
                         } else if (share_media == SHARE_MEDIA.SINA) {//微博
                             if (install(SHARE_MEDIA.SINA)) {
@@ -307,10 +314,11 @@ public class GoodCommentActivity extends BaseActivity {
                                 mShareRequestBean.setShareType("wb");
                             } else {
                                 ToastUtils.showToast("请先安装微博客户端");
+                                return;
                             }
                         }
-                        // Runs even when the client is missing, so platform keeps its last value,
-                        // or null if nothing has been picked yet.
+                        // Runs only when the picked platform's client is installed; the branches
+                        // above return otherwise.
                         getShareInfo();
                     }
                 }).open();
