@@ -131,6 +131,10 @@ public class GoodsCommentListActivity extends BaseActivity {
                 if (isFinishing())
                     return;
                 finishLoadData(refreshType);
+                if (refreshType == 1)
+                    pageNo--;
+                else if (refreshType == 0 && mDataList.isEmpty())
+                    mLoadingAndRetryManager.showRetry();
             }
 
             @Override
@@ -167,6 +171,8 @@ public class GoodsCommentListActivity extends BaseActivity {
                         // mDataList instance.
                         mGoodsCommentListAdapter.notifyDataSetChanged();
                     }
+                } else if (refreshType == 0 && mDataList.isEmpty()) {
+                    mLoadingAndRetryManager.showRetry();
                 }
             }
         });
