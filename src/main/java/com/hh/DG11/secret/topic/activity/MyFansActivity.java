@@ -160,8 +160,7 @@ public class MyFansActivity extends BaseActivity {
             // unchanged.
             pageNo = 1;
         } else if (loadType == 1) {
-            // The page is raised even if the request then fails, so the next load-more skips a
-            // page.
+            // The page is raised before the request and lowered again if the request fails.
             pageNo++;
         }
         mRequestBean.setPage(pageNo);
@@ -212,15 +211,16 @@ public class MyFansActivity extends BaseActivity {
                         // the retry view.
                         mLoadingAndRetryManager.showRetry();
                         finishLoadData(loadType);
+                        if (loadType == 1) pageNo--;
                     }
                 });
     }
 
     public void addAttention(final int position) {
-        // The position is read again when the response arrives. If the list has been refreshed in
-        // between, it may point at a different user or be out of range.
-        mAddAttentionRequestBean.setMemberId(mUserList.get(position)
-                .getId());
+        // The row is captured now and looked up again when the response arrives, because the list
+        // may have been refreshed in between.
+        final AttentionUserListResponseBean.ObjBean.DataBean item = mUserList.get(position);
+        mAddAttentionRequestBean.setMemberId(item.getId());
         ApiGenerator.getApiService()
                 .addAttention(mAddAttentionRequestBean.toMap())
                 .enqueue(new Callback<String>() {
@@ -237,9 +237,11 @@ public class MyFansActivity extends BaseActivity {
                         if (mAddAttentionResponseBean != null && mAddAttentionResponseBean.isSuccess()) {
                             // "concern" and "noconcern" are the attentionType values written after
                             // a follow or unfollow succeeds.
-                            mUserList.get(position)
-                                    .setAttentionType("concern");
-                            mUserListAdapter.notifyItemChanged(position);
+                            item.setAttentionType("concern");
+                            int index = mUserList.indexOf(item);
+                            if (index >= 0) {
+                                mUserListAdapter.notifyItemChanged(index);
+                            }
                         }
                     }
 
@@ -251,8 +253,8 @@ public class MyFansActivity extends BaseActivity {
     }
 
     public void cancelAttention(final int position) {
-        mAddAttentionRequestBean.setMemberId(mUserList.get(position)
-                .getId());
+        final AttentionUserListResponseBean.ObjBean.DataBean item = mUserList.get(position);
+        mAddAttentionRequestBean.setMemberId(item.getId());
         ApiGenerator.getApiService()
                 .cancelAttention(mAddAttentionRequestBean.toMap())
                 .enqueue(new Callback<String>() {
@@ -265,9 +267,11 @@ public class MyFansActivity extends BaseActivity {
                             return;
                         }
                         if (mAddAttentionResponseBean != null && mAddAttentionResponseBean.isSuccess()) {
-                            mUserList.get(position)
-                                    .setAttentionType("noconcern");
-                            mUserListAdapter.notifyItemChanged(position);
+                            item.setAttentionType("noconcern");
+                            int index = mUserList.indexOf(item);
+                            if (index >= 0) {
+                                mUserListAdapter.notifyItemChanged(index);
+                            }
 
 
                         }
