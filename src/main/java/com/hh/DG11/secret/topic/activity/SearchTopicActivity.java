@@ -171,6 +171,7 @@ public class SearchTopicActivity extends BaseActivity {
                 if (mEtSearchText.getText().toString().length() != 0) {
                     searchTopic(mEtSearchText.getText().toString());
                 }
+                refreshLayout.finishRefresh();
             }
         });
         // Called after the adapter is attached, because the callback writes into mAdapter.
