@@ -200,7 +200,8 @@ public class TopicListDetailActivity extends BaseActivity {
 
     //关注
     private void addAttention() {
-        // Requires the detail to be loaded; with mResponsBean or its obj null this line throws.
+        // Requires the detail to be loaded; with mResponsBean or its obj null nothing is sent.
+        if (mResponsBean == null || mResponsBean.getObj() == null) return;
         mAttentionRequestBean.setInfoId(mResponsBean.getObj().getId());
         ApiGenerator.getApiService().addGlobalAttention(mAttentionRequestBean.toMap()).enqueue(new Callback<String>() {
             @Override
@@ -229,7 +230,8 @@ public class TopicListDetailActivity extends BaseActivity {
 
     //取消关注
     private void cancelAttention() {
-        // Same precondition as addAttention: mResponsBean and its obj must be non-null.
+        // Same precondition as addAttention: with mResponsBean or its obj null nothing is sent.
+        if (mResponsBean == null || mResponsBean.getObj() == null) return;
         mAttentionRequestBean.setInfoId(mResponsBean.getObj().getId());
         ApiGenerator.getApiService().cancelGlobalAttention(mAttentionRequestBean.toMap()).enqueue(new Callback<String>() {
             @Override
@@ -281,6 +283,7 @@ public class TopicListDetailActivity extends BaseActivity {
         new ShareAction(this).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ).setShareboardclickCallback(new ShareBoardlistener() {
             @Override
             public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
+                platform = null;
                 // The Moments option checks the WeChat app, because both WeChat targets need it
                 // installed.
                 if (share_media == SHARE_MEDIA.WEIXIN) {
@@ -313,6 +316,7 @@ public class TopicListDetailActivity extends BaseActivity {
                     }
                 }
                 //获取分享信息
+                if (platform == null) return;
                 getShareInfo();
             }
         }).open();
