@@ -88,9 +88,9 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListHolder> 
         final ArticleBean articleBean = mDataList.get(position);
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.mRlContainer.getLayoutParams();
         List<ArticleBean.PicInfoListBean> picInfoList = articleBean.getPicInfoList();
-        // The first picture is read with no check, so each article needs at least one picture or
-        // the bind fails.
-        layoutParams.height = picInfoList.get(0).isLongPic() ? longPicH : shortPicH;
+        // An article with no pictures uses the short height.
+        boolean hasPic = picInfoList != null && !picInfoList.isEmpty();
+        layoutParams.height = hasPic && picInfoList.get(0).isLongPic() ? longPicH : shortPicH;
         holder.mTvName.setText(articleBean.getUserInfo().getNickName());
         if(StringUtils.isNotEmpty(articleBean.getTitleName())){
             // The title takes priority over the content; both are Base64-decoded with the platform
@@ -100,8 +100,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListHolder> 
         }else if(StringUtils.isNotEmpty(articleBean.getContent())){
             holder.mTvContent.setText(new String(Base64.decode(articleBean.getContent(), Base64.DEFAULT)));
         }
-        // This is the only null and empty check on the picture list; other lines in this method
-        // read item 0 without it.
+        // The play icon is only updated when the article has at least one picture.
         if (mDataList.get(position).getPicInfoList() != null && mDataList.get(position).getPicInfoList().size() > 0) {
             holder.itemSecretPlay.setVisibility(mDataList.get(position).getPicInfoList().get(0).isPostVideo() ? View.VISIBLE : View.GONE);
         }
@@ -126,7 +125,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListHolder> 
         });
         Glide.with(context)
                 .asBitmap()
-                .load(articleBean.getPicInfoList().get(0).getPicUrl())
+                .load(hasPic ? picInfoList.get(0).getPicUrl() : null)
                 .apply(new RequestOptions()
                         .centerCrop())
                 .into(holder.mIvPic);
