@@ -24,6 +24,10 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
         mHeaderViews.put(mHeaderViews.size() + BASE_ITEM_TYPE_HEADER, view);
     }
 
+    public int getHeadersCount() {
+        return mHeaderViews.size();
+    }
+
     private boolean isHeaderPosition(int position) {
         return position < mHeaderViews.size();
     }

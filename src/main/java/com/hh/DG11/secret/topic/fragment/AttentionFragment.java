@@ -70,7 +70,7 @@ public class AttentionFragment extends BaseFragment {
             // Removal uses the posted position directly, so it must still index the current data;
             // a stale position removes the wrong item or throws.
             mAttentionBodyAdapter.getData().remove(bundle.getInt("POSITION"));
-            mAttentionBodyAdapter.notifyItemRemoved(bundle.getInt("POSITION"));
+            headerAndFooterWrapper.notifyItemRemoved(bundle.getInt("POSITION") + headerAndFooterWrapper.getHeadersCount());
         }
     }
 
@@ -110,6 +110,9 @@ public class AttentionFragment extends BaseFragment {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 
+                // Tells listeners the load finished, whatever the reply, so they can stop their
+                // loading indicator.
+                EventBus.getDefault().post(new Message(), "STOP_SECRET_LOAD_DATA");
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
 
                     String json = response.body();
@@ -119,7 +122,7 @@ public class AttentionFragment extends BaseFragment {
                         return;
                     }
                     mLoadingAndRetryManager.showContent();
-                    // A null obj skips the list updates and the STOP_SECRET_LOAD_DATA post.
+                    // A null obj skips the list updates.
                     if (mAttentionResponseBean.getObj() != null) {
 
                         if (mAttentionResponseBean.getObj().getRecommendMemberList() != null) {
@@ -158,19 +161,19 @@ public class AttentionFragment extends BaseFragment {
                                 headerAndFooterWrapper.notifyDataSetChanged();
                             } else {
 
-                                // Called after addAll, so the start index is the already enlarged
-                                // item count.
-                                headerAndFooterWrapper.notifyItemRangeInserted(mAttentionBodyAdapter.getItemCount(), mAttentionBodyAdapter.getData().size());
+                                // Called after addAll, so the start index is the enlarged list
+                                // size minus the new page, offset by the header.
+                                int newCount = mAttentionResponseBean.getObj().getGlobalExposureList().getData().size();
+                                headerAndFooterWrapper.notifyItemRangeInserted(headerAndFooterWrapper.getHeadersCount() + mBodyDataList.size() - newCount, newCount);
                             }
                         } else if (loadType == 1) {
 
                             //加载更多时无数据显示
                             ToastUtils.showToast("暂无更多");
-                        }
+                        } else {
 
-                        // Tells listeners the load finished so they can stop their loading
-                        // indicator.
-                        EventBus.getDefault().post(new Message(), "STOP_SECRET_LOAD_DATA");
+                            headerAndFooterWrapper.notifyDataSetChanged();
+                        }
                     }
                 }
             }
