@@ -201,9 +201,10 @@ public class AttentionListFragment extends BaseFragment {
     }
 
     public void addUserAttention(final int position) {
-        // The position is captured at tap time; if the list is reloaded before the reply arrives,
-        // the callback updates whichever row now sits at that index.
-        mAddAttentionRequestBean.setMemberId(mUserList.get(position).getId());
+        // The row is captured at tap time; if the list is reloaded before the reply arrives,
+        // the callback updates that row only if it is still in the list.
+        final AttentionUserListResponseBean.ObjBean.DataBean item = mUserList.get(position);
+        mAddAttentionRequestBean.setMemberId(item.getId());
         Call<String> call = ApiGenerator.getApiService().addAttention(mAddAttentionRequestBean.toMap());
         call.enqueue(new Callback<String>() {
             @Override
@@ -218,8 +219,11 @@ public class AttentionListFragment extends BaseFragment {
                 if (mAddAttentionResponseBean != null && mAddAttentionResponseBean.isSuccess()) {
                     // The adapter reads this string to decide how to draw the button; the cancel
                     // path writes "noconcern".
-                    mUserList.get(position).setAttentionType("concern");
-                    mUserListAdapter.notifyItemChanged(position);
+                    item.setAttentionType("concern");
+                    int index = mUserList.indexOf(item);
+                    if (index >= 0) {
+                        mUserListAdapter.notifyItemChanged(index);
+                    }
                 }
             }
 
@@ -231,7 +235,8 @@ public class AttentionListFragment extends BaseFragment {
     }
 
     public void cancelUserAttention(final int position) {
-        mAddAttentionRequestBean.setMemberId(mUserList.get(position).getId());
+        final AttentionUserListResponseBean.ObjBean.DataBean item = mUserList.get(position);
+        mAddAttentionRequestBean.setMemberId(item.getId());
         Call<String> call = ApiGenerator.getApiService().cancelAttention(mAddAttentionRequestBean.toMap());
         call.enqueue(new Callback<String>() {
             @Override
@@ -242,8 +247,11 @@ public class AttentionListFragment extends BaseFragment {
                     return;
                 }
                 if (mAddAttentionResponseBean != null && mAddAttentionResponseBean.isSuccess()) {
-                    mUserList.get(position).setAttentionType("noconcern");
-                    mUserListAdapter.notifyItemChanged(position);
+                    item.setAttentionType("noconcern");
+                    int index = mUserList.indexOf(item);
+                    if (index >= 0) {
+                        mUserListAdapter.notifyItemChanged(index);
+                    }
                 }
             }
 
@@ -339,6 +347,9 @@ public class AttentionListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (loadMode == 1) {
+                    pageNo--;
+                }
                 EventBus.getDefault().post(loadMode, "STOP_MY_ATTENTION_LIST_LOAD_DATA");
             }
         });
