@@ -73,7 +73,7 @@ public class ImageEditFragment extends BaseFragment {
         // "place".
         for (int i = 0; i < labels.size(); i++) {
             // stop at the first label that is incomplete
-            if ((!StringUtils.isEmpty(labels.get(i).getLabelId()) || (labels.get(i).getLabelType().equals("place"))) && !StringUtils.isEmpty(labels.get(i).getLabelName()) && !StringUtils.isEmpty(labels.get(i).getLabelType())) {
+            if ((!StringUtils.isEmpty(labels.get(i).getLabelId()) || ("place".equals(labels.get(i).getLabelType()))) && !StringUtils.isEmpty(labels.get(i).getLabelName()) && !StringUtils.isEmpty(labels.get(i).getLabelType())) {
 
             } else {
                 return;
