@@ -241,11 +241,12 @@ public class PersonMainPageFragment extends BaseFragment {
                                             mPersonMainPageActivity.setNoDateMore(!mResponseBean.getObj().getGlobalExposureList().isHasNext());
                                         }
                                         if(mResponseBean.getObj().getGlobalExposureList().getData().size()>0){
+                                            int addCount = mResponseBean.getObj().getGlobalExposureList().getData().size();
                                             mDataList.addAll(mResponseBean.getObj().getGlobalExposureList().getData());
                                             if(loadType==0){
                                                 mAdapter.notifyDataSetChanged();
                                             }else {
-                                                mAdapter.notifyItemInserted(mAdapter.getData().size());
+                                                mAdapter.notifyItemRangeInserted(mDataList.size()-addCount, addCount);
                                             }
                                         }else{
                                             if(loadType==1){
@@ -253,6 +254,7 @@ public class PersonMainPageFragment extends BaseFragment {
                                             }else{
                                                 // An empty first page shows the empty view; an empty
                                                 // later page only shows a toast.
+                                                mAdapter.notifyDataSetChanged();
                                                 mRlEmpty.setVisibility(View.VISIBLE);
                                             }
                                         }
@@ -260,10 +262,15 @@ public class PersonMainPageFragment extends BaseFragment {
 
                                 }
                             }else{
+                                if(loadType==1){
+                                    pageNo--;
+                                }
                                 ToastUtils.showToast(StringUtils.checkNotNull(mResponseBean.getMessage()));
                             }
                         }
 
+                    }else if(loadType==1){
+                        pageNo--;
                     }
 
                 }
@@ -272,6 +279,9 @@ public class PersonMainPageFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if(loadType==1){
+                    pageNo--;
+                }
                 EventBus.getDefault().post(loadType,"STOP_PERSON_PAGE_LOAD_DATA");
             }
         });
