@@ -195,11 +195,12 @@ public class SearchResultFragment extends BaseFragment {
                                         // data, so a failed refresh keeps the old results.
                                         mDataList.clear();
                                     }
+                                    int start = mDataList.size();
                                     mDataList.addAll(mResponseBean.getObj().getData());
                                     if(loadType==0){
                                         mAdapter.notifyDataSetChanged();
                                     }else {
-                                        mAdapter.notifyItemInserted(mAdapter.getData().size());
+                                        mAdapter.notifyItemRangeInserted(start, mDataList.size() - start);
                                     }
                                 }
                             }
@@ -213,6 +214,9 @@ public class SearchResultFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if(loadType==1){
+                    pageNo--;
+                }
                 finishLoadData(loadType);
             }
         });
