@@ -78,7 +78,7 @@ public class SecretTopicFragment extends BaseFragment {
         // fragment's fromPlace.
         if(data.getString("FROMPLACE").equals(mBodyAdapter.getFromPlace())){
             mBodyAdapter.getData().remove(data.getInt("POSITION"));
-            mBodyAdapter.notifyItemRemoved(data.getInt("POSITION"));
+            headerAndFooterWrapper.notifyItemRemoved(data.getInt("POSITION") + headerAndFooterWrapper.getHeadersCount());
         }
 
     }
@@ -221,6 +221,7 @@ public class SecretTopicFragment extends BaseFragment {
                             }
 
                             if(mResponseBean.getObj().getGlobalExposureList().getData().size()!=0){
+                                int insertStart = headerAndFooterWrapper.getHeadersCount() + mBodyAdapter.getData().size();
                                 mBodyAdapter.getData().addAll(mResponseBean.getObj().getGlobalExposureList().getData());
                                 if(loadType==0){
                                     // Notifications go through the wrapper, since it is the
@@ -228,7 +229,7 @@ public class SecretTopicFragment extends BaseFragment {
                                     // by the header.
                                     headerAndFooterWrapper.notifyDataSetChanged();
                                 }else {
-                                    headerAndFooterWrapper.notifyItemRangeInserted(mBodyAdapter.getItemCount(),mBodyAdapter.getData().size());
+                                    headerAndFooterWrapper.notifyItemRangeInserted(insertStart,mResponseBean.getObj().getGlobalExposureList().getData().size());
                                 }
                             }
 
@@ -243,6 +244,9 @@ public class SecretTopicFragment extends BaseFragment {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 EventBus.getDefault().post(new Message(), "STOP_SECRET_LOAD_DATA");
+                if(loadType==1){
+                    pageNo--;
+                }
             }
         });
     }
