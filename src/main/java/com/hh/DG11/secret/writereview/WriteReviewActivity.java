@@ -789,6 +789,14 @@ public class WriteReviewActivity extends BaseActivity implements IGetUpLoadToken
         }
     }
 
+    @Override
+    public void showOrHideErrorView(boolean isShow) {
+        // A failed token, sensitive-word or post request turns the send button back on.
+        if (isShow) {
+            resetState();
+        }
+    }
+
     private void resetState() {
         // Upload callbacks may arrive off the main thread, so UI state is restored on the UI
         // thread.
@@ -845,6 +853,7 @@ public class WriteReviewActivity extends BaseActivity implements IGetUpLoadToken
                 } else {
                     locationStart.setImageResource(R.drawable.me_btn_off);
                     writeTextLocation.setText("未知");
+                    mLocation = null;
                 }
                 break;
         }
@@ -874,10 +883,13 @@ public class WriteReviewActivity extends BaseActivity implements IGetUpLoadToken
     @Override
     public void refreshGetUpLoadTokenView(GetUpLoadTokenResponse getUpLoadTokenResponse) {
         if (getUpLoadTokenResponse.success) {
-            // The upload chain starts only after a token arrives. A failed token response leaves
-            // the send button disabled.
+            // The upload chain starts only after a token arrives, from the first item. A failed
+            // token response turns the send button back on.
             uploadToken = getUpLoadTokenResponse.obj.uploadToken;
+            index = 0;
             upLoadM();
+        } else {
+            resetState();
         }
     }
 
@@ -1040,7 +1052,12 @@ public class WriteReviewActivity extends BaseActivity implements IGetUpLoadToken
         media.setDataSource(path);
         // getFrameAtTime() with no argument returns a representative frame, which is saved as a
         // JPEG cover. If that fails, the video is not added.
-        String bitmap = bitmapToStringPath(media.getFrameAtTime()); // 取视频第一帧
+        Bitmap frame = media.getFrameAtTime(); // 取视频第一帧
+        try {
+            media.release();
+        } catch (Exception ignored) {
+        }
+        String bitmap = frame == null ? null : bitmapToStringPath(frame);
         if (StringUtils.isNotEmpty(bitmap)) {
             UpLoadImageBean upLoadImageBean = new UpLoadImageBean();
             upLoadImageBean.setPicUrl(bitmap);
@@ -1147,10 +1164,11 @@ public class WriteReviewActivity extends BaseActivity implements IGetUpLoadToken
     }
 
     private void checkSelfPermissionDialog() {
-        // Locating proceeds when either fine or coarse location is granted. Otherwise nothing
-        // happens.
+        // Locating proceeds when either fine or coarse location is granted. Otherwise the
+        // permissions are requested.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, POSITION);
             return;
         }
         //有定位权限时开始定位
