@@ -115,15 +115,21 @@ public class WriterReviewImageAdapter extends RecyclerView.Adapter<WriterReviewI
         } else {
             if (!TextUtils.isEmpty(pathArray.get(position).getVideoUrl())) {
                 // A remote video uses the duration given to the constructor; anything else is read
-                // from the file itself, which parses the duration string and throws if none is
-                // found.
+                // from the file itself, leaving the time blank if no duration string is found.
                 if (pathArray.get(position).getVideoUrl().contains("http") && mEditDuration > 0) {
                     holder.videoTimeText.setText(formatDuration(mEditDuration));
                 } else {
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                    mmr.setDataSource(pathArray.get(position).getVideoUrl());
-                    String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                    holder.videoTimeText.setText(formatDuration(Long.parseLong(duration)));
+                    try {
+                        mmr.setDataSource(pathArray.get(position).getVideoUrl());
+                        String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        holder.videoTimeText.setText(TextUtils.isEmpty(duration) ? "" : formatDuration(Long.parseLong(duration)));
+                    } finally {
+                        try {
+                            mmr.release();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
                 holder.videoLayout.setVisibility(View.VISIBLE);
             }
