@@ -85,8 +85,7 @@ public class AddGlobeExposurePresenter implements IAddGlobeExposurePresenter {
 
                         if (mIAddGlobeExposureView != null) {
                             mIAddGlobeExposureView.showOrHideLoading(false);
-                            // The error view is shown on every outcome, including success, as
-                            // written.
+                            // The error view is shown when the request fails.
                             mIAddGlobeExposureView.showOrHideErrorView(true);
                         }
                     }
@@ -113,7 +112,7 @@ public class AddGlobeExposurePresenter implements IAddGlobeExposurePresenter {
 
                             if (mIAddGlobeExposureView != null) {
                                 mIAddGlobeExposureView.showOrHideLoading(false);
-                                mIAddGlobeExposureView.showOrHideErrorView(true);
+                                mIAddGlobeExposureView.showOrHideErrorView(false);
                                 // The backend's success flag and message are passed on unchanged.
                                 // The view decides how to show them.
                                 mIAddGlobeExposureView.backEditSend(responseBean.isSuccess(), responseBean.getMessage());
@@ -177,7 +176,7 @@ public class AddGlobeExposurePresenter implements IAddGlobeExposurePresenter {
 
                             if (mIFindSensitiveWordView != null) {
                                 mIFindSensitiveWordView.showOrHideLoading(false);
-                                mIFindSensitiveWordView.showOrHideErrorView(true);
+                                mIFindSensitiveWordView.showOrHideErrorView(false);
                                 // The raw bean is passed to the view, which declares a generic T.
                                 mIFindSensitiveWordView.findSensitiveWord(responseBean);
                             }
@@ -219,10 +218,10 @@ public class AddGlobeExposurePresenter implements IAddGlobeExposurePresenter {
                     public void onNetFail(AddGlobeExposureResponse message) {
 
                         if (mIAddGlobeExposureView != null) {
-                            // On failure loading stays true and the error view is hidden, which is
-                            // the reverse of the flags used in editSend.
-                            mIAddGlobeExposureView.showOrHideLoading(true);
-                            mIAddGlobeExposureView.showOrHideErrorView(false);
+                            // On failure loading is hidden and the error view is shown, which
+                            // matches the flags used in editSend.
+                            mIAddGlobeExposureView.showOrHideLoading(false);
+                            mIAddGlobeExposureView.showOrHideErrorView(true);
                         }
                     }
 
