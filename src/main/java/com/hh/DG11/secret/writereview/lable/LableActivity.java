@@ -47,6 +47,7 @@ public class LableActivity extends BaseActivity implements View.OnClickListener,
      */
     private final ArrayList<String> lableArray = new ArrayList<>();
     private ArrayList<String> selectArray = new ArrayList<>();
+    private ArrayList<String> originalArray;
     private TextView othersIsSunCargo;
     private SubNamePresenter subNamePresenter;
     /**
@@ -112,6 +113,7 @@ public class LableActivity extends BaseActivity implements View.OnClickListener,
         // Replaces the empty list with the caller's list; the select adapter below is built after
         // this so that it wraps the list that is actually edited and returned.
         selectArray = getIntent().getStringArrayListExtra("selectLable");
+        originalArray = selectArray == null ? null : new ArrayList<>(selectArray);
         subNamePresenter = new SubNamePresenter(this);
         HashMap<String, Object> map = new HashMap<>();
         // Asks the presenter for the label suggestions; the answer arrives in refreshSubNameView,
@@ -194,9 +196,9 @@ public class LableActivity extends BaseActivity implements View.OnClickListener,
                     @Override
                     public void onRightClick() {
                         Intent intent = new Intent();
-                        intent.putExtra("selectLable", selectArray);
-                        // Returns the current list even when the user confirms discarding, so the
-                        // caller gets back every edit made so far.
+                        intent.putExtra("selectLable", originalArray);
+                        // Returns the list as it was passed in when the user confirms discarding,
+                        // so the caller gets back none of the edits made here.
                         setResult(12, intent);
                         finish();
                     }
@@ -252,7 +254,7 @@ public class LableActivity extends BaseActivity implements View.OnClickListener,
                 @Override
                 public void onRightClick() {
                     Intent intent = new Intent();
-                    intent.putExtra("selectLable", selectArray);
+                    intent.putExtra("selectLable", originalArray);
                     setResult(12, intent);
                     finish();
                 }
