@@ -150,6 +150,9 @@ public class WriteReviewSearchGoodsActivity extends BaseActivity implements View
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_ENTER:
+                        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                            break;
+                        }
                         InputMethod.hideKeyBoard(editSearchWriteReviewSearchGoodsActivity);
                         goodsList.clear();
                         page = 1;
@@ -158,8 +161,8 @@ public class WriteReviewSearchGoodsActivity extends BaseActivity implements View
                     default:
                         break;
                 }
-                // Returns false so the EditText still handles the key itself. The search may run
-                // on both the down and up events of Enter.
+                // Returns false so the EditText still handles the key itself. The search runs
+                // only on the down event of Enter.
                 return false;
             }
         });
