@@ -38,10 +38,11 @@ public class MyPushIntentService extends UmengBaseIntentService {
                 Toast.makeText(context, "TM真的进来了", 2000).show();
                 //完整统计用户点击行为(必须的代码)
                 UTrack.getInstance(getApplicationContext()).trackMsgClick(msg);
-                // Only "shopMessage" and "sysMessage" get an intent; any other value, or a missing
-                // key, leaves mIntent null.
+                // Only "shopMessage" and "sysMessage" get a toast; any other value, or a missing
+                // key, keeps the default intent below.
                 String messageType = msg.extra.get("messageType");// 获取键值信息
-                Intent mIntent = null;
+                Intent mIntent = new Intent(context, UserLoginActivity.class);
+                mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if ("shopMessage".equals(messageType)) {
                     mIntent = new Intent(context, UserLoginActivity.class);
                     Toast.makeText(context, "shopMessage", 2000).show();
