@@ -63,11 +63,22 @@ public class GlideRoundTransform extends CenterCrop {
     }
 
     /**
-     * Nothing is written to the cache key, so Glide's disk cache cannot tell results with
-     * different radii apart.
+     * The class name and rounded radius are written to the cache key, so Glide's disk cache can
+     * tell results with different radii apart.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(getId().getBytes(CHARSET));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideRoundTransform;
+    }
+
+    @Override
+    public int hashCode() {
+        return getId().hashCode();
     }
 
     public String getId() {
