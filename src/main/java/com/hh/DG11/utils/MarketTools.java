@@ -112,9 +112,13 @@ public class MarketTools {
                 }
             }
 
-            // This always runs as well; with an empty marketPackName, setPackage("") leaves the
-            // outcome to the platform's intent resolution.
-            startMarket(mContext, packageName, marketPackName);
+            // This runs unless a fallback store was opened above; with an empty marketPackName,
+            // setPackage("") leaves the outcome to the platform's intent resolution.
+            if (!TextUtils.isEmpty(marketPackName)
+                    || !(isCheckBaiduOrYYB(mContext, PACKAGE_NAME.TENCENT_QQDOWNLOADER)
+                    || isCheckBaiduOrYYB(mContext, PACKAGE_NAME.BAIDU_APPSEARCH))) {
+                startMarket(mContext, packageName, marketPackName);
+            }
 
         } catch (ActivityNotFoundException ex) {
             ToastUtils.showToast("请先安装应用市场软件！");
