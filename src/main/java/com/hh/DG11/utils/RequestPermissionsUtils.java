@@ -106,7 +106,7 @@ public class RequestPermissionsUtils {
     public static boolean checkPermissionSingle(final Activity activity, final Snackbar snackbar) {
         // Permission has not been granted and must be requested.
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
 
             if (snackbar != null) {
