@@ -372,9 +372,9 @@ public class ShareUtils {
     /**
      * Shrinks the bitmap into a JPEG byte array for the WeChat mini program thumbnail. The quality
      * starts at 100 and drops by 10 on each pass until the size, counted in whole KiB by integer
-     * division, is no more than 128. Because of that rounding, anything under 129 × 1024 bytes
-     * passes. For example, if quality 100 gives 300 KiB, the loop encodes again at 100, then at
-     * 90, 80 and so on, stopping at the first result that fits.
+     * division, is no more than 128, or quality 0 has been tried. Because of that rounding,
+     * anything under 129 × 1024 bytes passes. For example, if quality 100 gives 300 KiB, the loop
+     * encodes again at 100, then at 90, 80 and so on, stopping at the first result that fits.
      */
     public static byte[] compressImage(Bitmap image) {
 
@@ -383,7 +383,7 @@ public class ShareUtils {
         int options = 100;
         // The stream is reset before each pass, so only the latest encoding is measured and
         // returned.
-        while (baos.toByteArray().length / 1024 > 128) {
+        while (baos.toByteArray().length / 1024 > 128 && options >= 0) {
             baos.reset();
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;
