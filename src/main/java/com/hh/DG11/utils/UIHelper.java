@@ -17,8 +17,8 @@ public class UIHelper {
 		WebSettings webSettings = web.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-		web.loadData(content, "text/html; charset=UTF-8",
-				Constant.charset);
+		web.loadDataWithBaseURL(null, content, "text/html; charset=UTF-8",
+				Constant.charset, null);
 	}
 
 }
