@@ -75,7 +75,10 @@ public class UtilValueOf {
 		 Timestamp timestamp = null;
 		 if (date!=null){
 			 if (!"".equals(ObjectToString(date))){
-				 timestamp =  new java.sql.Timestamp(ObjectToDate(ObjectToString(date)).getTime());
+				 Date parsed = ObjectToDate(ObjectToString(date));
+				 if (parsed != null) {
+					 timestamp =  new java.sql.Timestamp(parsed.getTime());
+				 }
 			}
 		}
 		return timestamp;
