@@ -87,7 +87,7 @@ public class WebViewUtils {
 				intent.putExtra("url", url);
 				intent.putExtra("openActivity", "0");
 				context.startActivity(intent);
-			}  else if (url.indexOf("Mu_search")>-1) {
+			}  else if (url.indexOf("Mu_search")>-1 && url.indexOf("Mu_search1")<0) {
 				Intent intent = new Intent(context, H5SearchlActivity.class);
 				intent.putExtra("url", url);
 				intent.putExtra("openActivity", "0");
@@ -119,12 +119,15 @@ public class WebViewUtils {
 		}
 	}
 	private static String MellEn(String url){
-		String mallEn=url.substring(url.indexOf("mallEn=")+"mallEn=".length(), url.indexOf("&destinationMallPic="));
+		int end=url.indexOf("&destinationMallPic=");
+		String mallEn=url.substring(url.indexOf("mallEn=")+"mallEn=".length(), end>-1?end:url.length());
 		MobclickAgent.onEvent(mContext, "Destination_PopularityMall_click",mallEn);
 		return mallEn;
 	}
 	private static String Destination_specialOffer_click(String url){
-		String country=url.substring(url.lastIndexOf("/")+"/".length(), url.indexOf(".html"));
+		int end=url.indexOf(".html");
+		if(end<0)end=url.length();
+		String country=url.substring(url.lastIndexOf("/",end-1)+"/".length(), end);
 		MobclickAgent.onEvent(mContext, "Destination_PopularityMall_click",country);
 		return country;
 	}
@@ -148,7 +151,8 @@ public class WebViewUtils {
 	}
         //热门入驻-全部品牌
 	private static String DesMall_allBrands_click(String url){
-			String mallEn=url.substring(url.indexOf("mallEn=")+"mallEn=".length(), url.indexOf("&countryId="));
+			int end=url.indexOf("&countryId=");
+			String mallEn=url.substring(url.indexOf("mallEn=")+"mallEn=".length(), end>-1?end:url.length());
 			MobclickAgent.onEvent(mContext, "DesMall_allBrands_click",mallEn);
 			return mallEn;
 	}
