@@ -287,7 +287,7 @@ public class WheelView extends View {
                     mLastScrollerY = 0;
                     mScroller.fling(0, 0, 0, velocity, 0, 0, -Integer.MAX_VALUE / 2, Integer.MAX_VALUE / 2);
                     invalidate();
-                } else if (mDragging) {
+                } else {
                     snap();
                 }
                 return true;
