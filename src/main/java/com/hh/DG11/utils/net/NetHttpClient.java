@@ -145,6 +145,9 @@ public class NetHttpClient {
 			    		}
 			        }else{
 			        	getCallBackListener().onError(0);
+			        	if(dialog != null && dialog.isShowing()){
+			        		dialog.dismiss();
+			        	}
 			        }
 			        if(isLoading == 1){
 			        	if(dialog != null && dialog.isShowing()){
@@ -185,7 +188,10 @@ public class NetHttpClient {
 		        if(StringUtils.isNotEmpty(responseBody)&&responseBody!=null){
 		        	getCallBackListener().onSuccess(JSONUtils.getShareTopicInfoJson(responseBody));
 		        }else{
-		        	ToastUtils.showErrorTip("当前网络不可用，请检查网络设置。", mContext);
+		        	getCallBackListener().onError(0);
+		        	if(dialog != null && dialog.isShowing()){
+		        		dialog.dismiss();
+		        	}
 		        }
 		        if(isLoading == 1){
 		        	if(dialog != null && dialog.isShowing()){
@@ -251,6 +257,10 @@ public class NetHttpClient {
 		        }
 		        catch (Exception error) {
 		        	error.printStackTrace();
+		        	getCallBackListenerBitmap().onError();
+		        	if(dialog != null && dialog.isShowing()){
+		        		dialog.dismiss();
+		        	}
 		        }
 		    }
 		
