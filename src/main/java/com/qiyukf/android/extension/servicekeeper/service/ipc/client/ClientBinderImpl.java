@@ -28,6 +28,7 @@ import com.qiyukf.android.extension.util.ObjectUtil;
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Binds to the IPC server service, attaches this client with a callback binder, and rebinds after
@@ -45,7 +46,7 @@ public class ClientBinderImpl implements ClientBinder {
     /**
      * 当前ipc client注册的ServiceKeeper集合，用于接收ipc server推送信息时，定向调用其对应的依赖实现
      */
-    private Set<IpcServiceKeeper> registries = new LinkedHashSet<>();
+    private Set<IpcServiceKeeper> registries = new CopyOnWriteArraySet<>();
 
     @Nullable
     private IpcServer ipcServer;
