@@ -531,6 +531,7 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                page--;
                 if (mSmartRefresh != null) {
                     mSmartRefresh.finishLoadMore();
                 }
@@ -623,7 +624,7 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                 } catch (RuntimeException e) {
                     return;
                 }
-                if (mAddAttentionResponseBean.isSuccess()) {
+                if (mAddAttentionResponseBean != null && mAddAttentionResponseBean.isSuccess()) {
                     isAttention = true;
                     // After a successful follow, the button shows the followed text on white with
                     // light grey text.
@@ -657,7 +658,7 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                 } catch (RuntimeException e) {
                     return;
                 }
-                if (mAddAttentionResponseBean.isSuccess()) {
+                if (mAddAttentionResponseBean != null && mAddAttentionResponseBean.isSuccess()) {
                     isAttention = false;
                     mTvAttention.setText(isAttention ? "已关注" : "关注");
                     mTvAttention.setTextColor(isAttention ? Color.parseColor("#efefef") : Color.WHITE);
@@ -688,7 +689,7 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                 } catch (RuntimeException e) {
                     return;
                 }
-                if (mPraiseResponseBean.isSuccess()) {
+                if (mPraiseResponseBean != null && mPraiseResponseBean.isSuccess()) {
                     // The praise call toggles on the server, so the local flag flips only when the
                     // server reports success.
                     isFavorite = !isFavorite;
@@ -720,7 +721,7 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                 } catch (RuntimeException e) {
                     return;
                 }
-                if (mCollectResponseBean.isSuccess()) {
+                if (mCollectResponseBean != null && mCollectResponseBean.isSuccess()) {
                     isCollect = true;
                     mIvCollect.setSelected(isCollect);
                 }
@@ -749,7 +750,7 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                 } catch (RuntimeException e) {
                     return;
                 }
-                if (mCollectResponseBean.isSuccess()) {
+                if (mCollectResponseBean != null && mCollectResponseBean.isSuccess()) {
                     isCollect = false;
                     mIvCollect.setSelected(isCollect);
                 }
@@ -1299,6 +1300,9 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                 } catch (RuntimeException e) {
                     return;
                 }
+                if (baseResponseBean == null) {
+                    return;
+                }
                 if (baseResponseBean.isSuccess()) {
                     ToastUtils.showToast("删除成功");
                     // After deleting, the launch bundle is posted so list screens can remove this
@@ -1392,6 +1396,7 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                 SHARE_MEDIA.QQ).setShareboardclickCallback(new ShareBoardlistener() {
             @Override
             public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
+                platform = null;
                 // WeChat moments checks for the WeChat client, because both WeChat targets use the
                 // same app.
                 if (share_media == SHARE_MEDIA.WEIXIN) {
@@ -1424,9 +1429,11 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                         ToastUtils.showToast("请先安装微博客户端");
                     }
                 }
-                // The share info is fetched after every board tap. If the client was missing,
-                // platform keeps whatever it held before.
-                getShareInfo();
+                // The share info is fetched only when a platform was chosen. If the client was
+                // missing, nothing is shared.
+                if (platform != null) {
+                    getShareInfo();
+                }
             }
         }).open();
     }
