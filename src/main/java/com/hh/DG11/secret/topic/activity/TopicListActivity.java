@@ -122,6 +122,7 @@ public class TopicListActivity extends BaseActivity {
             public void onFailure(Call<String> call, Throwable t) {
                 // Stops the indicator on network failure; list contents are left unchanged.
                 finishLoadData(refreshType);
+                if (refreshType != 0) pageNo--;
             }
         });
     }
