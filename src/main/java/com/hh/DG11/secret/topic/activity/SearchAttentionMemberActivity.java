@@ -137,6 +137,7 @@ public class SearchAttentionMemberActivity extends BaseActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 mSmartRefresh.finishLoadMore();
+                if (loadType != 0) pageNo--;
             }
         });
     }
@@ -145,7 +146,8 @@ public class SearchAttentionMemberActivity extends BaseActivity {
      * Follows (add true) or unfollows the member in the row; the row is redrawn on success.
      */
     private void changeAttention(final boolean add, final int position) {
-        mAddAttentionRequestBean.setMemberId(mUserList.get(position).getId());
+        final AttentionUserListResponseBean.ObjBean.DataBean item = mUserList.get(position);
+        mAddAttentionRequestBean.setMemberId(item.getId());
         Call<String> call = add ? ApiGenerator.getApiService().addAttention(mAddAttentionRequestBean.toMap())
                 : ApiGenerator.getApiService().cancelAttention(mAddAttentionRequestBean.toMap());
         call.enqueue(new Callback<String>() {
@@ -158,8 +160,11 @@ public class SearchAttentionMemberActivity extends BaseActivity {
                     return;
                 }
                 if (responseBean != null && responseBean.isSuccess()) {
-                    mUserList.get(position).setAttentionType(add ? "concern" : "noconcern");
-                    mUserListAdapter.notifyItemChanged(position);
+                    item.setAttentionType(add ? "concern" : "noconcern");
+                    int index = mUserList.indexOf(item);
+                    if (index >= 0) {
+                        mUserListAdapter.notifyItemChanged(index);
+                    }
                 }
             }
 
