@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicAndGoodReviewWithServerTest {
@@ -90,5 +93,17 @@ public class TopicAndGoodReviewWithServerTest {
         Intent goods = Screens.tap(activity.findViewById(R.id.rl_good));
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("g7", goods.getBundleExtra("GoodsDetail").getString("goodsId"));
+    }
+
+    /** 单品点评已不存在（服务器答应失败、没有 obj）：不一直转圈，显示点击重试 */
+    @Test
+    public void goneGoodsReviewShowsRetry() {
+        GoodCommentActivity activity = Robolectric.buildActivity(GoodCommentActivity.class,
+                new Intent().putExtra("globalGoodsCommentId", "gone")).setup().get();
+        ArrayList<View> retry = new ArrayList<>();
+        Replies.await(() -> {
+            activity.getWindow().getDecorView().findViewsWithText(retry, "点击重试", View.FIND_VIEWS_WITH_TEXT);
+            return !retry.isEmpty();
+        });
     }
 }
