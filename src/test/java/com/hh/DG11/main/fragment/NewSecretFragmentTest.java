@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.simple.eventbus.EventBus;
 
 /** 社区 (job 61; nothing in the program opens it, so it starts on its own page) */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,34 @@ public class NewSecretFragmentTest {
             assertEquals(TopicDetailActivity.class.getName(), post.getComponent().getClassName());
             assertEquals("p4", post.getBundleExtra("BUNDLE").getString("id"));
             assertEquals(0, post.getBundleExtra("BUNDLE").getInt("POSITION"));
+        } finally {
+            Replies.stopServer();
+        }
+    }
+
+    /** 话题页：详情页删掉第一条帖子后（DELETE_ARTICLE），列表少了它，第一条变成下一条帖子 */
+    @Test
+    public void topicTabDropsADeletedPost() {
+        Replies.startServer();
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            NewSecretFragment community = new NewSecretFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, community).commitNow();
+            ((ViewPager) host.findViewById(R.id.vp_tab)).setCurrentItem(2);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment topics = null;
+            for (Fragment page : community.getChildFragmentManager().getFragments()) {
+                topics = page instanceof SecretTopicFragment ? page : topics;
+            }
+            RecyclerView list = topics.getView().findViewById(R.id.recyclerView_content);
+            Replies.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+            Intent first = Screens.tap(ListTestUtil.row(list, 1));
+
+            EventBus.getDefault().post(first.getBundleExtra("BUNDLE"), "DELETE_ARTICLE");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(4, list.getAdapter().getItemCount());
+            Intent next = Screens.tap(ListTestUtil.row(list, 1));
+            assertEquals("p3", next.getBundleExtra("BUNDLE").getString("id"));
         } finally {
             Replies.stopServer();
         }
