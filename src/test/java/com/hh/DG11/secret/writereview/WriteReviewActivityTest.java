@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -225,6 +227,33 @@ public class WriteReviewActivityTest {
             JsonObject post = LocalPicture.read("globalExposure/pageList.html").getAsJsonObject("obj").getAsJsonArray("data").get(0).getAsJsonObject();
             try (InputStream served = new URL(post.getAsJsonArray("picInfoList").get(0).getAsJsonObject().get("videoUrl").getAsString()).openStream()) {
                 assertArrayEquals(clip, served.readAllBytes());
+            }
+        } finally {
+            Replies.stopServer();
+        }
+    }
+
+    /** 点发布时网络断了：发布按钮恢复，可再点发布 */
+    @Test
+    public void sendsAgainAfterTheNetworkFails() throws Exception {
+        Replies.startServer();
+        try {
+            Replies.signIn();
+            activity = Robolectric.buildActivity(WriteReviewActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            UpLoadImageBean picture = new UpLoadImageBean();
+            picture.setPicUrl(LocalPicture.write(activity));
+            ArrayList<UpLoadImageBean> pictures = new ArrayList<>();
+            pictures.add(picture);
+            activity.onActivityResult(WriteReviewActivity.REQ_EDIT_IMG, Activity.RESULT_OK, new Intent().putExtra("PIC", pictures));
+            setText(R.id.single_theme_text, "东京药妆好物");
+            View send = activity.findViewById(R.id.send_btn);
+            StubServer.stop();
+            try {
+                send.performClick();
+                Replies.await(send::isEnabled);
+            } finally {
+                StubServer.start();
             }
         } finally {
             Replies.stopServer();
