@@ -180,8 +180,8 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView<User
         int options = 100;
         // Re-encodes at falling JPEG quality until the data is no larger than 128 KB, using
         // integer kilobytes. Each pass lowers quality by 10: the first retry is at 100, then 90,
-        // 80 and so on. The loop does not stop at 0 if the data is still too large.
-        while (baos.toByteArray().length / 1024 > 128) { // 循环判断如果压缩后图片是否大于128kb,大于继续压缩
+        // 80 and so on. The loop stops once quality 0 has been tried.
+        while (baos.toByteArray().length / 1024 > 128 && options >= 0) { // 循环判断如果压缩后图片是否大于128kb,大于继续压缩
             baos.reset();// 重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;// 每次都减少10
