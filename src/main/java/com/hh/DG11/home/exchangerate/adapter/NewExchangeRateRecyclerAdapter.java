@@ -114,9 +114,8 @@ public class NewExchangeRateRecyclerAdapter extends RecyclerView.Adapter<NewExch
             PackageManager pManager = context.getPackageManager();
             List<ResolveInfo> apps = pManager.queryIntentActivities(resolveIntent, 0);
 
-            // Throws NoSuchElementException when the package has no MAIN activity; that is not
-            // caught here.
-            ResolveInfo ri = apps.iterator().next();
+            // A package with no MAIN activity leaves ri null, so nothing is started.
+            ResolveInfo ri = apps.isEmpty() ? null : apps.iterator().next();
             if (ri != null ) {
                 String packageName = ri.activityInfo.packageName;
                 String className = ri.activityInfo.name;
