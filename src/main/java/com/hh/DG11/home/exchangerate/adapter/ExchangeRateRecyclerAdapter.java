@@ -121,9 +121,8 @@ public class ExchangeRateRecyclerAdapter extends RecyclerView.Adapter<ExchangeRa
             PackageManager pManager = context.getPackageManager();
             List<ResolveInfo> apps = pManager.queryIntentActivities(resolveIntent, 0);
 
-            // next() throws NoSuchElementException if no launcher activity matches; only
-            // NameNotFoundException is caught below.
-            ResolveInfo ri = apps.iterator().next();
+            // A package with no MAIN activity leaves ri null, so nothing is started.
+            ResolveInfo ri = apps.isEmpty() ? null : apps.iterator().next();
             if (ri != null ) {
                 String packageName = ri.activityInfo.packageName;
                 String className = ri.activityInfo.name;
