@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.braratra.h5.activity.H5BourdlActivity;
 import com.braratra.h5.activity.H5ShopDetilActivity;
 import com.hh.DG11.R;
 import com.hh.DG11.activity.OldAccountWithServerTest;
@@ -51,6 +52,22 @@ public class H5BournFragmentTest {
             addTravel.setAccessible(true); // the page's script calls it on the bridge object
             addTravel.invoke(js, "join", "m1", "g6", "1");
             Replies.await(() -> "添加成功！".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Replies.stopServer();
+        }
+    }
+
+    /** 不带商城图片参数的品牌链接也打开品牌页 */
+    @Test
+    public void brandLinkWithoutMallPictureOpensTheBrandPage() {
+        Replies.startServer();
+        try {
+            MainallActivity main = Robolectric.buildActivity(MainallActivity.class).setup().get();
+            ((View) main.findViewById(R.id.btn_bourn).getParent()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            WebView page = main.findViewById(R.id.bournfragment);
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "file:///android_asset/Mu_brand.html?mallEn=m1");
+            assertEquals(H5BourdlActivity.class.getName(), Screens.next().getComponent().getClassName());
         } finally {
             Replies.stopServer();
         }
