@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -79,6 +80,16 @@ public class NetHttpClientTest {
         post();
         assertEquals("error;", calls.toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** An empty reply is an error and closes the loading dialog */
+    @Test
+    public void emptyReplyClosesTheLoadingDialog() {
+        server.answers.put("/json/getUserInfoJson.html", "");
+        new NetHttpClient(listener, activity, new RequestParams("token", "t"), "/json/getUserInfoJson.html", 1, 0)
+                .SetRequestParams();
+        assertEquals("error;", calls.toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
