@@ -169,8 +169,8 @@ public class HomeMallListActivity extends BaseActivity implements IMallsByParame
         homeMallRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page advances before loading; on failure it is not rolled back, so the next
-                // load-more skips a page.
+                // The page advances before loading; a failure rolls it back in showOrHideErrorView
+                // or backMalls, so the next load-more asks for the same page again.
                 page++;
                 loadData();
 
@@ -221,6 +221,14 @@ public class HomeMallListActivity extends BaseActivity implements IMallsByParame
     }
 
     @Override
+    public void showOrHideErrorView(boolean isShow) {
+        // A failed load-more gives its page back.
+        if (isShow && page > 1) {
+            page--;
+        }
+    }
+
+    @Override
     public void backMalls(MallsByarameterBean mallsByarameterBean) {
         // isSuccess is read before the null check below, so a null bean throws here.
         if (mallsByarameterBean.isSuccess()) {
@@ -236,6 +244,8 @@ public class HomeMallListActivity extends BaseActivity implements IMallsByParame
                     mDestinaitonMallListAdapter.addAllNoClear(mallsByarameterBean.getObj());
                 }
             }
+        } else if (page > 1) {
+            page--;
         }
 
 
