@@ -56,10 +56,14 @@ public class DestinationADMoreActivity extends BaseActivity implements IDestinat
      */
     private String countryId = "";
     /**
-     * 1-based page number. onRefresh resets it to 1 and onLoadMore increments it before each
-     * request.
+     * 1-based page number. onRefresh resets it to 1 and onLoadMore sets it to the page after
+     * loadedPage before each request.
      */
     private int page = 1;
+    /**
+     * Last page whose rows were shown; load-more asks for the one after it.
+     */
+    private int loadedPage = 1;
     private ClickPresenter mClickPresenter;
 
     @Override
@@ -83,9 +87,9 @@ public class DestinationADMoreActivity extends BaseActivity implements IDestinat
         destinationAdMoreListRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is raised before the request and is not rolled back on failure, so a
-                // failed load-more skips that page next time.
-                page++;
+                // The page follows the last page shown, so a failed load-more asks for the same
+                // page again next time.
+                page = loadedPage + 1;
                 getBuyList();
             }
 
@@ -186,6 +190,7 @@ public class DestinationADMoreActivity extends BaseActivity implements IDestinat
             }
             mCommonAdapter.getDatas().addAll(data.getObj());
             mCommonAdapter.notifyDataSetChanged();
+            loadedPage = page;
         } else {
             destinationCouponListEmpty.setVisibility(View.VISIBLE);
         }
