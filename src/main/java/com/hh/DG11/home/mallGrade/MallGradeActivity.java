@@ -359,6 +359,10 @@ public class MallGradeActivity extends BaseActivity implements IMallGradeView<Ma
     @Override
     public void showOrHideErrorView(boolean isShow) {
         if (isShow) {
+            // A failed load-more gives its page back, so the next load-more asks for it again.
+            if (!isrefresh && page > 1) {
+                page--;
+            }
             networkErrLayout.setVisibility(View.VISIBLE);
         } else {
             networkErrLayout.setVisibility(View.GONE);
