@@ -144,7 +144,12 @@ public class MyScoreCenterListActivity extends BaseActivity implements IMyScoreV
      * @param flag
      */
     @Override
-    public void showOrHideErrorView(boolean flag) { }
+    public void showOrHideErrorView(boolean flag) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (flag && !isRefresh && page > 1) {
+            page--;
+        }
+    }
 
     /**
      * 刷新信息
