@@ -262,6 +262,9 @@ public class MyCollectionActivity extends BaseActivity implements
                     }
                 }
             });
+        } else if (page > 1) {
+            // An unsuccessful load-more gives its page back, so the next load-more asks for it again.
+            page--;
         }
     }
 }
