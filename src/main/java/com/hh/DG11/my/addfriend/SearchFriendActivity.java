@@ -312,6 +312,9 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
             });
+        } else if (page > 1) {
+            // An unsuccessful load-more gives its page back, so the next load-more asks for it again.
+            page--;
         }
     }
 
@@ -404,6 +407,9 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
             });
+        } else if (page > 1) {
+            // An unsuccessful load-more gives its page back, so the next load-more asks for it again.
+            page--;
         }
     }
 
