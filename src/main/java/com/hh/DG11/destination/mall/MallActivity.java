@@ -896,6 +896,9 @@ public class MallActivity extends BaseActivity implements View.OnClickListener, 
                 categoryGoodsList.addAll(s.obj.data);
             }
             mallGoodsListAdapter.notifyDataSetChanged();
+        } else if (page > 1) {
+            // An unsuccessful load-more gives its page back, so scrolling asks for it again.
+            page--;
         }
     }
 
