@@ -950,6 +950,9 @@ public class MarketGoodsListActivity extends BaseActivity implements View.OnClic
             } else {
                 empty.setVisibility(View.VISIBLE);
             }
+        } else if (page > 1) {
+            // An unsuccessful load-more gives its page back, so scrolling asks for it again.
+            page--;
         }
     }
 
@@ -1308,6 +1311,9 @@ public class MarketGoodsListActivity extends BaseActivity implements View.OnClic
             } else {
                 empty.setVisibility(View.VISIBLE);
             }
+        } else if (page > 1) {
+            // An unsuccessful load-more gives its page back, so scrolling asks for it again.
+            page--;
         }
     }
 
