@@ -185,6 +185,10 @@ public class BrandMarketActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void refreshMallByCountryAndBrandView(final MallByCountryAndBrandResponse response) {
         swipeRefreshMarketBrfand.setRefreshing(false);
+        if (!response.success && page > 1) {
+            // An unsuccessful load-more gives its page back, so the next load-more asks for it again.
+            page--;
+        }
         // The list is only touched when success is true; any other result leaves the current items
         // in place.
         if (response.success){
