@@ -1135,6 +1135,9 @@ public class LowestOrHighestGoodsListActivity extends BaseActivity implements
             } else {
                 empty.setVisibility(View.VISIBLE);
             }
+        } else if (page > 1) {
+            // An unsuccessful load-more gives its page back, so the next load-more asks for it again.
+            page--;
         }
     }
 
