@@ -1080,6 +1080,15 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
+    public void showOrHideErrorView(boolean isShow) {
+        // Only the two list presenters report failures here; a failed load-more gives its page
+        // back, so scrolling asks for it again.
+        if (isShow && page > 1) {
+            page--;
+        }
+    }
+
+    @Override
     public void showOrHideLoading(boolean isShow) {
         super.showOrHideLoading(isShow);
         if (!isShow) {
@@ -1206,6 +1215,8 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
             }
             // The empty view follows the adapter's total count, not just the latest page.
             emptyGoodsSearchActivity.setVisibility(mGoodsListAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -1584,6 +1595,8 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
                 emptyGoodsSearchActivity.setVisibility(View.VISIBLE);
             }
             mallGoodsListAdapter.notifyDataSetChanged();
+        } else if (page > 1) {
+            page--;
         }
     }
 }
