@@ -1028,6 +1028,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
             goodsListBean.addAll(goodsListResponse.obj.data);
             emptyGoodsListActivity.setVisibility(goodsListBean.size() > 0 ? View.GONE : View.VISIBLE);
             goodsListAdapter.notifyDataSetChanged();
+        } else if (page > 1) {
+            // An unsuccessful load-more gives its page back, so scrolling asks for it again.
+            page--;
         }
     }
 
@@ -1118,6 +1121,8 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
             // The empty view is based on the adapter's count, so a list holding only the ad banner
             // still counts as non-empty.
             emptyGoodsListActivity.setVisibility(goodsListAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -1364,6 +1369,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
             goodsListBean.addAll(goodsListResponse.obj.data);
             emptyGoodsListActivity.setVisibility(goodsListBean.size() > 0 ? View.GONE : View.VISIBLE);
             goodsListAdapter.notifyDataSetChanged();
+        } else if (page > 1) {
+            // An unsuccessful load-more gives its page back, so scrolling asks for it again.
+            page--;
         }
     }
 
