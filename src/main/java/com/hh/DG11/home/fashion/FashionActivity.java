@@ -136,7 +136,8 @@ public class FashionActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void refreshFashionView(final FashionResponse response) {
-        // Replies with success false leave the list and the listener unchanged.
+        // Replies with success false leave the list and the listener unchanged, and give a
+        // load-more's page back.
         loadingMore = false;
         if (response.success) {
             // Passes the server's hasNext so the footer stops offering more once the last page has
@@ -159,6 +160,9 @@ public class FashionActivity extends BaseActivity implements View.OnClickListene
                     }
                 }
             });
+        } else if (page > 1) {
+            // An unsuccessful load-more gives its page back, so the next load-more asks for it again.
+            page--;
         }
     }
 }
