@@ -229,8 +229,8 @@ public class AttentionActivity extends BaseActivity implements IAttentionView<At
                 @Override
                 public void onLoadMore() {
                     if (attentionResponse.obj.hasNext) {
-                        // page is advanced before the request, so a failed request leaves it one
-                        // ahead, and try-again then asks for that later page.
+                        // page is advanced before the request; an unsuccessful reply gives it
+                        // back, but a network failure is not reported and leaves it one ahead.
                         page = page + 1;
                         attentionList(page);
                         adapter.notifyDataSetChanged();
@@ -238,6 +238,8 @@ public class AttentionActivity extends BaseActivity implements IAttentionView<At
                     }
                 }
             });
+        } else if (page > 1) {
+            page--;
         }
     }
 
