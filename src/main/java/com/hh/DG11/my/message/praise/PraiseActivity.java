@@ -266,6 +266,9 @@ public class PraiseActivity extends BaseActivity implements View.OnClickListener
                     }
                 }
             });
+        } else if (page > 1) {
+            // An unsuccessful load-more gives its page back, so the next load-more asks for it again.
+            page--;
         }
     }
 
@@ -342,6 +345,9 @@ public class PraiseActivity extends BaseActivity implements View.OnClickListener
                     }
                 }
             });
+        } else if (page > 1) {
+            // An unsuccessful load-more gives its page back, so the next load-more asks for it again.
+            page--;
         }
     }
 
