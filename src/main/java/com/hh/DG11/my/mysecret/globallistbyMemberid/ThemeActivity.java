@@ -173,8 +173,8 @@ public class ThemeActivity extends BaseActivity implements IGlobalListByThemeVie
     @Override
     public void refreshFavoriteGlobalListByMemberIdView(final GlobalListByThemeResponse globalListByThemeResponse) {
         swipeRefreshThemeActivity.setRefreshing(false);
-        // Failed responses only stop the refresh spinner; the list and the load-more state stay as
-        // they were.
+        // Failed responses stop the refresh spinner and give a load-more's page back; the list and
+        // the load-more state stay as they were.
         if (globalListByThemeResponse.success) {
             swipeRecyclerThemeActivityList.loadMoreFinish(false, globalListByThemeResponse.obj.hasNext);
             if (page == 1) {
@@ -226,6 +226,9 @@ public class ThemeActivity extends BaseActivity implements IGlobalListByThemeVie
 
                 }
             });
+        } else if (page > 1) {
+            // An unsuccessful load-more gives its page back, so the next load-more asks for it again.
+            page--;
         }
     }
 
@@ -278,6 +281,9 @@ public class ThemeActivity extends BaseActivity implements IGlobalListByThemeVie
 
                 }
             });
+        } else if (page > 1) {
+            // An unsuccessful load-more gives its page back, so the next load-more asks for it again.
+            page--;
         }
     }
 
