@@ -54,9 +54,11 @@ public class FavoriteGlobalListByMemberIdPresenter implements IFavoriteGlobalLis
 
             @Override
             public void onNetFail(GlobalListByThemeResponse object) {
-                // Failure only hides loading; the view gets no refresh and no error object.
+                // Failure hides loading and shows the error view, whose retry reloads from page 1;
+                // the view gets no refresh and no error object.
                 if (mIFavoriteGlobalListByMemberIdView != null) {
                     mIFavoriteGlobalListByMemberIdView.showOrHideLoading(false);
+                    mIFavoriteGlobalListByMemberIdView.showOrHideErrorView(true);
                 }
             }
 
@@ -65,6 +67,7 @@ public class FavoriteGlobalListByMemberIdPresenter implements IFavoriteGlobalLis
                 // Loading is hidden before refresh so the view shows data without a spinner.
                 if (mIFavoriteGlobalListByMemberIdView != null) {
                     mIFavoriteGlobalListByMemberIdView.showOrHideLoading(false);
+                    mIFavoriteGlobalListByMemberIdView.showOrHideErrorView(false);
                     mIFavoriteGlobalListByMemberIdView.refreshFavoriteGlobalListByMemberIdView(object);
                 }
             }
