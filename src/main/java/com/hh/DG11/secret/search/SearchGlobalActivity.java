@@ -322,6 +322,9 @@ public class SearchGlobalActivity extends BaseActivity implements View.OnClickLi
 
                 }
             });
+        } else if (page > 1) {
+            // An unsuccessful load-more gives its page back, so the next load-more asks for it again.
+            page--;
         }
     }
 
