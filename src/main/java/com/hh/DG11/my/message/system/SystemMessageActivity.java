@@ -220,6 +220,9 @@ public class SystemMessageActivity extends BaseActivity implements ISystemView<S
                     hashMap.put(dataBean.id, dataBean.isread == 1);
                 }
             }
+        } else if (!isRefresh && page > 1) {
+            // An unsuccessful load-more gives its page back, so the next load-more asks for it again.
+            page--;
         }
         // The empty hint depends on the adapter's list, not on this reply, so a failed reload
         // keeps the rows shown.
