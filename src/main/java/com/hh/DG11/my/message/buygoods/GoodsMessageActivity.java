@@ -225,6 +225,9 @@ public class GoodsMessageActivity extends BaseActivity implements IBuyGoodsView<
             mBuyGoodsAdapter.notifyDataSetChanged();
 
 
+        } else if (!isRefresh && page > 1) {
+            // An unsuccessful load-more gives its page back, so the next load-more asks for it again.
+            page--;
         }
         // The empty-state view shows when the adapter holds no rows, including after a failed
         // load.
