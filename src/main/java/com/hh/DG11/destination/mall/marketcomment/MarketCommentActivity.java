@@ -351,7 +351,11 @@ public class MarketCommentActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void showOrHideErrorView(boolean isShow) {
-
+        // Only the list presenter reports failures here, and every reload resets page to 1 first,
+        // so a failure with page above 1 is a failed load-more: it gives its page back.
+        if (isShow && page > 1) {
+            page--;
+        }
     }
 
     /**
@@ -536,6 +540,8 @@ public class MarketCommentActivity extends BaseActivity implements View.OnClickL
                 empty.setVisibility(View.VISIBLE);
             }
 
+        } else if (page > 1) {
+            page--;
         }
     }
 
