@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 
-/** 旧版账号 (job 78) and friends (job 79), from the older main screen's My tab */
+/** 旧版账号 and friends, from the older main screen's My tab */
 @RunWith(RobolectricTestRunner.class)
 public class OldAccountWithServerTest {
 

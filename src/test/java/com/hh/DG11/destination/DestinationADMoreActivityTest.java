@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 品牌专区（job 40）：目的地（日本）品牌广告的“更多”列出这个国家的全部品牌广告，点一个打开它的品牌商品
+ * 品牌专区：目的地（日本）品牌广告的“更多”列出这个国家的全部品牌广告，点一个打开它的品牌商品
  */
 @RunWith(RobolectricTestRunner.class)
 public class DestinationADMoreActivityTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 国家、商城的优惠券（job 25）：目的地 ▸ 优惠列出日本的券，按商城分组；进券详情领取回来后，这张券的已领数加一
+ * 国家、商城的优惠券：目的地 ▸ 优惠列出日本的券，按商城分组；进券详情领取回来后，这张券的已领数加一
  */
 @RunWith(RobolectricTestRunner.class)
 public class DestinationMoreCouponActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 
 /**
- * 旧版目的地 (job 77): its pages are web pages in the app's assets, which are not here; their links
+ * 旧版目的地: its pages are web pages in the app's assets, which are not here; their links
  * and their calls into the app are.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 主题商城列表（job 22）：首页“热门好物”的“更多”按服务器给的参数（免税）列出商城；点赞、再点取消，
+ * 主题商城列表：首页“热门好物”的“更多”按服务器给的参数（免税）列出商城；点赞、再点取消，
  * 数字随之加一减一；点商城进商城首页
  */
 @RunWith(RobolectricTestRunner.class)

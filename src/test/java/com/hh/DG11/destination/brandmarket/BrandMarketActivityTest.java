@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 品牌所在商城（job 41，程序里没有入口，从它自己的页面开始）：列出一国卖该品牌的商城，点商城打开该商城的品牌商品列表
+ * 品牌所在商城（程序里没有入口，从它自己的页面开始）：列出一国卖该品牌的商城，点商城打开该商城的品牌商品列表
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrandMarketActivityTest {

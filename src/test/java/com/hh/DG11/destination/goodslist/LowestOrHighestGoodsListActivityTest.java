@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 价高不要买（job 39）：按国家列出最高价商品；品牌条首项“全部”合计数量，点品牌只列该品牌的商品
+ * 价高不要买：按国家列出最高价商品；品牌条首项“全部”合计数量，点品牌只列该品牌的商品
  */
 @RunWith(RobolectricTestRunner.class)
 public class LowestOrHighestGoodsListActivityTest {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 
 /**
- * 商城首页（job 34）：目的地（日本）点银座三越，商城信息、分类标签和第一个分类的商品来自服务器；
+ * 商城首页：目的地（日本）点银座三越，商城信息、分类标签和第一个分类的商品来自服务器；
  * 头部收起后点回到顶部，头部重新露出、按钮隐藏；点商品进这家商城的这件商品；商城介绍；未登录写点评先去登录
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 商城商品（job 35）：商城首页的“全部商品”列出服务器上这家商城的商品；按品牌、价格筛选，重置后回到全部
+ * 商城商品：商城首页的“全部商品”列出服务器上这家商城的商品；按品牌、价格筛选，重置后回到全部
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketGoodsListActivityTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 搜索商城（job 33）：目的地（日本）的搜索按输入的商城名在这个国家里搜；点赞、再点取消，数字回到原数；
+ * 搜索商城：目的地（日本）的搜索按输入的商城名在这个国家里搜；点赞、再点取消，数字回到原数；
  * 点商城进商城首页；搜不到时只留空页
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 
 /**
- * 旧版旅行购物单 (job 76), the older main screen's shop-list button: the list is a pull-to-refresh
+ * 旧版旅行购物单, the older main screen's shop-list button: the list is a pull-to-refresh
  * list with swipe menus, kept on the device as well.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 活动列表（job 18）：首页轮播图的页码打开全部活动，点一个按它的类型打开
+ * 活动列表：首页轮播图的页码打开全部活动，点一个按它的类型打开
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBannerListActivityTest {

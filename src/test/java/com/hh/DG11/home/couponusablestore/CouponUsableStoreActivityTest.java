@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 适用门店（job 26）：优惠券详情的“适用门店”列出该券商场的门店，店名、地址、可拨打的电话
+ * 适用门店：优惠券详情的“适用门店”列出该券商场的门店，店名、地址、可拨打的电话
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponUsableStoreActivityTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 汇率换算（job 29）与固定到首页（job 31）：服务器的汇率按输入换算、互换币种、选币种；输入规则
+ * 汇率换算与固定到首页：服务器的汇率按输入换算、互换币种、选币种；输入规则
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeRateActivityTest {

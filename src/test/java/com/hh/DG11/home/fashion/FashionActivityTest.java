@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 时尚资讯（job 21）：新鲜事推送打开每日推荐列表，点一条打开它的网页
+ * 时尚资讯：新鲜事推送打开每日推荐列表，点一条打开它的网页
  */
 @RunWith(RobolectricTestRunner.class)
 public class FashionActivityTest {

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 商城价格排行（job 38）：目的地的“商城排行”按价格评分排，可倒过来排，可换地区；点商城进商城首页
+ * 商城价格排行：目的地的“商城排行”按价格评分排，可倒过来排，可换地区；点商城进商城首页
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallGradeActivityTest {

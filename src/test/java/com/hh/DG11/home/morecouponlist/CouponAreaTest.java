@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * 优惠专区（job 23）：按国家分标签、按商城列出服务器的券；按地区（国家或城市）筛选；搜索
+ * 优惠专区：按国家分标签、按商城列出服务器的券；按地区（国家或城市）筛选；搜索
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponAreaTest {

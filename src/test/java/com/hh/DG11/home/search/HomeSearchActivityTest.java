@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 首页搜索（job 19）：首页搜索框带着默认词进入；热搜词和输入的词按所选标签去搜商品或商场，并记入各标签的历史
+ * 首页搜索：首页搜索框带着默认词进入；热搜词和输入的词按所选标签去搜商品或商场，并记入各标签的历史
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchActivityTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 银联特惠（job 27）：按国家分标签，点优惠进详情领取
+ * 银联特惠：按国家分标签，点优惠进详情领取
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnionPayCouponListActivityTest {

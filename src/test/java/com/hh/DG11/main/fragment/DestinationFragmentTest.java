@@ -40,7 +40,7 @@ import okhttp3.Call;
 import retrofit2.Retrofit;
 
 /**
- * 目的地页（job 32）：选国家（洲筛选、搜索、最近选过的），国家页的入境提示、汇率、商城、广告和横幅，
+ * 目的地页：选国家（洲筛选、搜索、最近选过的），国家页的入境提示、汇率、商城、广告和横幅，
  * 给商城点赞；取不到时显示重试页
  */
 @RunWith(RobolectricTestRunner.class)

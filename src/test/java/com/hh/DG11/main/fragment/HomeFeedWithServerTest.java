@@ -35,7 +35,7 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 /**
- * 首页信息流（job 17）经 HomePresenter → HomeService → ApiHome 从（替身）服务器取数据；
+ * 首页信息流经 HomePresenter → HomeService → ApiHome 从（替身）服务器取数据；
  * 标题单元格打开的商城列表见 HomeMallListActivityTest
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.simple.eventbus.EventBus;
 
-/** 社区 (job 61; nothing in the program opens it, so it starts on its own page) */
+/** 社区 (nothing in the program opens it, so it starts on its own page) */
 @RunWith(RobolectricTestRunner.class)
 public class NewSecretFragmentTest {
 

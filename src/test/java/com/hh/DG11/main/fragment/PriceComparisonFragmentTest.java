@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 全球比价页（job 42，主页第三个标签）：服务器的分类和按首字母分组的品牌，点开各自的商品列表；新手指引
+ * 全球比价页（主页第三个标签）：服务器的分类和按首字母分组的品牌，点开各自的商品列表；新手指引
  */
 @RunWith(RobolectricTestRunner.class)
 public class PriceComparisonFragmentTest {

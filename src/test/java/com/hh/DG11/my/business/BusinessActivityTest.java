@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** 商务合作 (job 71) */
+/** 商务合作 */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessActivityTest {
 

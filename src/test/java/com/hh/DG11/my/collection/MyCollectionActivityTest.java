@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 我的收藏 (job 46): saved goods off the shelf are badged ("0" for global goods, "off_shelf" for a
+ * 我的收藏: saved goods off the shelf are badged ("0" for global goods, "off_shelf" for a
  * mall's goods); the stand-in's goods are all on the shelf (saving and listing against it:
  * GoodsDetailWithServerTest).
  */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 购物清单 (job 53): a goods row still to buy offers the quantity editor and the bought button; a
+ * 购物清单: a goods row still to buy offers the quantity editor and the bought button; a
  * bought row shows the count only; an empty list shows the empty hint.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 我的委托 (job 54): the goods I asked friends to buy, by friend, with their buy state; cancelling
+ * 我的委托: the goods I asked friends to buy, by friend, with their buy state; cancelling
  * an entrust takes it off.
  */
 @RunWith(RobolectricTestRunner.class)

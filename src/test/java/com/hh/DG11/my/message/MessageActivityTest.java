@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * 消息中心 (job 63): the My tab's message icon opens a menu over the screen; its message entry opens
+ * 消息中心: the My tab's message icon opens a menu over the screen; its message entry opens
  * the categories, each row with its unread count, hidden at zero, and its latest content.
  */
 @RunWith(RobolectricTestRunner.class)

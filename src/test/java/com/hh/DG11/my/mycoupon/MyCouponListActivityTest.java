@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 我的优惠券 (job 28): coupons are split into one tab per country, then grouped by mall.
+ * 我的优惠券: coupons are split into one tab per country, then grouped by mall.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponListActivityTest {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 积分中心 (job 69; nothing in the program opens it, so it starts on its own page).
+ * 积分中心 (nothing in the program opens it, so it starts on its own page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyScoreCenterActivityTest {

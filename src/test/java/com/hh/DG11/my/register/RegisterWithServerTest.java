@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** 注册 (job 7); the form checks before anything is sent: RegisterActivityTest */
+/** 注册; the form checks before anything is sent: RegisterActivityTest */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterWithServerTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** 比价国家 (job 10) */
+/** 比价国家 */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCountryActivityTest {
 

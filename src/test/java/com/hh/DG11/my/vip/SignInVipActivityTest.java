@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** 会员卡、签到、等级、兑换 (job 66) */
+/** 会员卡、签到、等级、兑换 */
 @RunWith(RobolectricTestRunner.class)
 public class SignInVipActivityTest {
 

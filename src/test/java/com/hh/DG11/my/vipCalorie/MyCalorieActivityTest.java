@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** 卡路里返现 (job 67) */
+/** 卡路里返现 */
 @RunWith(RobolectricTestRunner.class)
 public class MyCalorieActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubserver.StubServer;
 
 /**
- * 分类、品牌的商品列表（job 44；品牌的从推送进，见 PushEumnTest）：全球比价的分类列出服务器上这个分类的商品，
+ * 分类、品牌的商品列表（品牌的从推送进，见 PushEumnTest）：全球比价的分类列出服务器上这个分类的商品，
  * 320dp 宽时排序栏的每个标签都在一行，价格排序先升后降，半宽的格子里价格一行读得全，点商品进详情；国内参考价不高于已知最低价时不显示
  */
 @RunWith(RobolectricTestRunner.class)

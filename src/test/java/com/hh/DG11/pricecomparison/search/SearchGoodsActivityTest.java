@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 搜索商品比价（job 43）：全球比价页的搜索按词列出服务器的商品，按价格排序，点开商品详情；搜索历史
+ * 搜索商品比价：全球比价页的搜索按词列出服务器的商品，按价格排序，点开商品详情；搜索历史
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGoodsActivityTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 /**
- * The older price tab (job 75): the categories come from getCategoryList, a category opens its
+ * The older price tab: the categories come from getCategoryList, a category opens its
  * goods, a goods opens its detail, and it can be saved as a favourite.
  */
 @RunWith(RobolectricTestRunner.class)

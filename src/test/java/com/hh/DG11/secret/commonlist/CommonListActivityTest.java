@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 51, goods comments, opened from the goods detail page's comment link: a signed-in user in
+ * Goods comments, opened from the goods detail page's comment link: a signed-in user in
  * good standing comments (a plain comment, not a reply), reports another user's comment and replies
  * to their own, and the goods detail page then shows them as the author; a community admin shields
  * a comment for every reader.

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 在线预订 (job 72): the pre-order pages are the shop's own web pages; the app opens them with the
+ * 在线预订: the pre-order pages are the shop's own web pages; the app opens them with the
  * user's token and hands the page's payment links and calls on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Arrays;
 
 /**
- * 网页 (job 73): an activity page opened from a push, and sharing it (job 52: the board's copy-link and browser entries with the link the server answers).
+ * 网页: an activity page opened from a push, and sharing it (the board's copy-link and browser entries with the link the server answers).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {

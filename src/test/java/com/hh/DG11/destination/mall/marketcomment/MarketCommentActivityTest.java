@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 /**
- * 商城点评（job 37）：读、写，按好评筛选
+ * 商城点评：读、写，按好评筛选
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketCommentActivityTest {

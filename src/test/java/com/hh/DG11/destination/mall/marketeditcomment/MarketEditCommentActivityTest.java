@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * 写商城点评（job 37）：星级对应文字；少于10个字不提交；带图片的点评
+ * 写商城点评：星级对应文字；少于10个字不提交；带图片的点评
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketEditCommentActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * 实体店（job 36）：商城首页 ▸ 实体店按城市列出门店，点门店看详情，再打开名片
+ * 实体店：商城首页 ▸ 实体店按城市列出门店，点门店看详情，再打开名片
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhysicalStoreActivityTest {

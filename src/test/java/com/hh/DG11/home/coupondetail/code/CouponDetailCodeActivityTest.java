@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 优惠券（job 24）：券详情里领取，券码页出示条形码、二维码（可放大）并使用
+ * 优惠券：券详情里领取，券码页出示条形码、二维码（可放大）并使用
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponDetailCodeActivityTest {

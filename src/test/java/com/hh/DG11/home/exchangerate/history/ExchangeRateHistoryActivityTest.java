@@ -32,7 +32,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * 历史汇率（job 30）：所选日期、币种、走势图；没有历史时不显示走势图
+ * 历史汇率：所选日期、币种、走势图；没有历史时不显示走势图
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeRateHistoryActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 购物请求 (job 65): an open request offers accept and refuse; once answered it shows its state.
+ * 购物请求: an open request offers accept and refuse; once answered it shows its state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsMessageActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 消息 (job 64): the system messages, deleting one, marking all read; the likes.
+ * 消息: the system messages, deleting one, marking all read; the likes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageActivityTest {

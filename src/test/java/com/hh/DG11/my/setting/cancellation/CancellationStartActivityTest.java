@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** 注销账号 (job 12) */
+/** 注销账号 */
 @RunWith(RobolectricTestRunner.class)
 public class CancellationStartActivityTest {
 

@@ -33,7 +33,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * 商品详情（job 45）：各国、各商城的价格，商城信息和优惠券；选比价国家；下架；心得与报价的输入检查；
+ * 商品详情：各国、各商城的价格，商城信息和优惠券；选比价国家；下架；心得与报价的输入检查；
  * 收藏、购物清单、心得和报价见 GoodsDetailWithServerTest，评论见 CommonListActivityTest，秘密堂见 WriteReviewActivityTest
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,9 +32,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Goods detail against the stand-in server, opened as a goods push opens it: favourites (job 46),
- * the travel shopping list (job 47), goods tips (job 49) and a commissioner's price report and
- * barcode (job 50).
+ * Goods detail against the stand-in server, opened as a goods push opens it: favourites,
+ * the travel shopping list, goods tips and a commissioner's price report and
+ * barcode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailWithServerTest {

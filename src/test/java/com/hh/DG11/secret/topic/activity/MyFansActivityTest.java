@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** 个人主页 (job 56) */
+/** 个人主页 */
 @RunWith(RobolectricTestRunner.class)
 public class MyFansActivityTest {
 

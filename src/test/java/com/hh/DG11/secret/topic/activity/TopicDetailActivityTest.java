@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** 帖子详情 (job 57) */
+/** 帖子详情 */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailActivityTest {
 
