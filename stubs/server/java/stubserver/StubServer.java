@@ -2,7 +2,7 @@
  * Stand-in for the app's back end, which is not here: the server behind care/ApiService (newer
  * generation, Retrofit) and utils/net/NetHttpClient (older generation, /json/*.html). A plain
  * in-process HTTP server on 127.0.0.1 over a small sample store read from stubs/server/data; it
- * answers the endpoints the app's jobs call in the JSON shapes their response beans parse. It is a
+ * answers the endpoints the app calls in the JSON shapes their response beans parse. It is a
  * stand-in, not a rebuild of that back end.
  *
  * Use: StubServer.start() (from tests and the start runner) binds a free port, sets the system

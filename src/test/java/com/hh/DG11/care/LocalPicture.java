@@ -20,7 +20,7 @@ import java.nio.file.Paths;
 
 import javax.imageio.ImageIO;
 
-/** A 40×30 picture on the device for the upload jobs, and the checks of what the stand-in server keeps of it. */
+/** A 40×30 picture on the device for the upload tests, and the checks of what the stand-in server keeps of it. */
 public final class LocalPicture {
 
     private LocalPicture() {
