@@ -34,6 +34,9 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_OK;
+import static java.net.HttpURLConnection.HTTP_UNAUTHORIZED;
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static stubserver.StubServer.*;
@@ -78,7 +81,7 @@ final class UploadRoutes {
             synchronized (StubServer.class) {
                 answer = upload(parts);
             }
-            send(ex, answer.has("error") ? 401 : 200, "application/json", answer.toString().getBytes(UTF_8));
+            send(ex, answer.has("error") ? HTTP_UNAUTHORIZED : HTTP_OK, "application/json", answer.toString().getBytes(UTF_8));
             return true;
         }
         Matcher mkblk = MKBLK.matcher(path), bput = BPUT.matcher(path), mkfile = MKFILE.matcher(path);
@@ -88,10 +91,10 @@ final class UploadRoutes {
             JsonObject answer;
             synchronized (StubServer.class) {
                 String refusal = refusal(auth != null && auth.startsWith("UpToken ") ? auth.substring(8) : "");
-                answer = refusal != null ? refuse(401, refusal) : mkblk.matches() ? makeBlock(Integer.parseInt(mkblk.group(1)), body)
+                answer = refusal != null ? refuse(HTTP_UNAUTHORIZED, refusal) : mkblk.matches() ? makeBlock(Integer.parseInt(mkblk.group(1)), body)
                         : bput.matches() ? putChunk(bput.group(1), Integer.parseInt(bput.group(2)), body) : makeFile(Long.parseLong(mkfile.group(1)), mkfile.group(2), body);
             }
-            int status = answer.has("status") ? answer.remove("status").getAsInt() : 200;
+            int status = answer.has("status") ? answer.remove("status").getAsInt() : HTTP_OK;
             send(ex, status, "application/json", answer.toString().getBytes(UTF_8));
             return true;
         }
@@ -102,7 +105,7 @@ final class UploadRoutes {
         if (file == null) {
             return false;
         }
-        send(ex, 200, str(file, "type"), Base64.getDecoder().decode(str(file, "data")));
+        send(ex, HTTP_OK, str(file, "type"), Base64.getDecoder().decode(str(file, "data")));
         return true;
     }
 
@@ -135,7 +138,7 @@ final class UploadRoutes {
     /** mkblk: starts a block of size bytes (4 MB at most) with its first chunk. */
     private static JsonObject makeBlock(int size, byte[] chunk) {
         if (size == 0 || size > BLOCK || chunk.length == 0 || chunk.length > size) {
-            return refuse(400, "invalid block size");
+            return refuse(HTTP_BAD_REQUEST, "invalid block size");
         }
         JsonObject block = obj("ctx", "", "size", size, "data", "");
         table("blocks").add(block);
@@ -149,7 +152,7 @@ final class UploadRoutes {
             return refuse(701, "invalid ctx or offset");
         }
         if (chunk.length == 0 || offset + chunk.length > num(block, "size")) {
-            return refuse(400, "chunk exceeds the block");
+            return refuse(HTTP_BAD_REQUEST, "chunk exceeds the block");
         }
         return addChunk(block, chunk);
     }
@@ -182,7 +185,7 @@ final class UploadRoutes {
             file.write(data);
         }
         if (file.size() != size) {
-            return refuse(400, "file size mismatch");
+            return refuse(HTTP_BAD_REQUEST, "file size mismatch");
         }
         String[] p = params.split("/");
         String key = null;
@@ -191,7 +194,7 @@ final class UploadRoutes {
                 try {
                     key = new String(Base64.getUrlDecoder().decode(p[i + 1]), UTF_8);
                 } catch (IllegalArgumentException e) {
-                    return refuse(400, "invalid key");
+                    return refuse(HTTP_BAD_REQUEST, "invalid key");
                 }
             }
         }

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -105,7 +106,7 @@ public class LoadingWithServerTest {
         HttpServer portal = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         portal.createContext("/", ex -> {
             byte[] page = "<html><body>Wi-Fi login</body></html>".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, page.length);
+            ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, page.length);
             ex.getResponseBody().write(page);
             ex.close();
         });
