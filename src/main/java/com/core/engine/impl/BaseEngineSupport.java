@@ -71,7 +71,7 @@ public abstract class BaseEngineSupport implements BaseEngine {
 				// onNewDataComming, not to doError.
 				if (isErrorResponse(response)) {
 					// 不作下输出不准确（没有到达服务端）的数据
-					doError((Error) EasyJson.getJavaBean(response, new BeanHandler<Error>(Error.class)),
+					doError(EasyJson.getJavaBean(response, new BeanHandler<Error>(Error.class)),
 							globalDataCallBack);
 				} else {
 					globalDataCallBack.onNewDataComming(response);
@@ -124,9 +124,9 @@ public abstract class BaseEngineSupport implements BaseEngine {
 					} else if (isErrorResponse(data)) {
 						callBack.onFaild(localFiles.get(j), j);
 						BaseEngineSupport.this.doError(
-								(Error) EasyJson.getJavaBean(data, new BeanHandler<Error>(Error.class)), callBack);
+								EasyJson.getJavaBean(data, new BeanHandler<Error>(Error.class)), callBack);
 					} else {
-						final UploadResult javaBean = (UploadResult) EasyJson.getJavaBean(data,
+						final UploadResult javaBean = EasyJson.getJavaBean(data,
 								new BeanHandler<UploadResult>(UploadResult.class));
 						// Only status "0" reaches onCompleted; any other status shows the server
 						// message as a Toast and no per-file callback fires.
@@ -259,7 +259,7 @@ public abstract class BaseEngineSupport implements BaseEngine {
 				} else {
 					// The bean is compared with localBeanRef, and rewritten and delivered only when
 					// they differ, so an unchanged response causes no second callback.
-					T bean = (T) EasyJson.getJavaBean(json, new BeanHandler<T>(clazz));
+					T bean = EasyJson.getJavaBean(json, new BeanHandler<T>(clazz));
 					boolean equal = false;
 					try {
 						// A null bean throws here; the catch leaves equal false, so the null
@@ -276,7 +276,7 @@ public abstract class BaseEngineSupport implements BaseEngine {
 							EasyJson.writeBean(bean, cacheFile);
 						}
 						if (callBack != null)
-							callBack.onNewDataComming((T) bean);
+							callBack.onNewDataComming(bean);
 					}
 				}
 			}

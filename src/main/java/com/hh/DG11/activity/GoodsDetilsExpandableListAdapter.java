@@ -174,7 +174,7 @@ public class GoodsDetilsExpandableListAdapter extends BaseExpandableListAdapter 
 		} else {
 			viewHolder.view_xu.setVisibility(View.GONE);
 		}
-		final YtBijiaStore yp = (YtBijiaStore) ypList.get(groupPosition)
+		final YtBijiaStore yp = ypList.get(groupPosition)
 				.getYtBijiaStorList().get(childPosition);
 		String third_domain = yp.getThird_domain();
 		universalimageloader.displayImage(System.getProperty("dg11.server", "http://img.shop.example/")+"img/mall_logo/"+third_domain+".png",viewHolder.bijia_icon,ToolImage.getFadeOptions(R.drawable.no_image, R.drawable.no_image, R.drawable.no_image));

@@ -294,7 +294,7 @@ public class MainallActivity extends MyBaseActivity {
                         btn_my.setImageResource(R.drawable.btn_my);
                         btn_home.setImageResource(R.drawable.btn_home);
                         btn_bourn.setImageResource(R.drawable.btn_bourn);
-                        ((GoodsScortFragment) getFragment(GoodsScortFragment.class)).toFrag(0);
+                        getFragment(GoodsScortFragment.class).toFrag(0);
                     }
                     break;
                 case 2:         /*礼包折扣*/
@@ -315,7 +315,7 @@ public class MainallActivity extends MyBaseActivity {
                         btn_my.setImageResource(R.drawable.btn_my);
                         btn_home.setImageResource(R.drawable.btn_home);
                         btn_bourn.setImageResource(R.drawable.btn_bourn);
-                        ((GoodsScortFragment) getFragment(GoodsScortFragment.class)).toFrag(1);
+                        getFragment(GoodsScortFragment.class).toFrag(1);
                     }
                     break;
 

@@ -50,8 +50,8 @@ public class GoodsScortFragment extends CenterFragment implements
 	private void getViewFdid() {
 		TextView_Scort = (TextView) view.findViewById(R.id.TextView_Scort);
 		TextView_Brand = (TextView) view.findViewById(R.id.TextView_Brand);
-		View_Scort = (View) view.findViewById(R.id.View_Scort);
-		View_Brand = (View) view.findViewById(R.id.View_Brand);
+		View_Scort = view.findViewById(R.id.View_Scort);
+		View_Brand = view.findViewById(R.id.View_Brand);
 		find_course = (RelativeLayout) view.findViewById(R.id.find_course);
 		// kid must be an integer string, or parseInt throws. Here 1 selects the price list and 2
 		// the brand list. Any other value loads no child fragment and leaves both tabs uncoloured.

@@ -414,7 +414,7 @@ public class MyFragment extends CenterFragment implements OnClickListener {
 		universalimageloader = ToolImage
 				.initImageLoader(JessicaApplication.getContext());
 		rel_my_weituo = (RelativeLayout) view.findViewById(R.id.rel_my_weituo);
-		myfragment_root = (View) view.findViewById(R.id.myfragment_root);
+		myfragment_root = view.findViewById(R.id.myfragment_root);
 		myfrides = (RelativeLayout) view.findViewById(R.id.myfrides);
 		coupon = (RelativeLayout) view.findViewById(R.id.coupon);
 		my_collect = (RelativeLayout) view.findViewById(R.id.my_collect);
