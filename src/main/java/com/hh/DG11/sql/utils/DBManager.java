@@ -101,7 +101,6 @@ public class DBManager {
 	 * The returned cursor is owned by the caller, who must close it.
 	 */
 	private Cursor ExecSQLForCursor(String sql) {
-		Cursor c = db.rawQuery(sql, null);
-		return c;
+		return db.rawQuery(sql, null);
 	}
 }
