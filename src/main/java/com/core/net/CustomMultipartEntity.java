@@ -12,7 +12,7 @@ import java.io.OutputStream;
 public class CustomMultipartEntity {
 
 	public interface ProgressListener {
-		void a(long kb);
+		void onProgress(long bytes);
 	}
 
 	private static final String BOUNDARY = "----CoreMultipartBoundary";
@@ -42,7 +42,7 @@ public class CustomMultipartEntity {
 				out.write(buffer, 0, n);
 				transferred += n;
 				if (listener != null) {
-					listener.a(transferred);
+					listener.onProgress(transferred);
 				}
 			}
 		} finally {

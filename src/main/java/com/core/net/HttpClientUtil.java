@@ -25,7 +25,7 @@ public class HttpClientUtil {
 	private static HttpClientUtil instance;
 	private Context context;
 
-	public static synchronized HttpClientUtil a(Context context) {
+	public static synchronized HttpClientUtil getInstance(Context context) {
 		if (instance == null) {
 			instance = new HttpClientUtil();
 		}
@@ -36,7 +36,7 @@ public class HttpClientUtil {
 	/**
 	 * 请求地址pureUrl，method为Constants.METHOD_GET或METHOD_POST
 	 */
-	public String a(Class<?> declareClass, String baseUrl, String pureUrl, Map<String, String> data, int method) {
+	public String request(Class<?> declareClass, String baseUrl, String pureUrl, Map<String, String> data, int method) {
 		if (!NetUtils.isNetworkAvailable(context)) {
 			return error(Constants.NetSatus.NET_TYPE_NO_NET);
 		}
@@ -74,7 +74,7 @@ public class HttpClientUtil {
 	/**
 	 * 上传本地文件path到uploadUrl，返回服务端应答
 	 */
-	public static String a(String path, String uploadUrl, CustomMultipartEntity.ProgressListener listener) throws Exception {
+	public static String upload(String path, String uploadUrl, CustomMultipartEntity.ProgressListener listener) throws Exception {
 		CustomMultipartEntity entity = new CustomMultipartEntity(new File(path), listener);
 		HttpURLConnection conn = (HttpURLConnection) new URL(uploadUrl).openConnection();
 		try {

@@ -79,7 +79,7 @@ public abstract class BaseEngineSupport implements BaseEngine {
 			}
 
 			private String request(Object[] params) {
-				HttpClientUtil util = HttpClientUtil.a(getSettings().getContext());
+				HttpClientUtil util = HttpClientUtil.getInstance(getSettings().getContext());
 				String uri = params[0].toString();
 				String pureUrl = getSettings().getRequestUrl(getSettings().getBaseUrl(), uri);
 				String response = "";
@@ -87,7 +87,7 @@ public abstract class BaseEngineSupport implements BaseEngine {
 					RequestParam param = (RequestParam) params[1];
 					// Only a NullPointerException is caught, so a missing setting yields an empty
 					// response, which is then passed on as data.
-					response = util.a(getSettings().getDeclareUrlPattenerClass(), getSettings().getBaseUrl(), pureUrl,
+					response = util.request(getSettings().getDeclareUrlPattenerClass(), getSettings().getBaseUrl(), pureUrl,
 							(param == null ? null : param.getData()), Integer.parseInt(params[2].toString()));
 				} catch (java.lang.NullPointerException e) {
 					e.printStackTrace();
@@ -111,7 +111,7 @@ public abstract class BaseEngineSupport implements BaseEngine {
 			final int j = i;
 			new SerialAsyncTask() {
 				@Override
-				protected void a(Object result) {
+				protected void onResult(Object result) {
 					String response = (String) result;
 					MyLog.outLogDetail("上传文件返回值:" + response);
 					// Both renames fold the server's image fields into "url" for UploadResult;
@@ -153,7 +153,7 @@ public abstract class BaseEngineSupport implements BaseEngine {
 				}
 
 				@Override
-				protected Object a() {
+				protected Object runInBackground() {
 					getSettings().getHandler().post(new Runnable() {
 						@Override
 						public void run() {
@@ -162,17 +162,17 @@ public abstract class BaseEngineSupport implements BaseEngine {
 					});
 					String data = null;
 					try {
-						HttpClientUtil.a(getSettings().getContext());
-						return HttpClientUtil.a(localFiles.get(j), getSettings().getUploadUrl(),
+						HttpClientUtil.getInstance(getSettings().getContext());
+						return HttpClientUtil.upload(localFiles.get(j), getSettings().getUploadUrl(),
 								new CustomMultipartEntity.ProgressListener() {
 									@Override
-									public final void a(final long kb) {
+									public final void onProgress(final long bytes) {
 										getSettings().getHandler().post(new Runnable() {
 											@Override
 											public void run() {
 												// The listener's value is divided by 1024 before it
 												// reaches onProgress, e.g. 204800 becomes 200.
-												callBack.onProgress(localFiles.get(j), j, kb / 1024);
+												callBack.onProgress(localFiles.get(j), j, bytes / 1024);
 											}
 										});
 									}
@@ -183,7 +183,7 @@ public abstract class BaseEngineSupport implements BaseEngine {
 
 					return data;
 				}
-			}.a(new Void[0]);
+			}.execute(new Void[0]);
 
 		}
 	}
