@@ -2,6 +2,7 @@ package com.braratra.h5.activity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -33,7 +34,7 @@ public class H5SearchlActivity extends MyBaseActivity {
 	        	finish();
 	        }
 	    }, "Js2Android");
-		h5detil.setScrollBarStyle(0);
+		h5detil.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		h5detil.getSettings().setJavaScriptEnabled(true);
 		h5detil.setVerticalScrollBarEnabled(false);
 		h5detil.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
+import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -91,7 +92,7 @@ public class H5ShopDetilActivity extends MyBaseActivity {
 	}
 	@SuppressLint({ "JavascriptInterface", "SetJavaScriptEnabled" })
 	private void getData(String url) {
-		h5detil.setScrollBarStyle(0);
+		h5detil.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		h5detil.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		h5detil.loadUrl(url);
 		h5detil.addJavascriptInterface(new Object() {

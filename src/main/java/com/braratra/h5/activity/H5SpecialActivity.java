@@ -43,7 +43,7 @@ public class H5SpecialActivity extends MyBaseActivity {
 	        	finish();
 	        }
 	    }, "Js2Android");
-		h5special.setScrollBarStyle(0);
+		h5special.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		h5special.getSettings().setJavaScriptEnabled(true);
 		h5special.setVerticalScrollBarEnabled(false);
 		h5special.setHorizontalScrollBarEnabled(false);

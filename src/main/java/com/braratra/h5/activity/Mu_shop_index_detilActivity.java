@@ -69,7 +69,7 @@ public class Mu_shop_index_detilActivity extends MyBaseActivity implements View.
 	}
 	@SuppressLint({ "JavascriptInterface", "SetJavaScriptEnabled" })
 	private void getData(String url) {
-		wbdetil.setScrollBarStyle(0);
+		wbdetil.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		wbdetil.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		wbdetil.loadUrl(url);
 		wbdetil.addJavascriptInterface(new Object() {

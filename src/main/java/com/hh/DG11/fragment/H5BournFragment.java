@@ -94,8 +94,8 @@ public class H5BournFragment extends CenterFragment {
 		bournfragment.getSettings().setJavaScriptEnabled(true); // 设置js可用
 		// Scripts in the local page may open windows without a user gesture.
 		bournfragment.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		// 0 is SCROLLBARS_INSIDE_OVERLAY, the same style already set two lines above.
-		bournfragment.setScrollBarStyle(0);// 设置滚动条的风格
+		// The same style already set two lines above.
+		bournfragment.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);// 设置滚动条的风格
 		bournfragment.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);// 适合手机排版
 		bournfragment.loadUrl("file:///android_asset/Mu_index.html");
 		// The client is set after loadUrl, so links followed from the loaded page still go through
