@@ -170,17 +170,17 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 				null);
 	}
 
-	public void changeView(int position, Fragment fragment) {
-		currentActivity.changeView(position, fragment);
+	public void changeView(int containerId, Fragment fragment) {
+		currentActivity.changeView(containerId, fragment);
 	}
 
-	public void changeView(int position, int animType, Fragment fragment,
+	public void changeView(int containerId, int animType, Fragment fragment,
 			Bundle bundle) {
-		currentActivity.changeView(position, animType, fragment, bundle);
+		currentActivity.changeView(containerId, animType, fragment, bundle);
 	}
 
-	public void changeView(int position, int animType, Fragment fragment) {
-		currentActivity.changeView(position, animType, fragment);
+	public void changeView(int containerId, int animType, Fragment fragment) {
+		currentActivity.changeView(containerId, animType, fragment);
 	}
 
 	@Override
