@@ -545,7 +545,7 @@ public class MoreCouponListActivity extends BaseActivity implements IMoreCouponL
                     public void backWH(int w, int h) {
 
                         ViewGroup.LayoutParams lp = couponBanner.getLayoutParams();
-                        lp.width = (int) DeviceUtils.getScreenWidth(MoreCouponListActivity.this);
+                        lp.width = DeviceUtils.getScreenWidth(MoreCouponListActivity.this);
                         // Banner height keeps the first image's aspect ratio at full screen width:
                         // a 750x300 image on a 1080 px screen gives 1080 * 0.4 = 432 px. A zero
                         // width would divide by zero.

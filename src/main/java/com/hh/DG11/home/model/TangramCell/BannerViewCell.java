@@ -163,7 +163,7 @@ public class BannerViewCell extends LinearLayout implements ITangramViewLifeCycl
 
         if (event.args != null && banner != null) {
             // A missing or non-"true" flag parses as false and stops the carousel.
-            boolean IsVisibleToUser = Boolean.parseBoolean((String) event.args.get("IsVisibleToUser"));
+            boolean IsVisibleToUser = Boolean.parseBoolean(event.args.get("IsVisibleToUser"));
             if (IsVisibleToUser) {
                 banner.start();
             } else {

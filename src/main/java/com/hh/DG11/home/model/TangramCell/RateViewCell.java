@@ -107,7 +107,7 @@ public class RateViewCell extends LinearLayout implements ITangramViewLifeCycle 
      * match this method.
      */
     public void action(Event e) {
-        ArrayMap<String, String> args = (ArrayMap<String, String>) e.args;
+        ArrayMap<String, String> args = e.args;
         if (null != args && null != mMarqueeView) {
             String IsVisibleToUser = args.get("IsVisibleToUser");
             // A missing flag parses to false, so any event without it stops flipping.

@@ -99,7 +99,7 @@ public class UnionPayCouponListDetailShopAdapter extends RecyclerView.Adapter<Un
             addressLayout = (LinearLayout) view.findViewById(R.id.unionpay_shop_adressroot);
             addressText = (TextView) view.findViewById(R.id.unionpay_shop_adress);
             phoneButton = (ImageView) view.findViewById(R.id.unionpay_shop_phone);
-            dashLine = (View) view.findViewById(R.id.unionpay_shop_dashline);
+            dashLine = view.findViewById(R.id.unionpay_shop_dashline);
         }
     }
 }
