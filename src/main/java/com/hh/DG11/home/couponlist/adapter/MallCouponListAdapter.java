@@ -172,8 +172,7 @@ public class MallCouponListAdapter extends RecyclerView.Adapter<MallCouponListAd
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item_my_coupon_list, parent, false);
 
-        MyViewHolder holder = new MyViewHolder(root);
-        return holder;
+        return new MyViewHolder(root);
     }
 
     // 每个位置使用单独的 viewType

@@ -76,8 +76,7 @@ public class FashionAdapter extends RecyclerView.Adapter<FashionAdapter.MyViewHo
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_item_fashion,viewGroup,false);
-        MyViewHolder holder=new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

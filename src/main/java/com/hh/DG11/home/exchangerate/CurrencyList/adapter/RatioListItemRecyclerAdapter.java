@@ -112,8 +112,7 @@ public class RatioListItemRecyclerAdapter extends RecyclerView.Adapter<
     public RatioListItemRecyclerAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recyclerview_item_ratio_list_recycler_item, parent, false);
-        RatioListItemRecyclerAdapter.MyViewHolder holder = new RatioListItemRecyclerAdapter.MyViewHolder(view);
-        return holder;
+        return new RatioListItemRecyclerAdapter.MyViewHolder(view);
 
     }
 

@@ -84,8 +84,7 @@ public class RatioListRecyclerAdapter extends RecyclerView.Adapter<
     public RatioListRecyclerAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recyclerview_item_ratio_list_recycler, parent, false);
-        RatioListRecyclerAdapter.MyViewHolder holder = new RatioListRecyclerAdapter.MyViewHolder(view);
-        return holder;
+        return new RatioListRecyclerAdapter.MyViewHolder(view);
 
     }
 
