@@ -27,8 +27,7 @@ public class MarketTools {
 
     //检查是否安装了指定的应用商店
     private boolean isCheckBaiduOrYYB(Context mContext, String strPackageName) {
-        boolean isCheck = isInstalled(strPackageName, mContext);
-        return isCheck;
+        return isInstalled(strPackageName, mContext);
     }
 
     /**

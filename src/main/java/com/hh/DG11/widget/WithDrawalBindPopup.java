@@ -40,8 +40,7 @@ public class WithDrawalBindPopup extends CenterPopupView {
         Activity activity = (Activity) context;
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-        int h = dm.heightPixels;
-        return h;
+        return dm.heightPixels;
     }
 
     @Override
