@@ -292,8 +292,8 @@ public class ReserveOnlineWebViewActivity extends BaseActivity {
         settings.setUserAgentString("Android");
         settings.setDomStorageEnabled(true);
         webView.addJavascriptInterface(this, "android");
-        if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);// Mixed content Android5.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);// Mixed content Android5.0
         }
 
     }
