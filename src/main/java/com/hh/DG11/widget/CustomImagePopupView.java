@@ -3,6 +3,7 @@ package com.hh.DG11.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -73,17 +74,17 @@ public class CustomImagePopupView extends CenterPopupView {
         WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         int rotation = windowManager.getDefaultDisplay().getRotation();
         boolean isNavBarShow = XPopupUtils.isNavBarVisible(getContext());
-        if (rotation == 0) {
+        if (rotation == Surface.ROTATION_0) {
             params.leftMargin = 0;
             params.rightMargin = 0;
             // Portrait: bottom margin = real height minus content height, e.g. 2400 - 2274 = 126
             // px.
             params.bottomMargin = isNavBarShow ? getPhoneScreenHeight(getContext()) - phoneScreenHeight : 0;
-        } else if (rotation == 1) {
+        } else if (rotation == Surface.ROTATION_90) {
             params.bottomMargin = 0;
             params.rightMargin = isNavBarShow ? getPhoneScreenHeight(getContext()) - phoneScreenHeight : 0;
             params.leftMargin = 0;
-        } else if (rotation == 3) {
+        } else if (rotation == Surface.ROTATION_270) {
             params.bottomMargin = 0;
             params.leftMargin = 0;
             params.rightMargin = isNavBarShow ? getPhoneScreenHeight(getContext()) - phoneScreenHeight : 0;
