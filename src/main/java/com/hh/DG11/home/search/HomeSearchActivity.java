@@ -268,15 +268,15 @@ public class HomeSearchActivity extends BaseActivity implements
 
     /**
      * 跳转
-     * ks 跳转携带的关键字参数
+     * keyword 跳转携带的关键字参数
      * */
-    private void startSearchIntent(String ks) {
+    private void startSearchIntent(String keyword) {
         if (searchType == 0) {
-            IntentUtils.startIntent(HomeSearchActivity.this, SearchGoodsActivity.class, "HomeKeyWord", ks);
+            IntentUtils.startIntent(HomeSearchActivity.this, SearchGoodsActivity.class, "HomeKeyWord", keyword);
         } else if (searchType == 1) {
-            IntentUtils.startIntent(HomeSearchActivity.this, SearchMarketActivity.class, "HomeSearch_searchMarket", ks);
+            IntentUtils.startIntent(HomeSearchActivity.this, SearchMarketActivity.class, "HomeSearch_searchMarket", keyword);
         } else if (searchType == 2) {
-            IntentUtils.startIntent(HomeSearchActivity.this, MoreCouponListActivity.class, "CouponSearch", ks);
+            IntentUtils.startIntent(HomeSearchActivity.this, MoreCouponListActivity.class, "CouponSearch", keyword);
         }
     }
 
@@ -284,17 +284,17 @@ public class HomeSearchActivity extends BaseActivity implements
     private void search() {
         // The keyword comes from the typed text first. Only when that is empty does the hint stand
         // in for it.
-        String ks = "";
+        String keyword = "";
         if (editActivityHomeSearch.getText() != null &&!TextUtils.isEmpty(editActivityHomeSearch.getText().toString())) {
-            ks = editActivityHomeSearch.getText().toString();
+            keyword = editActivityHomeSearch.getText().toString();
         }
-        if(TextUtils.isEmpty(ks)) {
-            CharSequence getHint = editActivityHomeSearch.getHint();
-            if(getHint != null && !TextUtils.isEmpty(getHint.toString())) {
+        if(TextUtils.isEmpty(keyword)) {
+            CharSequence hint = editActivityHomeSearch.getHint();
+            if(hint != null && !TextUtils.isEmpty(hint.toString())) {
                 // The hint is checked against the goods, coupon and destination default words in
                 // that order, whichever tab is active. The first word whose displayContent equals
                 // the hint wins.
-                boolean isSort1_Jump_Input = mGoodsDeafaultWord != null && !TextUtils.isEmpty(mGoodsDeafaultWord.displayContent) && getHint.equals(mGoodsDeafaultWord.displayContent);
+                boolean isSort1_Jump_Input = mGoodsDeafaultWord != null && !TextUtils.isEmpty(mGoodsDeafaultWord.displayContent) && hint.equals(mGoodsDeafaultWord.displayContent);
                 if(isSort1_Jump_Input) {
                     // A default word jumps straight to its own target only if searchType is all
                     // digits and typeParameter is non-empty. That path returns before insertDB, so
@@ -304,28 +304,28 @@ public class HomeSearchActivity extends BaseActivity implements
                         IntentUtils.startIntent(this, "", mGoodsDeafaultWord.searchType, mGoodsDeafaultWord.typeParameter, "", false, "");
                         return;
                     } else {
-                        ks = mGoodsDeafaultWord.displayContent;
+                        keyword = mGoodsDeafaultWord.displayContent;
                     }
                 } else {
-                    boolean isSort2_Jump_Input = mCouponDeafaultWord != null && !TextUtils.isEmpty(mCouponDeafaultWord.displayContent) && getHint.equals(mCouponDeafaultWord.displayContent);
+                    boolean isSort2_Jump_Input = mCouponDeafaultWord != null && !TextUtils.isEmpty(mCouponDeafaultWord.displayContent) && hint.equals(mCouponDeafaultWord.displayContent);
                     if (isSort2_Jump_Input) {
                         if(!TextUtils.isEmpty(mCouponDeafaultWord.searchType) && TextUtils.isDigitsOnly(mCouponDeafaultWord.searchType) && !TextUtils.isEmpty(mCouponDeafaultWord.typeParameter)){
                             IntentUtils.startIntent(this, "", mCouponDeafaultWord.searchType, mCouponDeafaultWord.typeParameter, "", false, "");
                             return;
                         } else {
-                            ks = mCouponDeafaultWord.displayContent;
+                            keyword = mCouponDeafaultWord.displayContent;
                         }
                     } else {
                         // If the hint matches no default word, for example a fixed fallback hint,
-                        // ks stays empty. The code then still reaches insertDB, which skips blank
+                        // keyword stays empty. The code then still reaches insertDB, which skips blank
                         // strings, and startSearchIntent is called with an empty keyword.
-                        boolean isSort3_Jump_Input = mDestinationDeafaultWord != null && !TextUtils.isEmpty(mDestinationDeafaultWord.displayContent) && getHint.equals(mDestinationDeafaultWord.displayContent);
+                        boolean isSort3_Jump_Input = mDestinationDeafaultWord != null && !TextUtils.isEmpty(mDestinationDeafaultWord.displayContent) && hint.equals(mDestinationDeafaultWord.displayContent);
                         if(isSort3_Jump_Input) {
                             if(!TextUtils.isEmpty(mDestinationDeafaultWord.searchType) && TextUtils.isDigitsOnly(mDestinationDeafaultWord.searchType) && !TextUtils.isEmpty(mDestinationDeafaultWord.typeParameter)){
                                 IntentUtils.startIntent(this, "", mDestinationDeafaultWord.searchType, mDestinationDeafaultWord.typeParameter, "", false, "");
                                 return;
                             } else {
-                                ks = mDestinationDeafaultWord.displayContent;
+                                keyword = mDestinationDeafaultWord.displayContent;
                             }
                         }
                     }
@@ -340,8 +340,8 @@ public class HomeSearchActivity extends BaseActivity implements
         InputMethod.hideKeyBoard(editActivityHomeSearch);
         // History is written before the next screen opens, and insertDB also refreshes the chip
         // list, so it is current when the user returns.
-        insertDB(ks);
-        startSearchIntent(ks);
+        insertDB(keyword);
+        startSearchIntent(keyword);
     }
 
     /**
