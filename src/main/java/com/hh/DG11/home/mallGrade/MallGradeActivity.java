@@ -52,7 +52,7 @@ public class MallGradeActivity extends BaseActivity implements IMallGradeView<Ma
     private int page = 1;
     private final String orderValue="mallRanking";
     private String orderType="ASC";
-    private TextView mTextView2;
+    private TextView mPriceScoreTv;
     private MallGradeAdapter mMallGradeAdapter;
     private StringBuilder countryId;
     private StringBuilder cityId;
@@ -190,13 +190,13 @@ public class MallGradeActivity extends BaseActivity implements IMallGradeView<Ma
         mallGradeTablayout.getTabAt(0).setCustomView(allTv);
 
 
-        mTextView2 = new TextView(this);
-        mTextView2.setText("价格评分");
-        mTextView2.setTextColor(ContextCompat.getColor(this,R.color.title_text));
-        mTextView2.setGravity(Gravity.CENTER);
-        mTextView2.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(this,imageResId[0]),null);
-        mTextView2.setCompoundDrawablePadding(Dp2PxUtils.dip2px(this,2));
-        mallGradeTablayout.getTabAt(1).setCustomView(mTextView2);
+        mPriceScoreTv = new TextView(this);
+        mPriceScoreTv.setText("价格评分");
+        mPriceScoreTv.setTextColor(ContextCompat.getColor(this,R.color.title_text));
+        mPriceScoreTv.setGravity(Gravity.CENTER);
+        mPriceScoreTv.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(this,imageResId[0]),null);
+        mPriceScoreTv.setCompoundDrawablePadding(Dp2PxUtils.dip2px(this,2));
+        mallGradeTablayout.getTabAt(1).setCustomView(mPriceScoreTv);
         if(TextUtils.isEmpty(countryId)){
             TextView countryTv = new TextView(this);
             countryTv.setText("地区选择");
@@ -264,7 +264,7 @@ public class MallGradeActivity extends BaseActivity implements IMallGradeView<Ma
                 orderType="ASC";
                 isrefresh=true;
                 loadData();
-                mTextView2.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(this,imageResId[0]),null);
+                mPriceScoreTv.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(this,imageResId[0]),null);
                 break;
             case 1:
                 // Pre-flips the order so the toggle below leaves it unchanged: after region
@@ -275,10 +275,10 @@ public class MallGradeActivity extends BaseActivity implements IMallGradeView<Ma
 
                 if(orderType.equals("ASC")){
                     orderType="DESC";
-                    mTextView2.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(this,imageResId[1]),null);
+                    mPriceScoreTv.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(this,imageResId[1]),null);
                 }else{
                     orderType="ASC";
-                    mTextView2.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(this,imageResId[2]),null);
+                    mPriceScoreTv.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(this,imageResId[2]),null);
                 }
                 isrefresh=true;
                 loadData();
