@@ -419,15 +419,15 @@ public class ShareUtils {
                     mACache.remove("single");
                     Bimp.clearGoods();
                     Bimp.clearSelectBmp();
-                    Intent gty = new Intent(activity, WriteReviewActivity.class);
-                    gty.putExtra("goodsShare", goodsShare);
-                    activity.startActivity(gty);
+                    Intent writeReviewIntent = new Intent(activity, WriteReviewActivity.class);
+                    writeReviewIntent.putExtra("goodsShare", goodsShare);
+                    activity.startActivity(writeReviewIntent);
                 }
             });
         } else {
-            Intent gty = new Intent(activity, WriteReviewActivity.class);
-            gty.putExtra("goodsShare", goodsShare);
-            activity.startActivity(gty);
+            Intent writeReviewIntent = new Intent(activity, WriteReviewActivity.class);
+            writeReviewIntent.putExtra("goodsShare", goodsShare);
+            activity.startActivity(writeReviewIntent);
         }
     }
 
