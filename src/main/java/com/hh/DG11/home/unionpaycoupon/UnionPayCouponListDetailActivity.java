@@ -644,8 +644,8 @@ public class UnionPayCouponListDetailActivity extends BaseActivity implements Vi
     private void takeCoupon() {
         // Claiming needs a login; without one the login screen opens and the claim is not retried
         // here afterwards.
-        Boolean success = SharedPreferencesUtils.getInstance(this).isuserlogin(this);
-        if (success) {
+        Boolean isLogin = SharedPreferencesUtils.getInstance(this).isuserlogin(this);
+        if (isLogin) {
             addCoupon();
         } else {
             IntentUtils.startIntent(this, LoginActivity.class);
