@@ -754,10 +754,10 @@ public class DestinationFragment extends BaseFragment implements ICountryListVie
             // beginner guide popup is tried instead.
             if (isVisible&&startPicDestinationList != null && startPicDestinationList.size() > 0) {//startPicDestinationList.size()>0表示有目的地弹框
                 isShowPop = true;
-                ArrayList<String> appPath = (ArrayList<String>) ACache.get(mContext).getAsArray("DestinationMallPopWindow");
-                if (appPath != null) {
-                    for (int i = 0; i < appPath.size(); i++) {
-                        if (startPicDestinationList.get(0).country.equals(appPath.get(i))) {//缓存中是否已存在此country
+                ArrayList<String> shownPopCountries = (ArrayList<String>) ACache.get(mContext).getAsArray("DestinationMallPopWindow");
+                if (shownPopCountries != null) {
+                    for (int i = 0; i < shownPopCountries.size(); i++) {
+                        if (startPicDestinationList.get(0).country.equals(shownPopCountries.get(i))) {//缓存中是否已存在此country
                             isShowPop = false;
                         }
                     }
@@ -1240,14 +1240,14 @@ public class DestinationFragment extends BaseFragment implements ICountryListVie
         ImageView icon_destination_dialog = dialog.findViewById(R.id.icon_destination_dialog);
 
         GlideUtils.loadImage(mContext, startPicBean.get(0).activitiesPic, icon_destination_dialog);
-        ArrayList<String> appPath = (ArrayList<String>) ACache.get(mContext).getAsArray("DestinationMallPopWindow");
-        if (appPath==null){
-            appPath = new ArrayList<>();
+        ArrayList<String> shownPopCountries = (ArrayList<String>) ACache.get(mContext).getAsArray("DestinationMallPopWindow");
+        if (shownPopCountries==null){
+            shownPopCountries = new ArrayList<>();
         }
         // Records the country as soon as the dialog opens, so the ad is not shown again for it
         // even if it is never tapped.
-        appPath.add(startPicBean.get(0).country);
-        ACache.get(mContext).put("DestinationMallPopWindow", appPath);
+        shownPopCountries.add(startPicBean.get(0).country);
+        ACache.get(mContext).put("DestinationMallPopWindow", shownPopCountries);
         // Tapping the background closes the ad and moves on to the beginner guide popup. Tapping
         // the image navigates and does not show the guide.
         bg_destination_dialog.setOnClickListener(v -> {
@@ -1431,10 +1431,10 @@ public class DestinationFragment extends BaseFragment implements ICountryListVie
             // show. It covers an ad that arrived while the fragment was hidden.
             if (startPicDestinationList != null && startPicDestinationList.size() > 0) {//startPicDestinationList.size()>0表示有目的地弹框
                 isShowPop = true;
-                ArrayList<String> appPath1 = (ArrayList<String>) ACache.get(mContext).getAsArray("DestinationMallPopWindow");
-                if (appPath1 != null) {
-                    for (int i = 0; i < appPath1.size(); i++) {
-                        if (startPicDestinationList.get(0).country.equals(appPath1.get(i))) {//缓存中是否已存在此country
+                ArrayList<String> shownPopCountries = (ArrayList<String>) ACache.get(mContext).getAsArray("DestinationMallPopWindow");
+                if (shownPopCountries != null) {
+                    for (int i = 0; i < shownPopCountries.size(); i++) {
+                        if (startPicDestinationList.get(0).country.equals(shownPopCountries.get(i))) {//缓存中是否已存在此country
                             isShowPop = false;
                         }
                     }
