@@ -450,7 +450,7 @@ public class MoreCouponListActivity extends BaseActivity implements IMoreCouponL
 
         // Request code 1 is taken as the location permission request; the list is loaded once the
         // user answers, whether or not permission was granted.
-        if (requestCode == 1) {
+        if (requestCode == RequestPermissionsUtils.REQUEST_LOCATION) {
             loadMoreCouponData();
         }
     }

@@ -1117,7 +1117,7 @@ public class DestinationFragment extends BaseFragment implements ICountryListVie
         }
         // Request code 1 is treated as the location request. The lookup is retried whatever the
         // grant result, and the permission check inside it filters out a denial.
-        if (requestCode == 1) {
+        if (requestCode == RequestPermissionsUtils.REQUEST_LOCATION) {
             requestPositionPermission();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
