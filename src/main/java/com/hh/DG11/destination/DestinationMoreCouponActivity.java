@@ -211,16 +211,16 @@ public class DestinationMoreCouponActivity extends BaseActivity implements ICoun
             }
         }).setOnBannerListener((data, position) -> {
             if (mBannerList != null && mBannerList.size() > 0) {
-                if(StringUtils.isNotEmpty(mBannerList.get((int) position).getId())){
-                    MobclickAgent.onEvent(this, "Coupons_banner_click", mBannerList.get((int) position).getId());
+                if(StringUtils.isNotEmpty(mBannerList.get(position).getId())){
+                    MobclickAgent.onEvent(this, "Coupons_banner_click", mBannerList.get(position).getId());
                 }else{
-                    MobclickAgent.onEvent(this, "Coupons_banner_click", mBannerList.get((int) position).getId());
+                    MobclickAgent.onEvent(this, "Coupons_banner_click", mBannerList.get(position).getId());
                 }
                 // The banner's goType is passed on as a string, and the couponSpecial source tag
                 // marks that the page was opened from this screen.
-                IntentUtils.startIntentForType(this, mBannerList.get((int) position).getTitle(),
-                        mBannerList.get((int) position).getGoType() + "", mBannerList.get((int) position).getGoValue(),
-                        mBannerList.get((int) position).getId(),mBannerList.get((int) position).isShareable(),IntentUtils.couponSpecial);
+                IntentUtils.startIntentForType(this, mBannerList.get(position).getTitle(),
+                        mBannerList.get(position).getGoType() + "", mBannerList.get(position).getGoValue(),
+                        mBannerList.get(position).getId(),mBannerList.get(position).isShareable(),IntentUtils.couponSpecial);
             }
         });
     }

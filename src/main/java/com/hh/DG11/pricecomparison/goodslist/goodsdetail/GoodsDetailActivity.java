@@ -1942,7 +1942,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      */
     private void selectSku(final List<GoodsDetailResponse.ObjBean.SkuListBean> skus) {
         @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.goods_detail_select_sku, null);
-        View bgGoodsDetailSelectSku = (View) view.findViewById(R.id.bg_goods_detail_select_sku);
+        View bgGoodsDetailSelectSku = view.findViewById(R.id.bg_goods_detail_select_sku);
         final TextView lowestCountryGoodsDetailSelectSku = (TextView) view.findViewById(R.id.lowest_country_goods_detail_select_sku);
         final TextView lowestPriceGoodsDetailSelectSku = (TextView) view.findViewById(R.id.lowest_price_goods_detail_select_sku);
         ImageView closeGoodsDetailSelectSku = (ImageView) view.findViewById(R.id.close_goods_detail_select_sku);
@@ -2049,7 +2049,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      */
     private void addCart(final GoodsDetailResponse.ObjBean.SkuDetialBean skuDetia, final List<GoodsDetailResponse.ObjBean.SkuListBean> skus) {
         @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.goods_detail_select_sku, null);
-        View bgGoodsDetailSelectSku = (View) view.findViewById(R.id.bg_goods_detail_select_sku);
+        View bgGoodsDetailSelectSku = view.findViewById(R.id.bg_goods_detail_select_sku);
         final TextView lowestCountryGoodsDetailSelectSku = (TextView) view.findViewById(R.id.lowest_country_goods_detail_select_sku);
         final TextView lowestPriceGoodsDetailSelectSku = (TextView) view.findViewById(R.id.lowest_price_goods_detail_select_sku);
         ImageView closeGoodsDetailSelectSku = (ImageView) view.findViewById(R.id.close_goods_detail_select_sku);

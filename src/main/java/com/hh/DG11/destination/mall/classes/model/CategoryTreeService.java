@@ -42,7 +42,7 @@ public class CategoryTreeService {
                 // Only a 2xx response with a non-empty body is parsed; the success flag inside the
                 // body is not checked here.
                 if (response!= null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
-                    String responseStr = (String) response.body();
+                    String responseStr = response.body();
                     CategoryTreeResponse bean;
                     try {
                         bean = CategoryTreeResponse.objectFromData(responseStr);

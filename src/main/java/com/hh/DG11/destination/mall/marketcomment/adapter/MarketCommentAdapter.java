@@ -103,7 +103,7 @@ public class MarketCommentAdapter extends RecyclerView.Adapter<MarketCommentAdap
             picsRecyclerView = (SwipeMenuRecyclerView)itemView.findViewById(R.id.market_comment_pics);
             commentListRecyclerView = (SwipeMenuRecyclerView)itemView.findViewById(R.id.market_comment_commenList);
             starRatingBar = (MyRatingBar)itemView.findViewById(R.id.market_comment_star);
-            dividerView = (View)itemView.findViewById(R.id.market_comment_divider);
+            dividerView = itemView.findViewById(R.id.market_comment_divider);
         }
     }
 
