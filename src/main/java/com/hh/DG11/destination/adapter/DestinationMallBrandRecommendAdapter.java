@@ -63,8 +63,7 @@ public class DestinationMallBrandRecommendAdapter extends RecyclerView.Adapter<D
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item_destination_mall_fragment_brand, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -96,8 +96,7 @@ public class DestinationMallCouponAdapter extends RecyclerView.Adapter<Destinati
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.recyclerview_item_home_fragment_item_coupon, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class GlobalCategoryListAdapter extends RecyclerView.Adapter<GlobalCatego
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.recyclerview_item_price_comparison_fragment_global_category,
                 parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(itemView);
-        return viewHolder;
+        return new MyViewHolder(itemView);
     }
 
     @Override

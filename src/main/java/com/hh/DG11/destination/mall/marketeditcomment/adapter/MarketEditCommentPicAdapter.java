@@ -85,8 +85,7 @@ public class MarketEditCommentPicAdapter extends RecyclerView.Adapter<MarketEdit
     @Override
     public MarketEditCommentPicAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item_market_edit_comment_pic, parent, false);
-        MarketEditCommentPicAdapter.MyViewHolder holder = new MarketEditCommentPicAdapter.MyViewHolder(view);
-        return holder;
+        return new MarketEditCommentPicAdapter.MyViewHolder(view);
     }
 
     @Override

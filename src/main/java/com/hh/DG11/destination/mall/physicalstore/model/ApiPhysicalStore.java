@@ -40,8 +40,7 @@ public class ApiPhysicalStore {
             apiService = ApiGenerator.getApiService();
         }
         // Every request goes to this fixed base URL with the given map as its parameters.
-        Call<String> call = apiService.physicalStoreRequest("https://app.newinterface.example", mRequestMap);
-        return call;
+        return apiService.physicalStoreRequest("https://app.newinterface.example", mRequestMap);
     }
 
 }

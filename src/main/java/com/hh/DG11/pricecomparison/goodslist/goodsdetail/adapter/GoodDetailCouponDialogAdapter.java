@@ -139,8 +139,7 @@ public class GoodDetailCouponDialogAdapter extends RecyclerView.Adapter<GoodDeta
         // The listener is captured when the holder is created. A listener set after holders exist
         // does not reach the nested coupon lists, although the title click reads the field at
         // click time.
-        MyViewHolder holder = new MyViewHolder(view,mOnItemClickListener);
-        return holder;
+        return new MyViewHolder(view,mOnItemClickListener);
     }
 
     /**

@@ -73,8 +73,7 @@ public class GoodDetailSkuSimpleAdapter extends RecyclerView.Adapter<GoodDetailS
     @Override
     public MViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.good_detail_sku_simple_item_layout, parent, false);
-        MViewHodler mViewHodler = new MViewHodler(view);
-        return mViewHodler;
+        return new MViewHodler(view);
     }
 
     static class MViewHodler extends RecyclerView.ViewHolder {

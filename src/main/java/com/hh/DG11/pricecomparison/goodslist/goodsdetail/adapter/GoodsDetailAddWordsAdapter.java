@@ -148,8 +148,7 @@ public class GoodsDetailAddWordsAdapter extends RecyclerView.Adapter<GoodsDetail
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item_goods_detail_add_words, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     /**

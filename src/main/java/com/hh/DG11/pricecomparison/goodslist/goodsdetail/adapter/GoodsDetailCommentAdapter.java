@@ -80,8 +80,7 @@ public class GoodsDetailCommentAdapter extends RecyclerView.Adapter<GoodsDetailC
         String s = new String(bytes);
         // Newlines are turned into <br> because the result is fed to Html.fromHtml, which would
         // otherwise collapse them.
-        String str_newline = s.replaceAll("\n", "<br>");
-        return str_newline;
+        return s.replaceAll("\n", "<br>");
     }
 
     @Override
@@ -182,8 +181,7 @@ public class GoodsDetailCommentAdapter extends RecyclerView.Adapter<GoodsDetailC
     @Override
     public GoodsDetailCommentAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item_common_detail_list, parent, false);
-        GoodsDetailCommentAdapter.MyViewHolder holder = new GoodsDetailCommentAdapter.MyViewHolder(view);
-        return holder;
+        return new GoodsDetailCommentAdapter.MyViewHolder(view);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class GoodsDetailGoodsAttitudeAdapter extends RecyclerView.Adapter<GoodsD
     @Override
     public GoodsDetailGoodsAttitudeAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item_goods_detail_goods_attitude, parent, false);
-        GoodsDetailGoodsAttitudeAdapter.MyViewHolder holder = new GoodsDetailGoodsAttitudeAdapter.MyViewHolder(view);
-        return holder;
+        return new GoodsDetailGoodsAttitudeAdapter.MyViewHolder(view);
     }
 
     @Override

@@ -209,8 +209,7 @@ public class GoodsDetailGoodsGlobeAdapter extends RecyclerView.Adapter<GoodsDeta
     @Override
     public GoodsDetailGoodsGlobeAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item_goods_detail_goods_globe, parent, false);
-        GoodsDetailGoodsGlobeAdapter.MyViewHolder holder = new GoodsDetailGoodsGlobeAdapter.MyViewHolder(view);
-        return holder;
+        return new GoodsDetailGoodsGlobeAdapter.MyViewHolder(view);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class GoodsDetailGoodsGlobeItemAdapter extends RecyclerView.Adapter<Goods
     public GoodsDetailGoodsGlobeItemAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recyclerview_item_goods_detail_goods_globe_item, parent, false);
-        GoodsDetailGoodsGlobeItemAdapter.MyViewHolder vh = new GoodsDetailGoodsGlobeItemAdapter.MyViewHolder(view);
-        return vh;
+        return new GoodsDetailGoodsGlobeItemAdapter.MyViewHolder(view);
 
     }
 

@@ -54,8 +54,7 @@ public class GoodsDetailPriceRAdapter extends RecyclerView.Adapter<GoodsDetailPr
     public GoodsDetailPriceRAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recyclerview_item_goods_detail_price_r, parent, false);
-        GoodsDetailPriceRAdapter.MyViewHolder vh = new GoodsDetailPriceRAdapter.MyViewHolder(view);
-        return vh;
+        return new GoodsDetailPriceRAdapter.MyViewHolder(view);
 
     }
 

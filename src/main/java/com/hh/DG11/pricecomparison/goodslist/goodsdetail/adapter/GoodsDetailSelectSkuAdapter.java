@@ -76,8 +76,7 @@ public class GoodsDetailSelectSkuAdapter extends RecyclerView.Adapter<GoodsDetai
     public GoodsDetailSelectSkuAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recyclerview_item_goods_detail_select_sku, parent, false);
-        GoodsDetailSelectSkuAdapter.MyViewHolder vh = new GoodsDetailSelectSkuAdapter.MyViewHolder(view);
-        return vh;
+        return new GoodsDetailSelectSkuAdapter.MyViewHolder(view);
 
     }
 

@@ -75,8 +75,7 @@ public class EntrustFriendsAdapter extends RecyclerView.Adapter<EntrustFriendsAd
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item_price_comparison_fragment_global_brand, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
