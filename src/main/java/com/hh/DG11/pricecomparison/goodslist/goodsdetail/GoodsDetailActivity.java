@@ -515,7 +515,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 // 66 is the Enter key. An empty entry or one containing emoji is rejected with a
                 // toast before any request is sent. Returning false lets the key event continue to
                 // the EditText as usual.
-                if (keyCode == 66) { //KeyEvent.KEYCODE_ENTER
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     InputMethod.hideKeyBoard(addWordEditContentGoodsDetailActivity);
                     if (addWordEditContentGoodsDetailActivity.getText().toString().trim().equals("")) {
                         ToastUtils.showToast("说说你的心得吧！");
@@ -1318,7 +1318,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         // Request code 1 is SCAN_CDOE. The scanned text is only stored here; it appears in the UPC
         // field on the next detail load.
-        if (requestCode == 1 && data != null) {
+        if (requestCode == SCAN_CDOE && data != null) {
             scanCode = data.getStringExtra("ScanResult");
         }
         // 28 returns from the login started by the share dialog. shareToSecret runs whatever the
