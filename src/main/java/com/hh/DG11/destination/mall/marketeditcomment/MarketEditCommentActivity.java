@@ -420,7 +420,7 @@ public class MarketEditCommentActivity extends BaseActivity implements View.OnCl
             snackbar.dismiss();
         }
         // Request code 2 is the camera request. The camera opens only if both results are granted.
-        if (requestCode == 2) {
+        if (requestCode == RequestPermissionsUtils.CAMERA) {
             if (grantResults.length >= 1) {
                 int writeResult = grantResults[0];
                 boolean writeGranted = writeResult == PackageManager.PERMISSION_GRANTED;
