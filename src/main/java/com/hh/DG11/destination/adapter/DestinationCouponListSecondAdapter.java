@@ -121,11 +121,11 @@ public class DestinationCouponListSecondAdapter extends RecyclerView.Adapter<Des
         String receiveCount = "";
         // Counts of 10000 and above are shown in units of ten thousand with one truncated decimal,
         // e.g. 123456 gives 12.3w and 10999 gives 1.0w.
-        int temp = mDatas.get(position).getCouponReceiveCount();
-        if (temp < 10000) {
-            receiveCount = "已领" + temp;
+        int receivedNum = mDatas.get(position).getCouponReceiveCount();
+        if (receivedNum < 10000) {
+            receiveCount = "已领" + receivedNum;
         } else {
-            receiveCount = "已领" + temp / 10000 + "." + temp % 10000 / 1000 + "w";
+            receiveCount = "已领" + receivedNum / 10000 + "." + receivedNum % 10000 / 1000 + "w";
         }
         holder.couponReceiveCount.setText(receiveCount);
 

@@ -627,22 +627,22 @@ public class MallActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void refreshMallView(MallResponse s) {
-        if (s.success) {
-            if (StringUtils.isNotEmpty(s.obj.mallInfo.telephone)) {
-                telephone = s.obj.mallInfo.telephone;
+    public void refreshMallView(MallResponse mallResponse) {
+        if (mallResponse.success) {
+            if (StringUtils.isNotEmpty(mallResponse.obj.mallInfo.telephone)) {
+                telephone = mallResponse.obj.mallInfo.telephone;
                 customerServiceMallActivity.setVisibility(View.VISIBLE);
             } else {
                 customerServiceMallActivity.setVisibility(View.GONE);
             }
             // A score of 0 means unknown, and the rating row is hidden. A non-zero score is halved
             // for the star bar, so 7 shows 3.5 stars. Both branches compute the same value.
-            if (s.obj.mallInfo.comprehensiveScore != 0) {//综合评分，与未知
+            if (mallResponse.obj.mallInfo.comprehensiveScore != 0) {//综合评分，与未知
                 recommendedCountMallActivity.setVisibility(View.VISIBLE);
-                if (s.obj.mallInfo.comprehensiveScore <= 2) {
-                    recommendedCountMallActivity.setStar(s.obj.mallInfo.comprehensiveScore /2.0f);
+                if (mallResponse.obj.mallInfo.comprehensiveScore <= 2) {
+                    recommendedCountMallActivity.setStar(mallResponse.obj.mallInfo.comprehensiveScore /2.0f);
                 } else {
-                    recommendedCountMallActivity.setStar(s.obj.mallInfo.comprehensiveScore /2.0f);
+                    recommendedCountMallActivity.setStar(mallResponse.obj.mallInfo.comprehensiveScore /2.0f);
                 }
             } else {
                 textRecommendedCountMallActivity.setText("综合体验: 未知");
@@ -651,25 +651,25 @@ public class MallActivity extends BaseActivity implements View.OnClickListener, 
             }
             // mallgrade follows the same rule: 0 hides the price index row, and any other value is
             // shown at half, so 4 shows 2 stars.
-            if (s.obj.mallInfo.mallgrade != 0) {// 价格指数 是否为0
+            if (mallResponse.obj.mallInfo.mallgrade != 0) {// 价格指数 是否为0
                 mPriceIndexMall.setVisibility(View.VISIBLE);
-                if (s.obj.mallInfo.mallgrade <= 2) {
-                    mPriceIndexCountMall.setStar(s.obj.mallInfo.mallgrade /2.0f);
+                if (mallResponse.obj.mallInfo.mallgrade <= 2) {
+                    mPriceIndexCountMall.setStar(mallResponse.obj.mallInfo.mallgrade /2.0f);
                 } else {
-                    mPriceIndexCountMall.setStar(s.obj.mallInfo.mallgrade /2.0f);
+                    mPriceIndexCountMall.setStar(mallResponse.obj.mallInfo.mallgrade /2.0f);
                 }
             } else {
                 mPriceIndexMall.setVisibility(View.GONE);
             }
-            if (!s.obj.mallInfo.reserve) { // 判断是否预定
+            if (!mallResponse.obj.mallInfo.reserve) { // 判断是否预定
                 goOfficialWebsiteMallActivity.setVisibility(View.GONE);
             } else {
-                mallLink = s.obj.mallInfo.mallLink;
+                mallLink = mallResponse.obj.mallInfo.mallLink;
                 goOfficialWebsiteMallActivity.setVisibility(View.VISIBLE);
             }
-            mMallConfig = s.obj.mallInfo.mallConfig;
+            mMallConfig = mallResponse.obj.mallInfo.mallConfig;
             //最低价格
-            if (s.obj.lowestGoodsCount > 0) {
+            if (mallResponse.obj.lowestGoodsCount > 0) {
                 lowestMallActivity.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.shop_lowest_yes , 0, 0);
                 lowestMallActivity.setTextColor(getResources().getColor(R.color.black));
             } else {
@@ -677,7 +677,7 @@ public class MallActivity extends BaseActivity implements View.OnClickListener, 
                 lowestMallActivity.setTextColor(getResources().getColor(R.color.hui));
             }
             //最高价格
-            if (s.obj.hightestGoodsCount > 0) {
+            if (mallResponse.obj.hightestGoodsCount > 0) {
                 highestMallActivity.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.shop_high_yes , 0, 0);
                 highestMallActivity.setTextColor(getResources().getColor(R.color.black));
             } else {
@@ -685,14 +685,14 @@ public class MallActivity extends BaseActivity implements View.OnClickListener, 
                 highestMallActivity.setTextColor(getResources().getColor(R.color.hui));
             }
             //优惠券
-            if (s.obj.mallInfo.discountCouponCount > 0) {
+            if (mallResponse.obj.mallInfo.discountCouponCount > 0) {
                 couponMallActivity.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.nodata_coupon_yes , 0, 0);
                 couponMallActivity.setTextColor(getResources().getColor(R.color.black));
             } else {
                 couponMallActivity.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.nodata_coupon , 0, 0);
                 couponMallActivity.setTextColor(getResources().getColor(R.color.hui));
             }
-            if (s.obj.mallInfo.shopCount > 0) {
+            if (mallResponse.obj.mallInfo.shopCount > 0) {
                 shopMallActivity.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.nodata_shop_yes , 0, 0);
                 shopMallActivity.setTextColor(getResources().getColor(R.color.black));
             } else {
@@ -700,7 +700,7 @@ public class MallActivity extends BaseActivity implements View.OnClickListener, 
                 shopMallActivity.setTextColor(getResources().getColor(R.color.hui));
             }
 
-            if (s.obj.mallInfo.commentCount > 0) {
+            if (mallResponse.obj.mallInfo.commentCount > 0) {
                 marketCommonMallActivity.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.shop_comment_yes , 0, 0);
                 marketCommonMallActivity.setTextColor(getResources().getColor(R.color.black));
             } else {
@@ -709,24 +709,24 @@ public class MallActivity extends BaseActivity implements View.OnClickListener, 
             }
             // mallInfo was already dereferenced above, so this null check cannot reach its else
             // branch with a null value.
-            if (s.obj.mallInfo!=null) {
+            if (mallResponse.obj.mallInfo!=null) {
                 marketIntroduceMallActivity.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.shop_introduce_yes , 0, 0);
                 marketIntroduceMallActivity.setTextColor(getResources().getColor(R.color.black));
             } else {
                 marketIntroduceMallActivity.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.shop_introduce , 0, 0);
                 marketIntroduceMallActivity.setTextColor(getResources().getColor(R.color.hui));
             }
-            GlideUtils.loadImage(this, s.obj.mallInfo.mallLogo, marketLogeMallActivity);
-            GlideUtils.loadImage(this,s.obj.mallInfo.mallPic, imgBgMallActivity);
-            marketNameOneMallActivity.setText(s.obj.mallInfo.mallName);
-            if (!TextUtils.isEmpty(s.obj.mallInfo.mallType)) {
+            GlideUtils.loadImage(this, mallResponse.obj.mallInfo.mallLogo, marketLogeMallActivity);
+            GlideUtils.loadImage(this,mallResponse.obj.mallInfo.mallPic, imgBgMallActivity);
+            marketNameOneMallActivity.setText(mallResponse.obj.mallInfo.mallName);
+            if (!TextUtils.isEmpty(mallResponse.obj.mallInfo.mallType)) {
                 // Brand-owned stores hide the brand entry. A missing mall type shows it.
-                if(s.obj.mallInfo.mallType.equals("品牌直营店")){
+                if(mallResponse.obj.mallInfo.mallType.equals("品牌直营店")){
                     brandMallActivity.setVisibility(View.GONE);
                 }else {
                     brandMallActivity.setVisibility(View.VISIBLE);
                 }
-                marketNameTwoMallActivity.setText(s.obj.mallInfo.mallType);
+                marketNameTwoMallActivity.setText(mallResponse.obj.mallInfo.mallType);
                 mDotText2MallActivity.setVisibility(View.VISIBLE);
                 marketNameTwoMallActivity.setVisibility(View.VISIBLE);
             } else {
@@ -735,24 +735,24 @@ public class MallActivity extends BaseActivity implements View.OnClickListener, 
                 brandMallActivity.setVisibility(View.VISIBLE);
             }
 
-            if (s.obj.mallInfo.presetCount > 0) {
+            if (mallResponse.obj.mallInfo.presetCount > 0) {
                 reserveCountMallActivity.setVisibility(View.VISIBLE);
-                reserveCountMallActivity.setText(s.obj.mallInfo.presetCount + "预订");
+                reserveCountMallActivity.setText(mallResponse.obj.mallInfo.presetCount + "预订");
             } else {
                 reserveCountMallActivity.setVisibility(View.GONE);
             }
-            praiseCountMallActivity.setText(s.obj.mallInfo.praiseCount + "赞");
+            praiseCountMallActivity.setText(mallResponse.obj.mallInfo.praiseCount + "赞");
 
             // The score line is shown only when all three sub-scores are positive.
-            if(s.obj.mallInfo.priceScore > 0 && s.obj.mallInfo.environmentScore > 0 && s.obj.mallInfo.serviceScore > 0 ){ // 评价详情
+            if(mallResponse.obj.mallInfo.priceScore > 0 && mallResponse.obj.mallInfo.environmentScore > 0 && mallResponse.obj.mallInfo.serviceScore > 0 ){ // 评价详情
                 textScoreMallActivity.setVisibility(View.VISIBLE);
-                textScoreMallActivity.setText("价格:"+String.valueOf(s.obj.mallInfo.priceScore) +"  环境:"
-                        +String.valueOf(s.obj.mallInfo.environmentScore)+"  服务:"+String.valueOf(s.obj.mallInfo.serviceScore));
+                textScoreMallActivity.setText("价格:"+String.valueOf(mallResponse.obj.mallInfo.priceScore) +"  环境:"
+                        +String.valueOf(mallResponse.obj.mallInfo.environmentScore)+"  服务:"+String.valueOf(mallResponse.obj.mallInfo.serviceScore));
             }else {
                 textScoreMallActivity.setVisibility(View.GONE);
             }
             //热门品牌
-            List<MallResponse.ObjBean.HotbrandsBean> hotbrands = s.obj.hotbrands;
+            List<MallResponse.ObjBean.HotbrandsBean> hotbrands = mallResponse.obj.hotbrands;
             if (hotbrands != null && hotbrands.size() > 0) {
                 hotBrandMallActivity.setVisibility(View.VISIBLE);
                 swipeRecyclerHotBrandMallActivity.setVisibility(View.VISIBLE);
@@ -764,8 +764,8 @@ public class MallActivity extends BaseActivity implements View.OnClickListener, 
                 hotbrandsBean.logoUrl = String.valueOf(R.drawable.destination_all_brand);
                 // This adds to the response's own list, so it must run only once per response, or
                 // there would be several "all brands" items.
-                s.obj.hotbrands.add(hotbrandsBean);
-                MallHotBrandAdapter mallHotBrandAdapter = new MallHotBrandAdapter(this, s.obj.hotbrands);
+                mallResponse.obj.hotbrands.add(hotbrandsBean);
+                MallHotBrandAdapter mallHotBrandAdapter = new MallHotBrandAdapter(this, mallResponse.obj.hotbrands);
                 swipeRecyclerHotBrandMallActivity.setAdapter(mallHotBrandAdapter);
                 mallHotBrandAdapter.notifyDataSetChanged();
                 mallHotBrandAdapter.setOnItemClickListener(new MallHotBrandAdapter.OnItemClickListener() {
@@ -796,27 +796,27 @@ public class MallActivity extends BaseActivity implements View.OnClickListener, 
                 swipeRecyclerHotBrandMallActivity.setVisibility(View.GONE);
             }
 
-            List<MallResponse.ObjBean.CategoryListBean> categoryListBeans = s.obj.categoryList;
+            List<MallResponse.ObjBean.CategoryListBean> categoryListBeans = mallResponse.obj.categoryList;
             if (categoryListBeans != null && categoryListBeans.size() > 0) {
                 // categoryList is appended, never cleared. If mallData runs again after a success,
                 // tabs and categories pile up, and the tab loop below indexes the first entries
                 // only.
-                categoryList.addAll(s.obj.categoryList);
-                for (int i = 0; i < s.obj.categoryList.size(); i++) {
+                categoryList.addAll(mallResponse.obj.categoryList);
+                for (int i = 0; i < mallResponse.obj.categoryList.size(); i++) {
                     // addTab on an empty TabLayout selects the first tab, which can fire
                     // onTabSelected and request page 1 before the explicit call below, so page 1
                     // can be sent twice.
                     tabMallActivity.addTab(tabMallActivity.newTab().setText(categoryList.get(i).categoryName));
                 }
                 // The first category is set as current here and its page 1 is loaded.
-                categoryId = s.obj.categoryList.get(0).categoryId;
+                categoryId = mallResponse.obj.categoryList.get(0).categoryId;
                 goodsRPageList();
             }
         } else {
             // A failed response with a message shows it, then closes the page after 2 seconds.
             // With no message the page stays open.
-            if (!TextUtils.isEmpty(s.message)) {
-                ToastUtils.showToast(s.message);
+            if (!TextUtils.isEmpty(mallResponse.message)) {
+                ToastUtils.showToast(mallResponse.message);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -867,11 +867,11 @@ public class MallActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void refreshGoodsRPageListView(GoodsRPageListResponse s) {
-        if (s.success) {
-            // hasNext is read before the null check on s.obj below, so a success response with no
-            // obj fails here.
-            swipeRefreshGoodsListMallActivity.setNoMoreData(!s.obj.hasNext);
+    public void refreshGoodsRPageListView(GoodsRPageListResponse goodsRPageListResponse) {
+        if (goodsRPageListResponse.success) {
+            // hasNext is read before the null check on goodsRPageListResponse.obj below, so a
+            // success response with no obj fails here.
+            swipeRefreshGoodsListMallActivity.setNoMoreData(!goodsRPageListResponse.obj.hasNext);
             if (page == 1) {
                 // The list is cleared only when page 1 arrives. Later pages append, so a page-1
                 // response must not come in after a later page for the same category.
@@ -884,16 +884,16 @@ public class MallActivity extends BaseActivity implements View.OnClickListener, 
                 // later pages. Every later request for this category therefore sends the same
                 // first-page ids.
                 mParamGoodsIdStr = new StringBuilder();
-                if (s.obj != null && s.obj.data != null) {
-                    int size = s.obj.data.size();
+                if (goodsRPageListResponse.obj != null && goodsRPageListResponse.obj.data != null) {
+                    int size = goodsRPageListResponse.obj.data.size();
                     for (int i = 0; i < size; i++) {
-                        GoodsRPageListResponse.ObjBean.DataBean dataBean = s.obj.data.get(i);
+                        GoodsRPageListResponse.ObjBean.DataBean dataBean = goodsRPageListResponse.obj.data.get(i);
                         mParamGoodsIdStr.append(dataBean.id).append(",");
                     }
                 }
             }
-            if (s.obj != null && s.obj.data != null) {
-                categoryGoodsList.addAll(s.obj.data);
+            if (goodsRPageListResponse.obj != null && goodsRPageListResponse.obj.data != null) {
+                categoryGoodsList.addAll(goodsRPageListResponse.obj.data);
             }
             mallGoodsListAdapter.notifyDataSetChanged();
         } else if (page > 1) {

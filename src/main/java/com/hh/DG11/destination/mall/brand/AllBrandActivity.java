@@ -187,33 +187,33 @@ public class AllBrandActivity extends BaseActivity implements IAllBrandView<AllB
     }
 
     @Override
-    public void refreshAllBrandView(AllBrandResponse mt) {
+    public void refreshAllBrandView(AllBrandResponse allBrandResponse) {
 
-        if (mt.success){
+        if (allBrandResponse.success){
             allBrandList.clear();
             for (String index:indexList) {
 
                 if (index.equals("HOT")){
                     // hotBrandList and brandList are read without null checks, so the JSON must
                     // include both.
-                    if (mt.obj.hotBrandList.size() > 0) {
+                    if (allBrandResponse.obj.hotBrandList.size() > 0) {
                         AllBrandResponse.ObjBean result = new AllBrandResponse.ObjBean();
                         result.brandIndex = "热门品牌";
-                        result.brandList = mt.obj.hotBrandList;
+                        result.brandList = allBrandResponse.obj.hotBrandList;
                         allBrandList.add(result);
                     }
 
                 }else{
                     // This checks the whole list, not the letter; a letter with no brands still
                     // gets an empty section while any brand exists.
-                    if (mt.obj.brandList.size() > 0) {
+                    if (allBrandResponse.obj.brandList.size() > 0) {
                         AllBrandResponse.ObjBean result = new AllBrandResponse.ObjBean();
                         result.brandIndex = index;
                         List<AllBrandResponse.ObjBean.BrandListBean> brandList = new ArrayList<>();
-                        for (int i = 0; i < mt.obj.brandList.size(); i++) {
+                        for (int i = 0; i < allBrandResponse.obj.brandList.size(); i++) {
 
-                            if(index.equals(mt.obj.brandList.get(i).brandIndex)){
-                                brandList.add(mt.obj.brandList.get(i));
+                            if(index.equals(allBrandResponse.obj.brandList.get(i).brandIndex)){
+                                brandList.add(allBrandResponse.obj.brandList.get(i));
                             }
                         }
                         result.brandList = brandList;
@@ -227,15 +227,15 @@ public class AllBrandActivity extends BaseActivity implements IAllBrandView<AllB
     }
 
     @Override
-    public void refreshBrandByIndexView(BrandByIndexResponse mt) {
+    public void refreshBrandByIndexView(BrandByIndexResponse brandByIndexResponse) {
 
-        if (mt.success){
+        if (brandByIndexResponse.success){
 
             for (int i = 0; i < allBrandList.size(); i++) {
 
                 if (allBrandList.get(i).brandIndex.equals(brandInd)){
 
-                    allBrandList.get(i).brandList = mt.obj;
+                    allBrandList.get(i).brandList = brandByIndexResponse.obj;
                 }
             }
             allBrandAdapter.notifyDataSetChanged();

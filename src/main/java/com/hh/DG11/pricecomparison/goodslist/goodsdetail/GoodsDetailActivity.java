@@ -975,15 +975,15 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
                         // Scales the first detail picture to the window width and keeps its aspect
                         // ratio for the ads banner height. For example, a picture 500 high and
-                        // 1000 wide on a 1080 px window gives dy = 1.08 and a height of 540 px.
+                        // 1000 wide on a 1080 px window gives scale = 1.08 and a height of 540 px.
                         // The banner height therefore follows only the first picture, even when
                         // later pictures differ.
-                        double x = resource.getHeight();
-                        double y = resource.getWidth();
-                        double dy = windowWidth / y;
-                        double v = dy * x;
+                        double picHeight = resource.getHeight();
+                        double picWidth = resource.getWidth();
+                        double scale = windowWidth / picWidth;
+                        double bannerHeight = scale * picHeight;
                         ViewGroup.LayoutParams layoutParams1 = goodsDetailAdsBanner.getLayoutParams();
-                        layoutParams1.height = (int) v;
+                        layoutParams1.height = (int) bannerHeight;
                         goodsDetailAdsBanner.setLayoutParams(layoutParams1);
                     }
 
@@ -1189,31 +1189,31 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 // The current price is taken from the last entry of priceList. This assumes
                 // priceList is non-empty whenever score is above 0.
                 goodsDetailScoreCurrent.setText("￥" + StringUtils.amountFormat(String.valueOf(goodsDetailResponse.obj.skuDetial.priceList.get(goodsDetailResponse.obj.skuDetial.priceList.size() - 1).inLandPrice)));
-                ConstraintLayout.LayoutParams p = (ConstraintLayout.LayoutParams) goodsDetailScale.getLayoutParams();// 获取控件布局
+                ConstraintLayout.LayoutParams scaleParams = (ConstraintLayout.LayoutParams) goodsDetailScale.getLayoutParams();// 获取控件布局
                 // Maps the ratio price onto the score bar as a fraction of the span from
                 // highestPrice down to lowestPrice. It is 0 when ratioPrice equals highestPrice
                 // and 1 when it equals lowestPrice. For example, highest 200, ratio 150 and lowest
                 // 100 give (200-150)/(200-100) = 0.5. The result is used directly as the marker's
                 // horizontal bias.
-                double v = (skuDetia.highestPrice - skuDetia.ratioPrice) / (skuDetia.highestPrice - skuDetia.lowestPrice);
-                p.horizontalBias = (float) v;
-                goodsDetailScale.setLayoutParams(p);
-                ConstraintLayout.LayoutParams p2 = (ConstraintLayout.LayoutParams) goodsDetailScoreCurrent.getLayoutParams();
+                double bias = (skuDetia.highestPrice - skuDetia.ratioPrice) / (skuDetia.highestPrice - skuDetia.lowestPrice);
+                scaleParams.horizontalBias = (float) bias;
+                goodsDetailScale.setLayoutParams(scaleParams);
+                ConstraintLayout.LayoutParams currentPriceParams = (ConstraintLayout.LayoutParams) goodsDetailScoreCurrent.getLayoutParams();
                 // If the marker sits in the left half (bias below 0.5), the current-price label is
                 // anchored to the marker's right with bias 0 so it grows rightward. Otherwise it
                 // is anchored to the marker's left with bias 1, so the label always stays inside
                 // score_layout.
-                if (v < 0.5) {
-                    p2.leftToRight = R.id.goods_detail_scale;
-                    p2.horizontalBias = 0;
-                    p2.rightToRight = R.id.score_layout;
+                if (bias < 0.5) {
+                    currentPriceParams.leftToRight = R.id.goods_detail_scale;
+                    currentPriceParams.horizontalBias = 0;
+                    currentPriceParams.rightToRight = R.id.score_layout;
                 } else {
-                    p2.leftToLeft = R.id.score_layout;
-                    p2.horizontalBias = 1;
-                    p2.rightToLeft = R.id.goods_detail_scale;
+                    currentPriceParams.leftToLeft = R.id.score_layout;
+                    currentPriceParams.horizontalBias = 1;
+                    currentPriceParams.rightToLeft = R.id.goods_detail_scale;
                 }
 
-                goodsDetailScoreCurrent.setLayoutParams(p2);
+                goodsDetailScoreCurrent.setLayoutParams(currentPriceParams);
                 mScoreTitle = skuDetia.priceMainTitle;
                 mScoreContent = skuDetia.priceDescription;
             }
