@@ -17,7 +17,6 @@ import com.hh.DG11.R;
 import com.hh.DG11.base.BaseActivity;
 import com.hh.DG11.secret.topic.adapter.ImageEditPagerAdapter;
 import com.hh.DG11.secret.topic.bean.UpLoadImageBean;
-import com.hh.DG11.secret.topic.fragment.ImageEditFragment;
 import com.hh.DG11.utils.DeviceUtils;
 
 import java.util.ArrayList;
@@ -143,7 +142,7 @@ public class ImageEditActivity extends BaseActivity {
                         // This reads from the fragment at the same index as the bean, so the
                         // fragment list has to stay in step with mUpLoadImageBeansList.
                         mUpLoadImageBeansList.get(i)
-                                .setLabel(((ImageEditFragment) mPagerAdapter.getFragmentsList().get(i)).getLabels());
+                                .setLabel(mPagerAdapter.getFragmentsList().get(i).getLabels());
                     }
                 }
                 // The edited list is returned under the "PIC" key. When the list is null, null is
@@ -172,14 +171,14 @@ public class ImageEditActivity extends BaseActivity {
                     // The long flag is stored only on the first bean, which is the one initView
                     // reads the crop type from.
                     mUpLoadImageBeansList.get(0).setLongPic(cropType == 2);
-                    ((ImageEditFragment) mPagerAdapter.getFragmentsList().get(mViewPager.getCurrentItem())).picCroped(
+                    mPagerAdapter.getFragmentsList().get(mViewPager.getCurrentItem()).picCroped(
                             path);
                     break;
                 case REQ_SEARCHLABELACTIVITY:
                     String id = data.getStringExtra("id");
                     String text = data.getStringExtra("TEXT");
                     String type = data.getStringExtra("TYPE");
-                    ((ImageEditFragment) mPagerAdapter.getFragmentsList().get(mViewPager.getCurrentItem())).addTag(id,
+                    mPagerAdapter.getFragmentsList().get(mViewPager.getCurrentItem()).addTag(id,
                             text, type);
                     break;
             }

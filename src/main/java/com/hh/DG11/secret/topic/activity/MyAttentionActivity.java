@@ -15,7 +15,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
 import com.hh.DG11.base.BaseActivity;
 import com.hh.DG11.secret.topic.adapter.AttentionListViewPagerAdapter;
-import com.hh.DG11.secret.topic.fragment.AttentionListFragment;
 import com.hh.DG11.utils.IntentUtils;
 import com.hh.DG11.utils.SharedPreferencesUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -84,14 +83,14 @@ public class MyAttentionActivity extends BaseActivity {
         mSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                ((AttentionListFragment) mViewPagerAdapter.getmFragmentsList()
-                        .get(mViewPager.getCurrentItem())).loadList(1);
+                mViewPagerAdapter.getmFragmentsList()
+                        .get(mViewPager.getCurrentItem()).loadList(1);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                ((AttentionListFragment) mViewPagerAdapter.getmFragmentsList()
-                        .get(mViewPager.getCurrentItem())).loadList(0);
+                mViewPagerAdapter.getmFragmentsList()
+                        .get(mViewPager.getCurrentItem()).loadList(0);
             }
         });
     }

@@ -23,7 +23,6 @@ import com.hh.DG11.care.ResponseBean.AddAttentionResponseBean;
 import com.hh.DG11.care.ResponseBean.UserInfoResponseBean;
 import com.hh.DG11.my.login.LoginActivity;
 import com.hh.DG11.secret.topic.adapter.PersonMainPageViewPagerAdapter;
-import com.hh.DG11.secret.topic.fragment.PersonMainPageFragment;
 import com.hh.DG11.utils.DialogUtil;
 import com.hh.DG11.utils.GlideUtils;
 import com.hh.DG11.utils.IntentUtils;
@@ -121,12 +120,12 @@ public class PersonMainPageActivity extends BaseActivity {
         mSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                ((PersonMainPageFragment) mViewPagerAdapter.getmFragmentsList().get(mViewPager.getCurrentItem())).loadList(1);
+                mViewPagerAdapter.getmFragmentsList().get(mViewPager.getCurrentItem()).loadList(1);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                ((PersonMainPageFragment) mViewPagerAdapter.getmFragmentsList().get(mViewPager.getCurrentItem())).loadList(0);
+                mViewPagerAdapter.getmFragmentsList().get(mViewPager.getCurrentItem()).loadList(0);
             }
         });
         mLoadingAndRetryManager = LoadingAndRetryManager.generate(mSmartRefresh, new OnLoadingAndRetryListener() {

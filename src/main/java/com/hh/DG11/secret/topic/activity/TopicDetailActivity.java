@@ -874,11 +874,11 @@ public class TopicDetailActivity extends BaseActivity implements IShieldGlobalEx
                                     // When rotated, width and height are swapped, and the
                                     // status-bar height is added back because FLAG_FULLSCREEN
                                     // takes that space.
-                                    params.height = (int) DeviceUtils.getScreenWidth(TopicDetailActivity.this);
-                                    params.width = (int) DeviceUtils.getScreenHeight(TopicDetailActivity.this) + mStatusBarHeight;
+                                    params.height = DeviceUtils.getScreenWidth(TopicDetailActivity.this);
+                                    params.width = DeviceUtils.getScreenHeight(TopicDetailActivity.this) + mStatusBarHeight;
                                 } else {
-                                    params.height = (int) DeviceUtils.getScreenHeight(TopicDetailActivity.this) + mStatusBarHeight;
-                                    params.width = (int) DeviceUtils.getScreenWidth(TopicDetailActivity.this);
+                                    params.height = DeviceUtils.getScreenHeight(TopicDetailActivity.this) + mStatusBarHeight;
+                                    params.width = DeviceUtils.getScreenWidth(TopicDetailActivity.this);
                                 }
                                 mSuperPlayerView.setLayoutParams(params);
                                 mBottom.setVisibility(View.GONE);

@@ -55,7 +55,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListHolder> 
     public ArticleListAdapter(Context context, List<ArticleBean> mDataList) {
         this.mDataList = mDataList;
         this.context=context;
-        int mScreenWidth = (int) DeviceUtils.getScreenWidth(context);
+        int mScreenWidth = DeviceUtils.getScreenWidth(context);
         shortPicH = (mScreenWidth - (int) DeviceUtils.dpToPixel(context, 30)) / 2 + (int) DeviceUtils.dpToPixel(context, 70);
         longPicH = (mScreenWidth - (int) DeviceUtils.dpToPixel(context, 30)) / 2 / 2 * 3 + (int) DeviceUtils.dpToPixel(context, 70);
     }
@@ -66,7 +66,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListHolder> 
         this.mItemClickListener=mItemClickListener;
         this.mDataList = mDataList;
         this.context=context;
-        int mScreenWidth = (int) DeviceUtils.getScreenWidth(context);
+        int mScreenWidth = DeviceUtils.getScreenWidth(context);
         shortPicH = (mScreenWidth - (int) DeviceUtils.dpToPixel(context, 30)) / 2 + (int) DeviceUtils.dpToPixel(context, 70);
         longPicH = (mScreenWidth - (int) DeviceUtils.dpToPixel(context, 30)) / 2 / 2 * 3 + (int) DeviceUtils.dpToPixel(context, 70);
     }

@@ -34,7 +34,7 @@ public class SecretTopicBodyAdapter extends
     public SecretTopicBodyAdapter(Context context, ArrayList<SecretTopicResponseBean.ObjBean.GlobalExposureListBean.DataBean> mDataList) {
         this.mDataList = mDataList;
         this.context = context;
-        int maxWidth = (int) DeviceUtils.getScreenWidth(context);
+        int maxWidth = DeviceUtils.getScreenWidth(context);
         // Screen width minus 30dp, halved for two columns, plus 70dp for the text area. For
         // example, a 1080px screen at 3x density gives (1080-90)/2+210 = 705.
         shortPicH = (maxWidth - (int) DeviceUtils.dpToPixel(context, 30)) / 2 + (int) DeviceUtils.dpToPixel(context, 70);

@@ -41,7 +41,7 @@ public class UpLoadingSelectCountryService {
                 // A null, unsuccessful, or empty body all count as failure, and onNetFail always
                 // receives null.
                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
-                    String s = (String) response.body();
+                    String s = response.body();
                     UpLoadingSelectCountryResponse upLoadingSelectCountryResponse;
                     try {
                         upLoadingSelectCountryResponse = UpLoadingSelectCountryResponse.objectFromData(s);
