@@ -965,8 +965,7 @@ public class SingleDetailActivity extends BaseActivity implements View.OnClickLi
 
     //判断是否安装第三方应用
     private boolean install(SHARE_MEDIA platform) {
-        boolean isIntall = UMShareAPI.get(this).isInstall(this, platform);
-        return isIntall;
+        return UMShareAPI.get(this).isInstall(this, platform);
     }
 
     private void shareWeb(String WebUrl, String title, String image, String Context, SHARE_MEDIA platform) {

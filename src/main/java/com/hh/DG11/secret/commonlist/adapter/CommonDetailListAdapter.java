@@ -206,8 +206,7 @@ public class CommonDetailListAdapter extends RecyclerView.Adapter<CommonDetailLi
         // 实例化展示的view
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item_common_detail_list, parent, false);
         // 实例化viewholder
-        MyViewHolder viewHolder = new MyViewHolder(v);
-        return viewHolder;
+        return new MyViewHolder(v);
     }
 
     // 每个位置使用独立的视图类型

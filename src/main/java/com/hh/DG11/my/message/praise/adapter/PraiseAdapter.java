@@ -136,8 +136,7 @@ public class PraiseAdapter extends RecyclerView.Adapter<PraiseAdapter.MyViewHold
     @Override
     public PraiseAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item_praise, parent, false);
-        PraiseAdapter.MyViewHolder holder = new PraiseAdapter.MyViewHolder(view);
-        return holder;
+        return new PraiseAdapter.MyViewHolder(view);
     }
 
     @Override

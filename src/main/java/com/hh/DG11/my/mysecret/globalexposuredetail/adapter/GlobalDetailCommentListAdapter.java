@@ -105,8 +105,7 @@ public class GlobalDetailCommentListAdapter extends RecyclerView.Adapter<GlobalD
                 R.layout.recyclerview_item_common_detail_list, parent,
                 false);// 载入样式
 
-        MyViewHolder myViewHolder = new MyViewHolder(itemView);
-        return myViewHolder;
+        return new MyViewHolder(itemView);
     }
 
     @Override

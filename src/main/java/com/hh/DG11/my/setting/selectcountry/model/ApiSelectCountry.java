@@ -36,7 +36,6 @@ public class ApiSelectCountry {
         if (apiService == null) {
             apiService = ApiGenerator.getApiService();
         }
-        Call<String> native_data = apiService.countryListPostRequest("https://app.service.example", param);
-        return native_data;
+        return apiService.countryListPostRequest("https://app.service.example", param);
     }
 }

@@ -46,8 +46,7 @@ public class ApiEditUserInfo {
             apiService = ApiGenerator.getApiService();
         }
         // Posts the params map as given; the caller is responsible for including the token.
-        Call<String> responseCall = apiService.editUserInfoPostRequest("https://app.api.example",params);
-        return responseCall;
+        return apiService.editUserInfoPostRequest("https://app.api.example",params);
     }
 
 }
