@@ -752,7 +752,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView<User
             }
         } else if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             userInfo();
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
         }
     }
 

@@ -270,7 +270,7 @@ public class AccountSettingActivity extends BaseActivity implements IAccountSett
         // reload the labels, and only RESULT_OK (-1) also refreshes the VIP content.
         if (requestCode == 1001) {
             loadData();
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 loadVipCenter();
             }
         }
