@@ -102,7 +102,7 @@ public class SearchGlobalActivity extends BaseActivity implements View.OnClickLi
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // 按下键盘上的键
-                if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_UP) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     //隐藏键盘
                     hideSoftKeyBoard(getCurrentFocus().getWindowToken());
                     // History is saved before the length check, but insertDB ignores blank text
