@@ -100,7 +100,6 @@ public class AccountSettingActivity extends BaseActivity implements IAccountSett
     private MHanlder sHandler = null;
     /**
      * Message code for the one-second countdown ticks on the SMS-code button.
-     * verificationCodeSMSRefreshView sends it as the literal 2, so both values must stay equal.
      */
     private static final int UNBIND_ID_CARD_FLAG = 2;
 
@@ -513,7 +512,7 @@ public class AccountSettingActivity extends BaseActivity implements IAccountSett
             if (verificationCodeSMSResponse.success) {
                 // Starts the 60-second countdown. The button is disabled here and re-enabled by
                 // the handler when the count reaches zero.
-                sHandler.sendEmptyMessage(2);
+                sHandler.sendEmptyMessage(UNBIND_ID_CARD_FLAG);
                 mCodePop.setClickable(false);
             } else {
                 ToastUtils.showToast(verificationCodeSMSResponse.message);
