@@ -101,7 +101,7 @@ public class AccountSettingActivity extends BaseActivity implements IAccountSett
     /**
      * Message code for the one-second countdown ticks on the SMS-code button.
      */
-    private static final int UNBIND_ID_CARD_FLAG = 2;
+    private static final int CODE_COUNTDOWN_FLAG = 2;
 
 
     /**
@@ -447,7 +447,7 @@ public class AccountSettingActivity extends BaseActivity implements IAccountSett
         }
         sHandler.removeCallbacksAndMessages(null);
         sHandler.removeMessages(SDK_AUTH_FLAG);
-        sHandler.removeMessages(UNBIND_ID_CARD_FLAG);
+        sHandler.removeMessages(CODE_COUNTDOWN_FLAG);
         super.onDestroy();
     }
 
@@ -512,7 +512,7 @@ public class AccountSettingActivity extends BaseActivity implements IAccountSett
             if (verificationCodeSMSResponse.success) {
                 // Starts the 60-second countdown. The button is disabled here and re-enabled by
                 // the handler when the count reaches zero.
-                sHandler.sendEmptyMessage(UNBIND_ID_CARD_FLAG);
+                sHandler.sendEmptyMessage(CODE_COUNTDOWN_FLAG);
                 mCodePop.setClickable(false);
             } else {
                 ToastUtils.showToast(verificationCodeSMSResponse.message);
@@ -637,7 +637,7 @@ public class AccountSettingActivity extends BaseActivity implements IAccountSett
                         ToastUtils.showToast("授权失败");
                     }
                 }
-            } else if (msg.what == UNBIND_ID_CARD_FLAG) {
+            } else if (msg.what == CODE_COUNTDOWN_FLAG) {
                 TextView codeText = mTextViewWeakReference.get();
                 if (codeText == null) {
                     return;
@@ -648,13 +648,13 @@ public class AccountSettingActivity extends BaseActivity implements IAccountSett
                     authCodeResendTime--;
                     codeText.setSelected(true);
                     codeText.setText(String.format(Locale.getDefault(), "重新获取(%ds)", authCodeResendTime));
-                    sendEmptyMessageDelayed(UNBIND_ID_CARD_FLAG, 1000);
+                    sendEmptyMessageDelayed(CODE_COUNTDOWN_FLAG, 1000);
                 } else {
                     authCodeResendTime = 60;
                     codeText.setClickable(true);
                     codeText.setSelected(false);
                     codeText.setText("重新获取");
-                    removeCallbacksAndMessages(UNBIND_ID_CARD_FLAG);
+                    removeCallbacksAndMessages(CODE_COUNTDOWN_FLAG);
                 }
             }
         }
