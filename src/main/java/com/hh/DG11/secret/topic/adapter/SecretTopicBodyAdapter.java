@@ -73,7 +73,7 @@ public class SecretTopicBodyAdapter extends
         holder.mTvName.setText(item.getUserInfo().getNickName());
         // The content arrives Base64-encoded; flag 0 is the default decoding mode, and the bytes
         // are turned into text with the platform charset.
-        holder.mTvContent.setText(new String(Base64.decode(item.getContent(), 0)));
+        holder.mTvContent.setText(new String(Base64.decode(item.getContent(), Base64.DEFAULT)));
         Glide.with(context).load(item.getUserInfo().getHeadicon()).apply(new RequestOptions().circleCrop()).into(holder.mIvHeadPic);
         Glide.with(context).load(item.getPicInfoList().get(0).getPicUrl()).apply(new RequestOptions().centerCrop()).into(holder.mIvPic);
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -82,7 +82,7 @@ public class GlobalDetailCommentListAdapter extends RecyclerView.Adapter<GlobalD
         }
 
         // Flag 0 is Base64.DEFAULT; the bytes are read with the platform default charset.
-        byte[] bytes = Base64.decode(comContten,0);
+        byte[] bytes = Base64.decode(comContten,Base64.DEFAULT);
         comContten = new String(bytes);
         comContten = comContten.replaceAll("\n","<br>");
         return comContten;
