@@ -820,17 +820,17 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView<User
             snackbar.dismiss();
         }
         switch (requestCode) {
-            // Request codes 2 and 3 must match the codes used by RequestPermissionsUtils. When
+            // The request codes are the ones RequestPermissionsUtils uses. When
             // permission is granted, the camera or gallery action that was blocked before is
             // resumed.
-            case 2:
+            case RequestPermissionsUtils.CAMERA:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     cameraUrl = SharedUtils.openCamera(UserInfoActivity.this, 100);
                 } else {
                     ToastUtils.showToast("拍照权限被禁止，请重新设置");
                 }
                 break;
-            case 3:
+            case RequestPermissionsUtils.READ_EXTERNAL_STORAGE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     SharedUtils.openMobilePhotos(UserInfoActivity.this, 200);
                 } else {

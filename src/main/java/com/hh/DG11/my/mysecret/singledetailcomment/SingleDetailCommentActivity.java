@@ -188,7 +188,7 @@ public class SingleDetailCommentActivity extends BaseActivity implements View.On
         }
         //通过requestCode识别来自哪个权限的请求结果
         switch (requestCode) {
-            case 2: {
+            case RequestPermissionsUtils.CAMERA: {
                 if (grantResults.length >= 1) {
                     int cameraResult = grantResults[0];
                     int RecordAudioResult = grantResults[1];
