@@ -190,11 +190,11 @@ public class SingleDetailCommentActivity extends BaseActivity implements View.On
         switch (requestCode) {
             case RequestPermissionsUtils.CAMERA: {
                 if (grantResults.length >= 1) {
-                    int cameraResult = grantResults[0];
-                    int RecordAudioResult = grantResults[1];
+                    int writeStorageResult = grantResults[0];
+                    int cameraResult = grantResults[1];
+                    boolean writeStorageGranted = writeStorageResult == PackageManager.PERMISSION_GRANTED;
                     boolean cameraGranted = cameraResult == PackageManager.PERMISSION_GRANTED;
-                    boolean RecordAudioGranted = RecordAudioResult == PackageManager.PERMISSION_GRANTED;
-                    if (cameraGranted && RecordAudioGranted) {
+                    if (writeStorageGranted && cameraGranted) {
                         goCamera();
                     } else {
                         Toast.makeText(this, "请到设置-权限管理中开启", Toast.LENGTH_SHORT).show();
