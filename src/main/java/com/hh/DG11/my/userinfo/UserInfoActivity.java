@@ -452,9 +452,9 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView<User
      * Replaces the day adapter with one running from 1 to the month's last day, shown as two
      * digits such as "01". The wheel's current index is kept as it is.
      */
-    private void initDay(int arg1, int arg2) {
+    private void initDay(int year_num, int month_num) {
         NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(1,
-                getDay(arg1, arg2), "%02d");
+                getDay(year_num, month_num), "%02d");
         day.setAdapter(numericWheelAdapter);
     }
 
