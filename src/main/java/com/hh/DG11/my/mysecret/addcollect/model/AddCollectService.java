@@ -37,8 +37,8 @@ public class AddCollectService {
      */
     public Call getConfig(HashMap<String,Object> hashMap, final NetCallBack<AddCollectResponse> callBack) {
         callBack.onNetStart();
-        Call<String> gs = ApiAddCollect.getInstance().getConfigFromServer(hashMap);
-        gs.enqueue(new Callback<String>() {
+        Call<String> addCollectCall = ApiAddCollect.getInstance().getConfigFromServer(hashMap);
+        addCollectCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.d("A","A");
@@ -70,7 +70,7 @@ public class AddCollectService {
             }
         });
         // The call is returned so that the caller can cancel it.
-        return gs;
+        return addCollectCall;
     }
 
 }
