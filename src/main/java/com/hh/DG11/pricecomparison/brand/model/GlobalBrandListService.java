@@ -16,7 +16,7 @@ public class GlobalBrandListService {
     /**
      * Volatile so the double-checked lock publishes the instance safely across threads.
      */
-    private static volatile GlobalBrandListService mFeedBackService = null;
+    private static volatile GlobalBrandListService mGlobalBrandListService = null;
 
     /**
      * 提供全局访问接口
@@ -25,14 +25,14 @@ public class GlobalBrandListService {
      */
 
     public static GlobalBrandListService getGlobalBrandListService() {
-        if (mFeedBackService == null) {
+        if (mGlobalBrandListService == null) {
             synchronized (GlobalBrandListService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new GlobalBrandListService();
+                if (mGlobalBrandListService == null) {
+                    mGlobalBrandListService = new GlobalBrandListService();
                 }
             }
         }
-        return mFeedBackService;
+        return mGlobalBrandListService;
     }
 
     /**

@@ -18,7 +18,7 @@ public class GlobalCategoryListService {
     /**
      * Volatile for safe double-checked publication of the singleton.
      */
-    private static volatile GlobalCategoryListService mFeedBackService = null;
+    private static volatile GlobalCategoryListService mGlobalCategoryListService = null;
 
     /**
      * 提供全局访问接口
@@ -27,14 +27,14 @@ public class GlobalCategoryListService {
      */
 
     public static GlobalCategoryListService getGlobalCategoryListService() {
-        if (mFeedBackService == null) {
+        if (mGlobalCategoryListService == null) {
             synchronized (GlobalCategoryListService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new GlobalCategoryListService();
+                if (mGlobalCategoryListService == null) {
+                    mGlobalCategoryListService = new GlobalCategoryListService();
                 }
             }
         }
-        return mFeedBackService;
+        return mGlobalCategoryListService;
     }
 
     /**

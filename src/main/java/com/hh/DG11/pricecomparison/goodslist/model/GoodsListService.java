@@ -14,18 +14,18 @@ import retrofit2.Response;
  */
 public class GoodsListService {
 
-    private static volatile GoodsListService mFeedBackService;
+    private static volatile GoodsListService mGoodsListService;
 
     public static GoodsListService getGoodsListService() {
 
-        if (mFeedBackService == null) {
+        if (mGoodsListService == null) {
             synchronized (GoodsListService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new GoodsListService();
+                if (mGoodsListService == null) {
+                    mGoodsListService = new GoodsListService();
                 }
             }
         }
-        return mFeedBackService;
+        return mGoodsListService;
     }
 
     /**

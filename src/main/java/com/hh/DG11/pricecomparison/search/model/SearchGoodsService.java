@@ -12,17 +12,17 @@ import retrofit2.Response;
 //搜索商品
 public class SearchGoodsService {
 
-    private static volatile SearchGoodsService mFeedBackService;
+    private static volatile SearchGoodsService mSearchGoodsService;
 
     public static SearchGoodsService getSearchGoodsService() {
-        if (mFeedBackService == null) {
+        if (mSearchGoodsService == null) {
             synchronized (SearchGoodsService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new SearchGoodsService();
+                if (mSearchGoodsService == null) {
+                    mSearchGoodsService = new SearchGoodsService();
                 }
             }
         }
-        return mFeedBackService;
+        return mSearchGoodsService;
     }
 
     /**

@@ -16,7 +16,7 @@ public class ActivityListService {
      * This field is volatile so that the double-checked lock below publishes a fully built
      * instance.
      */
-    private static volatile ActivityListService mFeedBackService = null;
+    private static volatile ActivityListService mActivityListService = null;
 
     /**
      * 公开的静态访问器，帮助客户使用这个单例
@@ -26,18 +26,18 @@ public class ActivityListService {
     public static ActivityListService getActivityListService() {
 
         //检查这个实例，如果它不存在被创建，存在则返回
-        if (mFeedBackService == null) {
+        if (mActivityListService == null) {
 
             //如果不存在，进入同步区块
             synchronized (ActivityListService.class) {
                 //再次检查实例是否存在，如果不存在，在同步区块内，创建一个新实例
-                if (mFeedBackService == null) {
-                    mFeedBackService = new ActivityListService();
+                if (mActivityListService == null) {
+                    mActivityListService = new ActivityListService();
                 }
 
             }
         }
-        return mFeedBackService;
+        return mActivityListService;
     }
 
     /**

@@ -15,7 +15,7 @@ public class CommentReportService {
     /**
      * The field name comes from a shared pattern; it holds the CommentReportService singleton.
      */
-    private static volatile CommentReportService mFeedBackService = null;
+    private static volatile CommentReportService mCommentReportService = null;
 
     /**
      * 公开的静态访问器，帮助客户使用这个单例
@@ -25,18 +25,18 @@ public class CommentReportService {
     public static CommentReportService getCommentReportService() {
 
         //检查这个实例，如果它不存在被创建，存在则返回
-        if (mFeedBackService == null) {
+        if (mCommentReportService == null) {
 
             //如果不存在，进入同步区块
             synchronized (CommentReportService.class) {
                 //再次检查实例是否存在，如果不存在，在同步区块内，创建一个新实例
-                if (mFeedBackService == null) {
-                    mFeedBackService = new CommentReportService();
+                if (mCommentReportService == null) {
+                    mCommentReportService = new CommentReportService();
                 }
 
             }
         }
-        return mFeedBackService;
+        return mCommentReportService;
     }
 
     /**

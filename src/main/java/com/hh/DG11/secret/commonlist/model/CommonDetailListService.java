@@ -12,17 +12,17 @@ import retrofit2.Response;
 
 public class CommonDetailListService {
 
-    private volatile static CommonDetailListService mFeedBackService = null;
+    private volatile static CommonDetailListService mCommonDetailListService = null;
 
     public static CommonDetailListService getCommonDetailListService() {
-        if (mFeedBackService == null) {
+        if (mCommonDetailListService == null) {
             synchronized (CommonDetailListService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new CommonDetailListService();
+                if (mCommonDetailListService == null) {
+                    mCommonDetailListService = new CommonDetailListService();
                 }
             }
         }
-        return mFeedBackService;
+        return mCommonDetailListService;
     }
 
     /**

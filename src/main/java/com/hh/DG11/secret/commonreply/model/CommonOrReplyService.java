@@ -11,18 +11,18 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class CommonOrReplyService {
-    private static volatile CommonOrReplyService mFeedBackService;
+    private static volatile CommonOrReplyService mCommonOrReplyService;
 
 
     public static CommonOrReplyService getCommonOrReplyService() {
-        if (mFeedBackService == null) {
+        if (mCommonOrReplyService == null) {
             synchronized (CommonOrReplyService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new CommonOrReplyService();
+                if (mCommonOrReplyService == null) {
+                    mCommonOrReplyService = new CommonOrReplyService();
                 }
             }
         }
-        return mFeedBackService;
+        return mCommonOrReplyService;
     }
 
     /**

@@ -11,18 +11,18 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class DeleteCommentService {
-    private static volatile DeleteCommentService mFeedBackService;
+    private static volatile DeleteCommentService mDeleteCommentService;
 
 
     public static DeleteCommentService getDeleteCommentService() {
-        if (mFeedBackService == null) {
+        if (mDeleteCommentService == null) {
             synchronized (DeleteCommentService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new DeleteCommentService();
+                if (mDeleteCommentService == null) {
+                    mDeleteCommentService = new DeleteCommentService();
                 }
             }
         }
-        return mFeedBackService;
+        return mDeleteCommentService;
     }
 
     /**

@@ -12,17 +12,17 @@ import retrofit2.Response;
 
 public class DeleteCommonService {
 
-    private static volatile DeleteCommonService mFeedBackService;
+    private static volatile DeleteCommonService mDeleteCommonService;
 
     public static DeleteCommonService getDeleteCommonService() {
-        if (mFeedBackService == null) {
+        if (mDeleteCommonService == null) {
             synchronized (DeleteCommonService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new DeleteCommonService();
+                if (mDeleteCommonService == null) {
+                    mDeleteCommonService = new DeleteCommonService();
                 }
             }
         }
-        return mFeedBackService;
+        return mDeleteCommonService;
     }
 
     /**

@@ -16,17 +16,17 @@ import retrofit2.Response;
  */
 public class GlobalExposurePageListService {
 
-    private static volatile GlobalExposurePageListService mFeedBackService;
+    private static volatile GlobalExposurePageListService mGlobalExposurePageListService;
 
     public static GlobalExposurePageListService getGlobalExposurePageListService() {
-        if (mFeedBackService == null) {
+        if (mGlobalExposurePageListService == null) {
             synchronized (GlobalExposurePageListService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new GlobalExposurePageListService();
+                if (mGlobalExposurePageListService == null) {
+                    mGlobalExposurePageListService = new GlobalExposurePageListService();
                 }
             }
         }
-        return mFeedBackService;
+        return mGlobalExposurePageListService;
     }
 
     /**

@@ -15,17 +15,17 @@ public class NewPageListCommonService {
     /**
      * Volatile for the same double-checked locking as in getNewPageListCommonPostRequestService.
      */
-    private volatile static NewPageListCommonService mFeedBackService;
+    private volatile static NewPageListCommonService mNewPageListCommonService;
 
     public static NewPageListCommonService getNewPageListCommonPostRequestService() {
-        if (mFeedBackService == null) {
+        if (mNewPageListCommonService == null) {
             synchronized (NewPageListCommonService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new NewPageListCommonService();
+                if (mNewPageListCommonService == null) {
+                    mNewPageListCommonService = new NewPageListCommonService();
                 }
             }
         }
-        return mFeedBackService;
+        return mNewPageListCommonService;
     }
 
 

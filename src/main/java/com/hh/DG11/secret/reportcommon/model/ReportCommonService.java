@@ -14,17 +14,17 @@ import retrofit2.Response;
  * Process-wide singleton holding no state, so all callers share one instance.
  */
 public class ReportCommonService {
-    private static volatile ReportCommonService mFeedBackService = null;
+    private static volatile ReportCommonService mReportCommonService = null;
 
     public static ReportCommonService getReportCommonService() {
-        if (mFeedBackService == null) {
+        if (mReportCommonService == null) {
             synchronized (ReportCommonService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new ReportCommonService();
+                if (mReportCommonService == null) {
+                    mReportCommonService = new ReportCommonService();
                 }
             }
         }
-        return mFeedBackService;
+        return mReportCommonService;
     }
 
     /**

@@ -14,18 +14,18 @@ import retrofit2.Response;
  * Singleton that runs the shield-common call and maps its outcome onto NetCallBack.
  */
 public class ShieldCommonService {
-    private static volatile ShieldCommonService mFeedBackService;
+    private static volatile ShieldCommonService mShieldCommonService;
 
 
     public static ShieldCommonService getShieldCommonService() {
-        if (mFeedBackService == null) {
+        if (mShieldCommonService == null) {
             synchronized (ShieldCommonService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new ShieldCommonService();
+                if (mShieldCommonService == null) {
+                    mShieldCommonService = new ShieldCommonService();
                 }
             }
         }
-        return mFeedBackService;
+        return mShieldCommonService;
     }
 
     /**

@@ -14,18 +14,18 @@ import retrofit2.Response;
  * Singleton that runs the global-exposure call and reports the result through NetCallBack.
  */
 public class ShieldGlobalExposureService {
-    private static volatile ShieldGlobalExposureService mFeedBackService;
+    private static volatile ShieldGlobalExposureService mShieldGlobalExposureService;
 
 
     public static ShieldGlobalExposureService getShieldGlobalExposureService() {
-        if (mFeedBackService == null) {
+        if (mShieldGlobalExposureService == null) {
             synchronized (ShieldGlobalExposureService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new ShieldGlobalExposureService();
+                if (mShieldGlobalExposureService == null) {
+                    mShieldGlobalExposureService = new ShieldGlobalExposureService();
                 }
             }
         }
-        return mFeedBackService;
+        return mShieldGlobalExposureService;
     }
 
     /**

@@ -11,17 +11,17 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ShieldGlobalExposureCommentService {
-    private static volatile ShieldGlobalExposureCommentService mFeedBackService;
+    private static volatile ShieldGlobalExposureCommentService mShieldGlobalExposureCommentService;
 
     public static ShieldGlobalExposureCommentService getShieldGlobalExposureCommentService() {
-        if (mFeedBackService == null) {
+        if (mShieldGlobalExposureCommentService == null) {
             synchronized (ShieldGlobalExposureCommentService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new ShieldGlobalExposureCommentService();
+                if (mShieldGlobalExposureCommentService == null) {
+                    mShieldGlobalExposureCommentService = new ShieldGlobalExposureCommentService();
                 }
             }
         }
-        return mFeedBackService;
+        return mShieldGlobalExposureCommentService;
     }
 
     /**

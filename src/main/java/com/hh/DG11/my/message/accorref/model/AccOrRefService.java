@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 public class AccOrRefService {
 
-    private static volatile AccOrRefService mFeedBackService;
+    private static volatile AccOrRefService mAccOrRefService;
 
     /**
      * Double-checked lazy init; the volatile field keeps other threads from seeing a half-built
@@ -20,17 +20,17 @@ public class AccOrRefService {
      */
     public static AccOrRefService getAccOrRefService() {
 
-        if (mFeedBackService == null) {
+        if (mAccOrRefService == null) {
 
             synchronized (AccOrRefService.class) {
 
-                if (mFeedBackService == null) {
-                    mFeedBackService = new AccOrRefService();
+                if (mAccOrRefService == null) {
+                    mAccOrRefService = new AccOrRefService();
                 }
             }
         }
 
-        return mFeedBackService;
+        return mAccOrRefService;
     }
 
     public Call getConfig(HashMap<String, Object> hashMap, final NetCallBack<AccOrRefResponse> callBack) {

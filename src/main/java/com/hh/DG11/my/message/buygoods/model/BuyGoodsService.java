@@ -14,17 +14,17 @@ import retrofit2.Response;
  * Lazily created singleton using the same double-checked locking as ApiBuyGoods.
  */
 public class BuyGoodsService {
-    private static volatile BuyGoodsService mFeedBackService;
+    private static volatile BuyGoodsService mBuyGoodsService;
 
     public static BuyGoodsService getBuyGoodsService() {
-        if (mFeedBackService == null) {
+        if (mBuyGoodsService == null) {
             synchronized (BuyGoodsService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new BuyGoodsService();
+                if (mBuyGoodsService == null) {
+                    mBuyGoodsService = new BuyGoodsService();
                 }
             }
         }
-        return mFeedBackService;
+        return mBuyGoodsService;
     }
 
     /**

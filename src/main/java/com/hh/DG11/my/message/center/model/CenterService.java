@@ -16,17 +16,17 @@ import retrofit2.Response;
  */
 public class CenterService {
 
-    private volatile static CenterService mFeedBackService;
+    private volatile static CenterService mCenterService;
 
     public static CenterService getCenterService() {
-        if (mFeedBackService == null) {
+        if (mCenterService == null) {
             synchronized (CenterService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new CenterService();
+                if (mCenterService == null) {
+                    mCenterService = new CenterService();
                 }
             }
         }
-        return mFeedBackService;
+        return mCenterService;
     }
 
     /**

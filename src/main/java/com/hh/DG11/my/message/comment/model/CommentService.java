@@ -17,17 +17,17 @@ import retrofit2.Response;
  */
 public class CommentService {
 
-    private volatile static CommentService mFeedBackService;
+    private volatile static CommentService mCommentService;
 
     public static CommentService getCommentService() {
-        if (mFeedBackService == null) {
+        if (mCommentService == null) {
             synchronized (CommentService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new CommentService();
+                if (mCommentService == null) {
+                    mCommentService = new CommentService();
                 }
             }
         }
-        return mFeedBackService;
+        return mCommentService;
     }
 
     /**

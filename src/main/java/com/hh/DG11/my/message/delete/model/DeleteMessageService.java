@@ -15,17 +15,17 @@ import retrofit2.Response;
  */
 public class DeleteMessageService {
 
-    private volatile static DeleteMessageService mFeedBackService;
+    private volatile static DeleteMessageService mDeleteMessageService;
 
     public static DeleteMessageService getDeleteMessageService() {
-        if (mFeedBackService == null) {
+        if (mDeleteMessageService == null) {
             synchronized (DeleteMessageService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new DeleteMessageService();
+                if (mDeleteMessageService == null) {
+                    mDeleteMessageService = new DeleteMessageService();
                 }
             }
         }
-        return mFeedBackService;
+        return mDeleteMessageService;
     }
 
     /**

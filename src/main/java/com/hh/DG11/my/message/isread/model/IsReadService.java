@@ -15,17 +15,17 @@ import retrofit2.Response;
  */
 public class IsReadService {
 
-    private static volatile IsReadService mFeedBackService;
+    private static volatile IsReadService mIsReadService;
 
     public static IsReadService getIsReadService() {
-        if (mFeedBackService == null) {
+        if (mIsReadService == null) {
             synchronized (IsReadService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new IsReadService();
+                if (mIsReadService == null) {
+                    mIsReadService = new IsReadService();
                 }
             }
         }
-        return mFeedBackService;
+        return mIsReadService;
     }
 
     public Call getConfig(HashMap<String, Object> params, final NetCallBack<IsReadResponse> callback) {

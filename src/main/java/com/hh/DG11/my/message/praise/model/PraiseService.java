@@ -15,20 +15,20 @@ import retrofit2.Response;
  * callback.
  */
 public class PraiseService {
-    private static volatile PraiseService mFeedBackService;
+    private static volatile PraiseService mPraiseService;
 
     public PraiseService() {
     }
 
     public static PraiseService getPraiseService() {
-        if (mFeedBackService == null) {
+        if (mPraiseService == null) {
             synchronized (PraiseService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new PraiseService();
+                if (mPraiseService == null) {
+                    mPraiseService = new PraiseService();
                 }
             }
         }
-        return mFeedBackService;
+        return mPraiseService;
     }
 
     /**

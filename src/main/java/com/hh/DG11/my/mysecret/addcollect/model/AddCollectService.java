@@ -16,20 +16,20 @@ import retrofit2.Response;
  */
 public class AddCollectService {
 
-    private static volatile AddCollectService mFeedBackService = null;
+    private static volatile AddCollectService mAddCollectService = null;
     /**
      * The double-checked lock depends on the field being volatile, so no thread can see a
      * half-built instance.
      */
     public static AddCollectService getAddCollectService() {
-        if (mFeedBackService == null) {
+        if (mAddCollectService == null) {
             synchronized (AddCollectService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new AddCollectService();
+                if (mAddCollectService == null) {
+                    mAddCollectService = new AddCollectService();
                 }
             }
         }
-        return mFeedBackService;
+        return mAddCollectService;
     }
     /**
      * onNetStart fires synchronously before enqueue, and the result arrives later on Retrofit's

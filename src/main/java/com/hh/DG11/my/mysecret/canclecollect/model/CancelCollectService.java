@@ -14,19 +14,19 @@ import retrofit2.Response;
  * Wraps the cancel-collect call and maps Retrofit results onto NetCallBack.
  */
 public class CancelCollectService {
-    private static volatile CancelCollectService mFeedBackService = null;
+    private static volatile CancelCollectService mCancelCollectService = null;
 
     public static CancelCollectService getCancelCollectService(){
 
-        if(mFeedBackService == null){
+        if(mCancelCollectService == null){
             synchronized(CancelCollectService.class){
-                if(mFeedBackService == null){
-                    mFeedBackService= new CancelCollectService();
+                if(mCancelCollectService == null){
+                    mCancelCollectService= new CancelCollectService();
                 }
             }
         }
 
-        return mFeedBackService;
+        return mCancelCollectService;
     }
 
     /**

@@ -14,19 +14,19 @@ import retrofit2.Response;
  * Wraps the delete-global call and maps Retrofit results onto NetCallBack.
  */
 public class DeleteGlobalService {
-    private static volatile DeleteGlobalService mFeedBackService = null;
+    private static volatile DeleteGlobalService mDeleteGlobalService = null;
 
     public static DeleteGlobalService getDeleteGlobalService(){
 
-        if(mFeedBackService == null){
+        if(mDeleteGlobalService == null){
             synchronized(DeleteGlobalService.class){
-                if(mFeedBackService == null){
-                    mFeedBackService= new DeleteGlobalService();
+                if(mDeleteGlobalService == null){
+                    mDeleteGlobalService= new DeleteGlobalService();
                 }
             }
         }
 
-        return mFeedBackService;
+        return mDeleteGlobalService;
     }
 
     /**

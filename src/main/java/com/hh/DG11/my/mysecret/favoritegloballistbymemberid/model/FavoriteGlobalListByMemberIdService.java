@@ -15,18 +15,18 @@ import retrofit2.Response;
  * Singleton that turns the raw string reply into a GlobalListByThemeResponse for a NetCallBack.
  */
 public class FavoriteGlobalListByMemberIdService {
-    private static volatile FavoriteGlobalListByMemberIdService mFeedBackService;
+    private static volatile FavoriteGlobalListByMemberIdService mFavoriteGlobalListByMemberIdService;
 
 
     public static FavoriteGlobalListByMemberIdService getFavoriteGlobalListByMemberIdService() {
-        if (mFeedBackService == null) {
+        if (mFavoriteGlobalListByMemberIdService == null) {
             synchronized (FavoriteGlobalListByMemberIdService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new FavoriteGlobalListByMemberIdService();
+                if (mFavoriteGlobalListByMemberIdService == null) {
+                    mFavoriteGlobalListByMemberIdService = new FavoriteGlobalListByMemberIdService();
                 }
             }
         }
-        return mFeedBackService;
+        return mFavoriteGlobalListByMemberIdService;
     }
 
     public Call getConfig(HashMap<String, Object> hashMap, final NetCallBack<GlobalListByThemeResponse> netCallBack) {

@@ -15,18 +15,18 @@ import retrofit2.Response;
  * Singleton that parses the collect list reply as GlobalExposurePageListByMemberIdResponse.
  */
 public class GlobalCollectService {
-    private static volatile GlobalCollectService mThemeListService;
+    private static volatile GlobalCollectService mGlobalCollectService;
 
 
     public static GlobalCollectService getGlobalCollectService() {
-        if (mThemeListService == null) {
+        if (mGlobalCollectService == null) {
             synchronized (GlobalCollectService.class) {
-                if (mThemeListService == null) {
-                    mThemeListService = new GlobalCollectService();
+                if (mGlobalCollectService == null) {
+                    mGlobalCollectService = new GlobalCollectService();
                 }
             }
         }
-        return mThemeListService;
+        return mGlobalCollectService;
     }
 
     public Call getConfig(HashMap<String, Object> hashMap, final NetCallBack<GlobalExposurePageListByMemberIdResponse> netCallBack) {

@@ -15,16 +15,16 @@ import retrofit2.Response;
  * parsed response for the callback.
  */
 public class GlobalExposureDetailService {
-    private static volatile GlobalExposureDetailService mFeedBackService = null;
+    private static volatile GlobalExposureDetailService mGlobalExposureDetailService = null;
     public static GlobalExposureDetailService getGlobalExposureDetailService() {
-        if (mFeedBackService == null) {
+        if (mGlobalExposureDetailService == null) {
             synchronized (GlobalExposureDetailService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new GlobalExposureDetailService();
+                if (mGlobalExposureDetailService == null) {
+                    mGlobalExposureDetailService = new GlobalExposureDetailService();
                 }
             }
         }
-        return mFeedBackService;
+        return mGlobalExposureDetailService;
     }
     /**
      * onNetStart fires synchronously before the request is queued. Exactly one of onNetSuccess or

@@ -15,17 +15,17 @@ import retrofit2.Response;
  * reply.
  */
 public class GlobalExposurePageListByMemberIdService {
-    private static volatile GlobalExposurePageListByMemberIdService mThemeListService = null;
+    private static volatile GlobalExposurePageListByMemberIdService mGlobalExposurePageListByMemberIdService = null;
 
     public static GlobalExposurePageListByMemberIdService getGlobalExposurePageListByMemberIdService() {
-        if (mThemeListService == null) {
+        if (mGlobalExposurePageListByMemberIdService == null) {
             synchronized (GlobalExposurePageListByMemberIdService.class) {
-                if (mThemeListService == null) {
-                    mThemeListService = new GlobalExposurePageListByMemberIdService();
+                if (mGlobalExposurePageListByMemberIdService == null) {
+                    mGlobalExposurePageListByMemberIdService = new GlobalExposurePageListByMemberIdService();
                 }
             }
         }
-        return mThemeListService;
+        return mGlobalExposurePageListByMemberIdService;
     }
 
     /**

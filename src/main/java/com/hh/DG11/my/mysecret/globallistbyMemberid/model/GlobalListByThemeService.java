@@ -15,20 +15,20 @@ import retrofit2.Response;
  * through NetCallBack.
  */
 public class GlobalListByThemeService {
-    private static volatile GlobalListByThemeService mFeedBackService;
+    private static volatile GlobalListByThemeService mGlobalListByThemeService;
 
     public static GlobalListByThemeService getGlobalListByThemeService() {
 
-        if (mFeedBackService == null) {
+        if (mGlobalListByThemeService == null) {
             synchronized (GlobalListByThemeService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new GlobalListByThemeService();
+                if (mGlobalListByThemeService == null) {
+                    mGlobalListByThemeService = new GlobalListByThemeService();
                 }
             }
         }
 
 
-        return mFeedBackService;
+        return mGlobalListByThemeService;
     }
 
     /**

@@ -12,17 +12,17 @@ import retrofit2.Response;
 
 public class LikeService {
 
-    private static volatile LikeService mFeedBackService;
+    private static volatile LikeService mLikeService;
 
     public static LikeService getLikeService() {
-        if (mFeedBackService == null) {
+        if (mLikeService == null) {
             synchronized (LikeService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new LikeService();
+                if (mLikeService == null) {
+                    mLikeService = new LikeService();
                 }
             }
         }
-        return mFeedBackService;
+        return mLikeService;
     }
 
 

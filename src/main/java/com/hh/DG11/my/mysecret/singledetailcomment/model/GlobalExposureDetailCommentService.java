@@ -11,17 +11,17 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class GlobalExposureDetailCommentService {
-    private static volatile GlobalExposureDetailCommentService mFeedBackService;
+    private static volatile GlobalExposureDetailCommentService mGlobalExposureDetailCommentService;
 
     public static GlobalExposureDetailCommentService getGlobalExposureDetailCommentService() {
-        if (mFeedBackService == null) {//第一次判断，后面都不用走了，注意代码块在同步块的里面
+        if (mGlobalExposureDetailCommentService == null) {//第一次判断，后面都不用走了，注意代码块在同步块的里面
             synchronized (GlobalExposureDetailCommentService.class) {
-                if (mFeedBackService == null) {//第二次判断肯定要有，的确，并发情况可能多个线程在同步块外面等着，若第一个线程进去后不加判断又会实例化
-                    mFeedBackService = new GlobalExposureDetailCommentService();
+                if (mGlobalExposureDetailCommentService == null) {//第二次判断肯定要有，的确，并发情况可能多个线程在同步块外面等着，若第一个线程进去后不加判断又会实例化
+                    mGlobalExposureDetailCommentService = new GlobalExposureDetailCommentService();
                 }
             }
         }
-        return mFeedBackService;
+        return mGlobalExposureDetailCommentService;
     }
 
     public Call getConfig(HashMap<String, Object> whereSmsCodeParams, final NetCallBack<GlobalExposureDetailCommentResponse> callBack) {

@@ -15,17 +15,17 @@ import retrofit2.Response;
  * Singleton that runs the category request and turns the raw string reply into a response object.
  */
 public class GoodsListCategoryFromBrandService {
-    private static volatile GoodsListCategoryFromBrandService mFeedBackService = null;
+    private static volatile GoodsListCategoryFromBrandService mGoodsListCategoryFromBrandService = null;
 
     public static GoodsListCategoryFromBrandService getGoodsListCategoryFromBrandService() {
-        if (mFeedBackService == null) {
+        if (mGoodsListCategoryFromBrandService == null) {
             synchronized (GoodsListCategoryFromBrandService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new GoodsListCategoryFromBrandService();
+                if (mGoodsListCategoryFromBrandService == null) {
+                    mGoodsListCategoryFromBrandService = new GoodsListCategoryFromBrandService();
                 }
             }
         }
-        return mFeedBackService;
+        return mGoodsListCategoryFromBrandService;
     }
 
     /**

@@ -14,17 +14,17 @@ import retrofit2.Response;
  * Singleton that runs the category-list request and reports through NetCallBack.
  */
 public class GoodsListCategoryFromCategoryService {
-    private static volatile GoodsListCategoryFromCategoryService mFeedBackService;
+    private static volatile GoodsListCategoryFromCategoryService mGoodsListCategoryFromCategoryService;
 
     public static GoodsListCategoryFromCategoryService getGoodsListCategoryFromCategoryService() {
-        if (mFeedBackService == null) {
+        if (mGoodsListCategoryFromCategoryService == null) {
             synchronized (GoodsListCategoryFromCategoryService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new GoodsListCategoryFromCategoryService();
+                if (mGoodsListCategoryFromCategoryService == null) {
+                    mGoodsListCategoryFromCategoryService = new GoodsListCategoryFromCategoryService();
                 }
             }
         }
-        return mFeedBackService;
+        return mGoodsListCategoryFromCategoryService;
     }
 
     /**

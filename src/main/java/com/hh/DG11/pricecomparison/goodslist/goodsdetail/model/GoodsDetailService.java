@@ -12,17 +12,17 @@ import retrofit2.Response;
  * Singleton that runs the goods detail request asynchronously and reports through a NetCallBack.
  */
 public class GoodsDetailService {
-    private static volatile GoodsDetailService mFeedBackService;
+    private static volatile GoodsDetailService mGoodsDetailService;
 
     public static GoodsDetailService getGoodsDetailService() {
-        if (mFeedBackService == null) {
+        if (mGoodsDetailService == null) {
             synchronized (GoodsDetailService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new GoodsDetailService();
+                if (mGoodsDetailService == null) {
+                    mGoodsDetailService = new GoodsDetailService();
                 }
             }
         }
-        return mFeedBackService;
+        return mGoodsDetailService;
     }
 
     /**

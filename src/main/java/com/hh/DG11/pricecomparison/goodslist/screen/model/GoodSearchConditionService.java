@@ -12,20 +12,20 @@ import retrofit2.Response;
 
 public class GoodSearchConditionService {
 
-    private static volatile GoodSearchConditionService mFeedBackService;
+    private static volatile GoodSearchConditionService mGoodSearchConditionService;
 
     /**
      * Lazily created, double-checked singleton.
      */
     public static GoodSearchConditionService getGoodSearchConditionService() {
-        if (mFeedBackService == null) {
+        if (mGoodSearchConditionService == null) {
             synchronized (GoodSearchConditionService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new GoodSearchConditionService();
+                if (mGoodSearchConditionService == null) {
+                    mGoodSearchConditionService = new GoodSearchConditionService();
                 }
             }
         }
-        return mFeedBackService;
+        return mGoodSearchConditionService;
     }
 
     /**

@@ -14,20 +14,20 @@ import retrofit2.Response;
  * Turns raw Retrofit string responses into parsed beans and reports them through NetCallBack.
  */
 public class LeftHotSearchKeyWordService {
-    private static volatile LeftHotSearchKeyWordService mFeedBackService = null;
+    private static volatile LeftHotSearchKeyWordService mLeftHotSearchKeyWordService = null;
 
     public LeftHotSearchKeyWordService() {
     }
 
     public static LeftHotSearchKeyWordService getLeftHotSearchKeyWordService() {
-        if (mFeedBackService == null) {
+        if (mLeftHotSearchKeyWordService == null) {
             synchronized (LeftHotSearchKeyWordService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new LeftHotSearchKeyWordService();
+                if (mLeftHotSearchKeyWordService == null) {
+                    mLeftHotSearchKeyWordService = new LeftHotSearchKeyWordService();
                 }
             }
         }
-        return mFeedBackService;
+        return mLeftHotSearchKeyWordService;
     }
 
     /**

@@ -16,18 +16,18 @@ import retrofit2.Response;
  * GlobalListByThemeResponse.
  */
 public class GlobalExposureSearchPageListService {
-    private static volatile GlobalExposureSearchPageListService mFeedBackService;
+    private static volatile GlobalExposureSearchPageListService mGlobalExposureSearchPageListService;
 
     public static GlobalExposureSearchPageListService getGlobalExposureSearchPageListService() {
-        if (mFeedBackService == null) {
+        if (mGlobalExposureSearchPageListService == null) {
             synchronized (GlobalExposureSearchPageListService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new GlobalExposureSearchPageListService();
+                if (mGlobalExposureSearchPageListService == null) {
+                    mGlobalExposureSearchPageListService = new GlobalExposureSearchPageListService();
                 }
 
             }
         }
-        return mFeedBackService;
+        return mGlobalExposureSearchPageListService;
     }
 
     public Call getConfig(HashMap<String, Object> map, final NetCallBack<GlobalListByThemeResponse> callBack) {

@@ -14,18 +14,18 @@ import retrofit2.Response;
  * Singleton that runs the hot word request and parses the string reply into HotWordListResponse.
  */
 public class HotWordListService {
-    private static volatile HotWordListService mFeedBackService;
+    private static volatile HotWordListService mHotWordListService;
 
     public static HotWordListService getHotWordListService() {
-        if (mFeedBackService == null) {
+        if (mHotWordListService == null) {
             synchronized (HotWordListService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new HotWordListService();
+                if (mHotWordListService == null) {
+                    mHotWordListService = new HotWordListService();
                 }
 
             }
         }
-        return mFeedBackService;
+        return mHotWordListService;
     }
 
     public Call getConfig(HashMap<String, Object> map, final NetCallBack<HotWordListResponse> callBack) {

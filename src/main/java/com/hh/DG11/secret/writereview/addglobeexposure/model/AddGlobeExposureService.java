@@ -9,7 +9,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class AddGlobeExposureService {
-    private static volatile AddGlobeExposureService mFeedBackService;
+    private static volatile AddGlobeExposureService mAddGlobeExposureService;
 
     /**
      * Lazy singleton with double-checked locking. The volatile field makes sure other threads
@@ -17,14 +17,14 @@ public class AddGlobeExposureService {
      */
     public static AddGlobeExposureService getHotAddGlobeExposureService() {
 
-        if (mFeedBackService == null) {
+        if (mAddGlobeExposureService == null) {
             synchronized (AddGlobeExposureService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new AddGlobeExposureService();
+                if (mAddGlobeExposureService == null) {
+                    mAddGlobeExposureService = new AddGlobeExposureService();
                 }
             }
         }
-        return mFeedBackService;
+        return mAddGlobeExposureService;
     }
 
     public Call getConfig(HashMap<String, Object> map, final NetCallBack<AddGlobeExposureResponse> callBack) {

@@ -12,17 +12,17 @@ import retrofit2.Response;
 
 public class SubNameService {
 
-    private static volatile SubNameService mFeedBackService = null;
+    private static volatile SubNameService mSubNameService = null;
 
     public static SubNameService getSubNameService() {
-        if (null == mFeedBackService) {
+        if (null == mSubNameService) {
             synchronized (SubNameService.class) {
-                if (null == mFeedBackService) {
-                    mFeedBackService = new SubNameService();
+                if (null == mSubNameService) {
+                    mSubNameService = new SubNameService();
                 }
             }
         }
-        return mFeedBackService;
+        return mSubNameService;
     }
 
     /**

@@ -11,16 +11,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class GoodsDetailAddShoppingListService {
-	private static volatile GoodsDetailAddShoppingListService mFeedBackService;
+	private static volatile GoodsDetailAddShoppingListService mGoodsDetailAddShoppingListService;
 	public static GoodsDetailAddShoppingListService getGoodsDetailAddShoppingListService() {
-		if (mFeedBackService == null) {
+		if (mGoodsDetailAddShoppingListService == null) {
 			synchronized (GoodsDetailAddShoppingListService.class) {
-				if (mFeedBackService == null) {
-					mFeedBackService = new GoodsDetailAddShoppingListService();
+				if (mGoodsDetailAddShoppingListService == null) {
+					mGoodsDetailAddShoppingListService = new GoodsDetailAddShoppingListService();
 				}
 			}
 		}
-		return mFeedBackService;
+		return mGoodsDetailAddShoppingListService;
 	}
 
 	/**

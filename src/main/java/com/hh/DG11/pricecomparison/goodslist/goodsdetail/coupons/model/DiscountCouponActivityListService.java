@@ -12,17 +12,17 @@ import retrofit2.Response;
 
 public class DiscountCouponActivityListService {
 
-    private static volatile DiscountCouponActivityListService mFeedBackService;
+    private static volatile DiscountCouponActivityListService mDiscountCouponActivityListService;
 
     public static DiscountCouponActivityListService getDiscountCouponActivityListService() {
-        if (mFeedBackService == null) {
+        if (mDiscountCouponActivityListService == null) {
             synchronized (DiscountCouponActivityListService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new DiscountCouponActivityListService();
+                if (mDiscountCouponActivityListService == null) {
+                    mDiscountCouponActivityListService = new DiscountCouponActivityListService();
                 }
             }
         }
-        return mFeedBackService;
+        return mDiscountCouponActivityListService;
     }
 
     /**

@@ -13,17 +13,17 @@ import retrofit2.Response;
  */
 public class GoodsDetailMallInfoService {
 
-    private static volatile GoodsDetailMallInfoService mFeedBackService;
+    private static volatile GoodsDetailMallInfoService mGoodsDetailMallInfoService;
 
     public static GoodsDetailMallInfoService getGoodsDetailMallInfoService() {
-        if (mFeedBackService == null) {
+        if (mGoodsDetailMallInfoService == null) {
             synchronized (GoodsDetailMallInfoService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new GoodsDetailMallInfoService();
+                if (mGoodsDetailMallInfoService == null) {
+                    mGoodsDetailMallInfoService = new GoodsDetailMallInfoService();
                 }
             }
         }
-        return mFeedBackService;
+        return mGoodsDetailMallInfoService;
     }
 
     /**

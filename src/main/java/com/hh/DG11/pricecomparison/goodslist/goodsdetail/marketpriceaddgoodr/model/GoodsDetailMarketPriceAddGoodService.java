@@ -14,17 +14,17 @@ import retrofit2.Response;
  * Singleton that runs the add-good request asynchronously and reports through a NetCallBack.
  */
 public class GoodsDetailMarketPriceAddGoodService {
-    private static volatile GoodsDetailMarketPriceAddGoodService mFeedBackService;
+    private static volatile GoodsDetailMarketPriceAddGoodService mGoodsDetailMarketPriceAddGoodService;
 
     public static GoodsDetailMarketPriceAddGoodService getGoodsDetailMarketPriceAddGoodService() {
-        if (mFeedBackService == null) {
+        if (mGoodsDetailMarketPriceAddGoodService == null) {
             synchronized (GoodsDetailMarketPriceAddGoodService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new GoodsDetailMarketPriceAddGoodService();
+                if (mGoodsDetailMarketPriceAddGoodService == null) {
+                    mGoodsDetailMarketPriceAddGoodService = new GoodsDetailMarketPriceAddGoodService();
                 }
             }
         }
-        return mFeedBackService;
+        return mGoodsDetailMarketPriceAddGoodService;
     }
 
     /**

@@ -15,18 +15,18 @@ import retrofit2.Response;
  */
 public class GoodsDetailUpdateUpcService {
 
-    private static volatile GoodsDetailUpdateUpcService mFeedBackService;
+    private static volatile GoodsDetailUpdateUpcService mGoodsDetailUpdateUpcService;
 
     public static GoodsDetailUpdateUpcService getGoodsDetailUpdateUpcService() {
 
-        if (mFeedBackService == null) {
+        if (mGoodsDetailUpdateUpcService == null) {
             synchronized (GoodsDetailUpdateUpcService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new GoodsDetailUpdateUpcService();
+                if (mGoodsDetailUpdateUpcService == null) {
+                    mGoodsDetailUpdateUpcService = new GoodsDetailUpdateUpcService();
                 }
             }
         }
-        return mFeedBackService;
+        return mGoodsDetailUpdateUpcService;
     }
 
     public Call getConfig(HashMap<String, Object> params,

@@ -11,16 +11,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class GoodsDetailAddWordsAddWordsService {
-	private static volatile GoodsDetailAddWordsAddWordsService mFeedBackService;
+	private static volatile GoodsDetailAddWordsAddWordsService mGoodsDetailAddWordsAddWordsService;
 	public static GoodsDetailAddWordsAddWordsService getGoodsDetailAddWordsAddWordsService() {
-		if (mFeedBackService == null) {
+		if (mGoodsDetailAddWordsAddWordsService == null) {
 			synchronized (GoodsDetailAddWordsAddWordsService.class) {
-				if (mFeedBackService == null) {
-					mFeedBackService = new GoodsDetailAddWordsAddWordsService();
+				if (mGoodsDetailAddWordsAddWordsService == null) {
+					mGoodsDetailAddWordsAddWordsService = new GoodsDetailAddWordsAddWordsService();
 				}
 			}
 		}
-		return mFeedBackService;
+		return mGoodsDetailAddWordsAddWordsService;
 	}
 
 	/**

@@ -11,20 +11,20 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class GoodsDetailAddWordsEditWordsService {
-    private volatile static GoodsDetailAddWordsEditWordsService mFeedBackService = null;
+    private volatile static GoodsDetailAddWordsEditWordsService mGoodsDetailAddWordsEditWordsService = null;
 
     /**
      * 单例模式
      */
     public static GoodsDetailAddWordsEditWordsService getGoodsDetailAddWordsEditWordsService() {
-        if (mFeedBackService == null) {
+        if (mGoodsDetailAddWordsEditWordsService == null) {
             synchronized (GoodsDetailAddWordsEditWordsService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new GoodsDetailAddWordsEditWordsService();
+                if (mGoodsDetailAddWordsEditWordsService == null) {
+                    mGoodsDetailAddWordsEditWordsService = new GoodsDetailAddWordsEditWordsService();
                 }
             }
         }
-        return mFeedBackService;
+        return mGoodsDetailAddWordsEditWordsService;
     }
 
 

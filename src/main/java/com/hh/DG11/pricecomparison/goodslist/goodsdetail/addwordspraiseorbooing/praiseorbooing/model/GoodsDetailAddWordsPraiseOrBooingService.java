@@ -11,20 +11,20 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class GoodsDetailAddWordsPraiseOrBooingService {
-    private volatile static GoodsDetailAddWordsPraiseOrBooingService mFeedBackService = null;
+    private volatile static GoodsDetailAddWordsPraiseOrBooingService mGoodsDetailAddWordsPraiseOrBooingService = null;
 
     /**
      * 单例模式
      */
     public static GoodsDetailAddWordsPraiseOrBooingService getGoodsDetailAddWordsPraiseOrBooingService() {
-        if (mFeedBackService == null) {
+        if (mGoodsDetailAddWordsPraiseOrBooingService == null) {
             synchronized (GoodsDetailAddWordsPraiseOrBooingService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new GoodsDetailAddWordsPraiseOrBooingService();
+                if (mGoodsDetailAddWordsPraiseOrBooingService == null) {
+                    mGoodsDetailAddWordsPraiseOrBooingService = new GoodsDetailAddWordsPraiseOrBooingService();
                 }
             }
         }
-        return mFeedBackService;
+        return mGoodsDetailAddWordsPraiseOrBooingService;
     }
 
 

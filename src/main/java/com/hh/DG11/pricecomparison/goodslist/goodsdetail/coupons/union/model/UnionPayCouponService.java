@@ -12,20 +12,20 @@ import retrofit2.Response;
 
 public class UnionPayCouponService {
 
-    private static volatile UnionPayCouponService mFeedBackService;
+    private static volatile UnionPayCouponService mUnionPayCouponService;
 
     /**
      * Despite its name this returns the UnionPayCouponService singleton.
      */
     public static UnionPayCouponService getDiscountCouponActivityListService() {
-        if (mFeedBackService == null) {
+        if (mUnionPayCouponService == null) {
             synchronized (UnionPayCouponService.class) {
-                if (mFeedBackService == null) {
-                    mFeedBackService = new UnionPayCouponService();
+                if (mUnionPayCouponService == null) {
+                    mUnionPayCouponService = new UnionPayCouponService();
                 }
             }
         }
-        return mFeedBackService;
+        return mUnionPayCouponService;
     }
 
     public Call getConfig(HashMap<String, Object> params, final NetCallBack<UnionPayCouponResponse> netCallBack) {
