@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.simple.eventbus.EventBus;
+
+import java.util.ArrayList;
+
+import stubserver.StubServer;
 
 /** 社区 (nothing in the program opens it, so it starts on its own page) */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +56,37 @@ public class NewSecretFragmentTest {
             assertEquals(TopicDetailActivity.class.getName(), post.getComponent().getClassName());
             assertEquals("p4", post.getBundleExtra("BUNDLE").getString("id"));
             assertEquals(0, post.getBundleExtra("BUNDLE").getInt("POSITION"));
+        } finally {
+            Replies.stopServer();
+        }
+    }
+
+    /** 话题页：第一次加载时连不上服务器，不一直转圈，显示点击重试；连上后点它载入帖子 */
+    @Test
+    public void topicTabOfflineShowsRetry() {
+        Replies.startServer();
+        StubServer.stop();
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            NewSecretFragment community = new NewSecretFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, community).commitNow();
+            ((ViewPager) host.findViewById(R.id.vp_tab)).setCurrentItem(2);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment topics = null;
+            for (Fragment page : community.getChildFragmentManager().getFragments()) {
+                topics = page instanceof SecretTopicFragment ? page : topics;
+            }
+            View page = topics.getView();
+            ArrayList<View> retry = new ArrayList<>();
+            Replies.await(() -> {
+                page.findViewsWithText(retry, "点击重试", View.FIND_VIEWS_WITH_TEXT);
+                return !retry.isEmpty();
+            });
+
+            StubServer.start();
+            ((View) retry.get(0).getParent()).performClick();
+            RecyclerView list = page.findViewById(R.id.recyclerView_content);
+            Replies.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
         } finally {
             Replies.stopServer();
         }

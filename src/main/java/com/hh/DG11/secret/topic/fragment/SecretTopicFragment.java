@@ -246,6 +246,8 @@ public class SecretTopicFragment extends BaseFragment {
                 EventBus.getDefault().post(new Message(), "STOP_SECRET_LOAD_DATA");
                 if(loadType==1){
                     pageNo--;
+                }else if(mDataList.size()==0){
+                    mLoadingAndRetryManager.showRetry();
                 }
             }
         });
