@@ -146,8 +146,10 @@ public class AttentionListFragment extends BaseFragment {
 
     private void addTopicAttention(final int position) {
         // The topic id is read when the tap happens; the shared request bean is then overwritten
-        // by the next tap, even if this call is still in flight.
-        mAttentionTopicRequestBean.setInfoId(mTopicList.get(position).getId());
+        // by the next tap, even if this call is still in flight. The row is captured as for the
+        // user list, so the callback updates it only if it is still in the list.
+        final AttentionTopicListResponseBean.ObjBean.DataBean item = mTopicList.get(position);
+        mAttentionTopicRequestBean.setInfoId(item.getId());
         Call<String> call = ApiGenerator.getApiService().addGlobalAttention(mAttentionTopicRequestBean.toMap());
         call.enqueue(new Callback<String>() {
             @Override
@@ -160,10 +162,15 @@ public class AttentionListFragment extends BaseFragment {
                 } catch (RuntimeException e) {
                     return;
                 }
-                // On success the row is not updated here, unlike the user list, so the topic list
-                // keeps its old attention state until it is reloaded.
+                // On success the row is redrawn as followed, as the user list does.
                 if (!mAttentionTopicResponsBean.isSuccess()) {
                     ToastUtils.showToast(StringUtils.checkNotNull(mAttentionTopicResponsBean.getMessage()));
+                } else {
+                    item.setAttention(true);
+                    int index = mTopicList.indexOf(item);
+                    if (index >= 0) {
+                        mTopicListAdapter.notifyItemChanged(index);
+                    }
                 }
             }
 
@@ -175,7 +182,8 @@ public class AttentionListFragment extends BaseFragment {
     }
 
     private void cancelTopicAttention(final int position) {
-        mAttentionTopicRequestBean.setInfoId(mTopicList.get(position).getId());
+        final AttentionTopicListResponseBean.ObjBean.DataBean item = mTopicList.get(position);
+        mAttentionTopicRequestBean.setInfoId(item.getId());
         Call<String> call = ApiGenerator.getApiService().cancelGlobalAttention(mAttentionTopicRequestBean.toMap());
         call.enqueue(new Callback<String>() {
             @Override
@@ -190,6 +198,12 @@ public class AttentionListFragment extends BaseFragment {
                 }
                 if (!mAttentionTopicResponsBean.isSuccess()) {
                     ToastUtils.showToast(StringUtils.checkNotNull(mAttentionTopicResponsBean.getMessage()));
+                } else {
+                    item.setAttention(false);
+                    int index = mTopicList.indexOf(item);
+                    if (index >= 0) {
+                        mTopicListAdapter.notifyItemChanged(index);
+                    }
                 }
             }
 

@@ -1,15 +1,20 @@
 package com.hh.DG11.secret.topic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.main.Screens;
 import com.hh.DG11.my.ListTestUtil;
+import com.hh.DG11.secret.topic.adapter.AttentionTopicListAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,5 +55,29 @@ public class MyFansActivityTest {
         RecyclerView list = fans.findViewById(R.id.recyclerView);
         Replies.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getChildCount());
+    }
+
+    /** 我的 ▸ 我的主页 ▸ 关注 ▸ 话题：取消关注后这一行变为“关 注”，再点一次又关注上 */
+    @Test
+    public void followedTopicToggles() {
+        Replies.signIn();
+        PersonMainPageActivity person = Screens.start(Screens.myMenu("我的主页"));
+        MyAttentionActivity follows = Screens.start(Screens.tap(person.findViewById(R.id.ll_attention)));
+        ((ViewPager) follows.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView topics = null;
+        for (Fragment page : follows.getSupportFragmentManager().getFragments()) {
+            RecyclerView list = page.getView() == null ? null : page.getView().findViewById(R.id.recyclerView);
+            topics = list != null && list.getAdapter() instanceof AttentionTopicListAdapter ? list : topics;
+        }
+        RecyclerView list = topics;
+        Replies.await(() -> list.getAdapter().getItemCount() == 1);
+        TextView button = ListTestUtil.row(list, 0).findViewById(R.id.tv_attention);
+        assertEquals("已关注", button.getText().toString());
+
+        button.performClick();
+        Replies.await(() -> ((TextView) ListTestUtil.row(list, 0).findViewById(R.id.tv_attention)).getText().toString().equals("关 注"));
+        ListTestUtil.row(list, 0).findViewById(R.id.tv_attention).performClick();
+        Replies.await(() -> ((TextView) ListTestUtil.row(list, 0).findViewById(R.id.tv_attention)).getText().toString().equals("已关注"));
     }
 }
