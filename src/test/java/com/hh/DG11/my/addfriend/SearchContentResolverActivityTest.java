@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -59,5 +60,22 @@ public class SearchContentResolverActivityTest {
         edit.setText("赵");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.content_resolver_search_not_search).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    /** 已关注的联系人：点取消关注后这一行换成关注按钮，点它会问“确认关注？” */
+    @Test
+    public void unfollowThenFollowAgainAsks() {
+        ArrayList<Link> contacts = new ArrayList<>();
+        contacts.add(link("1", "张三", "13800000001"));
+        contacts.get(0).setAttentionType("concern");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchContentResolverActivity.class)
+                .putExtra("linkData", contacts);
+        SearchContentResolverActivity activity = Robolectric.buildActivity(SearchContentResolverActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.content_resolver_search_not_name)).setText("张");
+        RecyclerView list = activity.findViewById(R.id.swipe_recycler_content_resolver_search);
+
+        ListTestUtil.row(list, 0).findViewById(R.id.findfrides_attentioned).performClick();
+        ListTestUtil.row(list, 0).findViewById(R.id.findfrides_attentione).performClick();
+        assertEquals("确认关注？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_message)).getText().toString());
     }
 }

@@ -59,8 +59,8 @@ public class SearchContentResolverAdapter extends RecyclerView.Adapter<SearchCon
             case "mutualconcern":
                 holder.attentionedButton.setVisibility(View.VISIBLE);
                 holder.attentionButton.setVisibility(View.GONE);
-                // The click flips the buttons at once without waiting for the server; the data
-                // item is not updated, so a rebind restores the old state.
+                // The click flips the buttons at once without waiting for the server, and records
+                // the new state on the data item so the rebind binds the other button's listener.
                 holder.attentionedButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -70,6 +70,8 @@ public class SearchContentResolverAdapter extends RecyclerView.Adapter<SearchCon
 
                         holder.attentionedButton.setVisibility(View.GONE);
                         holder.attentionButton.setVisibility(View.VISIBLE);
+                        mDatas.get(position).setAttentionType("noconcern");
+                        notifyItemChanged(position);
                     }
                 });
                 break;
@@ -83,6 +85,8 @@ public class SearchContentResolverAdapter extends RecyclerView.Adapter<SearchCon
 
                         holder.attentionedButton.setVisibility(View.VISIBLE);
                         holder.attentionButton.setVisibility(View.GONE);
+                        mDatas.get(position).setAttentionType("concern");
+                        notifyItemChanged(position);
                     }
                 });
                 break;
