@@ -548,29 +548,42 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private void setToLocation(Location location) {
         double latitude = 0;
         double longitude = 0;
-        String country = "";
         if (location != null) {
             latitude = location.getLatitude();
             longitude = location.getLongitude();
             SharedPreferencesUtils.getInstance(this).setLocLatitude(String.valueOf(latitude));
             SharedPreferencesUtils.getInstance(this).setLocLongitude(String.valueOf(longitude));
-            try {
-                // Geocoder lookup runs on the thread that delivers location updates, which for
-                // this registration is the main thread; an IOException only skips the country and
-                // does not stop the upload.
-                List<Address> fromLocation = mGeocoder.getFromLocation(latitude, longitude, 1);
-                if (fromLocation != null) {
-                    if (fromLocation.size() > 0) {
-                        Address address = fromLocation.get(0);
-                        country = address.getCountryName();
-                        SharedPreferencesUtils.getInstance(this).setLocCountry(country);
+            final double lat = latitude;
+            final double lng = longitude;
+            // The Geocoder lookup blocks on the network, so it runs on its own thread; the upload
+            // goes back to the main thread. An IOException only skips the country and does not
+            // stop the upload.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    String country = "";
+                    try {
+                        List<Address> fromLocation = mGeocoder.getFromLocation(lat, lng, 1);
+                        if (fromLocation != null) {
+                            if (fromLocation.size() > 0) {
+                                Address address = fromLocation.get(0);
+                                country = address.getCountryName();
+                                SharedPreferencesUtils.getInstance(MainActivity.this).setLocCountry(country);
+                            }
+                        }
+                    } catch (IOException e) {
                     }
+                    final String found = country;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Runs even when the geocoder threw or found nothing, so country may
+                            // still be the empty string; coordinates are reported regardless.
+                            upDataLocation(found, String.valueOf(lng), String.valueOf(lat));
+                        }
+                    });
                 }
-            } catch (IOException e) {
-            }
-            // Runs even when the geocoder threw or found nothing, so country may still be the
-            // empty string; coordinates are reported regardless.
-            upDataLocation(country, String.valueOf(longitude), String.valueOf(latitude));
+            }).start();
         }
     }
 
