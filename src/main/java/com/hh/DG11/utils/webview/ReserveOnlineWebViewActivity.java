@@ -1,7 +1,6 @@
 package com.hh.DG11.utils.webview;
 
 import android.annotation.SuppressLint;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -56,9 +55,13 @@ public class ReserveOnlineWebViewActivity extends BaseActivity {
     private LinearLayout netError;//加载错误
     private TextView tryAgain;//重试
     private ImageView backAllOrders;//全部订单
+    private volatile String pageUrl;//当前页面地址（UI线程的onPageStarted记录），JS桥只为自家页面执行
 
     @JavascriptInterface
     public void backJxk(String back) {
+        if (!isOwnPage()) {
+            return;
+        }
         if (back.equals("back")) {
             IntentUtils.startIntent(ReserveOnlineWebViewActivity.this, MainActivity.class, "intentKey", 0);
         } else if (back.equals("backApp")) {
@@ -103,6 +106,7 @@ public class ReserveOnlineWebViewActivity extends BaseActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
                 if (!isFinishing()) {
                     if (progressDialog != null && !progressDialog.isShowing()) {
                         progressDialog.show();
@@ -143,26 +147,10 @@ public class ReserveOnlineWebViewActivity extends BaseActivity {
             @Override
             public void onReceivedSslError(WebView view,
                                            final SslErrorHandler handler, SslError error) {
+                handler.cancel();// 证书无效，不加载该页面
                 AlertDialog.Builder builder = new AlertDialog.Builder(ReserveOnlineWebViewActivity.this);
-                builder.setMessage("SSL认证失败，是否继续访问？");
-                builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
-
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();// 接受证书
-                        dialog.cancel();
-
-                    }
-                });
-                builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
-
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        handler.cancel();// 默认操作不处理
-                        dialog.cancel();
-
-                    }
-                });
+                builder.setMessage("SSL认证失败，已停止访问");
+                builder.setPositiveButton("ok", null);
                 AlertDialog dialog = builder.create();
                 dialog.show();
             }
@@ -301,6 +289,9 @@ public class ReserveOnlineWebViewActivity extends BaseActivity {
     //原生跳转
     @JavascriptInterface
     public void jumpToAppByType(String json) {
+        if (!isOwnPage()) {
+            return;
+        }
         LoadingResponse.ObjBean.StartPicInfoBean location = new Gson().fromJson(json, LoadingResponse.ObjBean.StartPicInfoBean.class);
         IntentUtils.startIntentForType(ReserveOnlineWebViewActivity.this, location.title, location.goType + "", location.goValue, location.id, location.shareable, IntentUtils.CoopenStartPic);
     }
@@ -334,6 +325,9 @@ public class ReserveOnlineWebViewActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (isAliPay || back) {
             Intent intent = new Intent(ReserveOnlineWebViewActivity.this, ReserveOnlineWebViewActivity.class);
             intent.putExtra("ReserveHtml", "https://wap.preorder.shop.example/tmpl/member/order_list.html");
@@ -393,6 +387,14 @@ public class ReserveOnlineWebViewActivity extends BaseActivity {
                 || host.toLowerCase().endsWith(".preorder.shop.example"));
     }
 
+    //当前页面是否自家页面：预订商城的域名，或打开本页时所给地址的域名
+    private boolean isOwnPage() {
+        String url = pageUrl;
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return isShopUrl(url) || host != null
+                && host.equalsIgnoreCase(Uri.parse(getIntent().getStringExtra("ReserveHtml")).getHost());
+    }
+
     //判断是否安装微信，qq，微博
     private boolean install(SHARE_MEDIA type) {
         return UMShareAPI.get(ReserveOnlineWebViewActivity.this).isInstall(ReserveOnlineWebViewActivity.this, type);
@@ -401,7 +403,10 @@ public class ReserveOnlineWebViewActivity extends BaseActivity {
     //原生传递分享内容，分享到第三方
     @JavascriptInterface
     public void shareProudctDetail(final String title, final String url, final String pic, final String shareContent) {
-        new ShareAction(this).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ).setShareboardclickCallback(new ShareBoardlistener() {
+        if (!isOwnPage()) {
+            return;
+        }
+        final ShareAction shareAction = new ShareAction(this).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ).setShareboardclickCallback(new ShareBoardlistener() {
             @Override
             public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                 if (share_media == SHARE_MEDIA.WEIXIN) {//微信好友
@@ -434,7 +439,14 @@ public class ReserveOnlineWebViewActivity extends BaseActivity {
                     }
                 }
             }
-        }).open();
+        });
+        //JS桥在后台线程调用，分享面板须在主线程打开
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                shareAction.open();
+            }
+        });
     }
 
     private void shareWeb(String url, String title, String pic, String shareContent, SHARE_MEDIA share) {
