@@ -3,7 +3,6 @@ package com.hh.DG11.utils.webview;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -96,6 +95,8 @@ public class WebViewActivity extends BaseActivity implements IShareView<ShareRes
     // 是否从银联处理详情返回
     private boolean unionpayReturn = false;
     private SharePresenter sharePresenter;
+    // 当前页面地址（UI线程的onPageStarted记录），JS桥只为自家页面执行
+    private volatile String pageUrl;
     //家乡购
     public static final String destinationMallIndex = "destinationMallIndex";
     //集货地
@@ -235,6 +236,7 @@ public class WebViewActivity extends BaseActivity implements IShareView<ShareRes
      */
     @JavascriptInterface
     public void backJxk(String string) {
+        if (!isOwnPage()) return;
         switch (string) {
             case "backApp":
                 finishBack();
@@ -330,6 +332,7 @@ public class WebViewActivity extends BaseActivity implements IShareView<ShareRes
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
                 if (!isFinishing()&&progressDialog != null && !progressDialog.isShowing()) progressDialog.show();
                 if (isMallUrl(url))
                     view.loadUrl("javascript:addCookie('key','" + SharedPreferencesUtils.getToken(WebViewActivity.this) + "', 0)");
@@ -358,22 +361,10 @@ public class WebViewActivity extends BaseActivity implements IShareView<ShareRes
 
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
+                handler.cancel();// 证书无效，不加载该页面
                 AlertDialog.Builder builder = new AlertDialog.Builder(WebViewActivity.this);
-                builder.setMessage("SSL认证失败，是否继续访问？");
-                builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
-                        dialog.cancel();
-                    }
-                });
-                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        handler.cancel();
-                        dialog.cancel();
-                    }
-                });
+                builder.setMessage("SSL认证失败，已停止访问");
+                builder.setPositiveButton("确定", null);
                 builder.create().show();
             }
 
@@ -457,6 +448,15 @@ public class WebViewActivity extends BaseActivity implements IShareView<ShareRes
     }
 
     /**
+     * 当前页面是否自家页面：商城域名，或打开本页时所给地址的域名
+     */
+    private boolean isOwnPage() {
+        String url = pageUrl;
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return isMallUrl(url) || host != null && host.equalsIgnoreCase(Uri.parse(htmlUrl).getHost());
+    }
+
+    /**
      * 分享
      *
      * @param shareTitle    分享标题
@@ -466,7 +466,14 @@ public class WebViewActivity extends BaseActivity implements IShareView<ShareRes
      */
     @JavascriptInterface
     public void shareProudctDetail(final String shareTitle, final String shareUrl, final String shareImgUrl, final String storeName) {
-        ShareUtils.openShare(this, shareUrl, shareTitle, shareImgUrl, storeName);
+        if (!isOwnPage()) return;
+        // JS桥在后台线程调用，分享面板须在主线程打开
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ShareUtils.openShare(WebViewActivity.this, shareUrl, shareTitle, shareImgUrl, storeName);
+            }
+        });
     }
 
     /**
@@ -476,6 +483,7 @@ public class WebViewActivity extends BaseActivity implements IShareView<ShareRes
      */
     @JavascriptInterface
     public void jumpToAppByType(String jsonString) {
+        if (!isOwnPage()) return;
         Gson gson = new Gson();
         LoadingResponse.ObjBean.StartPicInfoBean startPicInfoBean = gson.fromJson(jsonString, LoadingResponse.ObjBean.StartPicInfoBean.class);
         IntentUtils.startIntentForType(this, startPicInfoBean.title, String.valueOf(startPicInfoBean.goType), startPicInfoBean.goValue, startPicInfoBean.id, startPicInfoBean.shareable, IntentUtils.CoopenStartPic);
@@ -488,6 +496,7 @@ public class WebViewActivity extends BaseActivity implements IShareView<ShareRes
      */
     @JavascriptInterface
     public void selectUserActivity(String jsonString) {
+        if (!isOwnPage()) return;
         ReappearanceInfoActivity.newInstance(this, true, REAPPEARANCE_CODE);
     }
 
@@ -498,6 +507,7 @@ public class WebViewActivity extends BaseActivity implements IShareView<ShareRes
      */
     @JavascriptInterface
     public void openQywechat(String jsonString) {
+        if (!isOwnPage()) return;
         Gson gson = new Gson();
         OpenQywechatBean openQywechatBean = gson.fromJson(jsonString,OpenQywechatBean.class);
         PushEumn.wxCustomerServiceChat(this, openQywechatBean.getCorpid(),openQywechatBean.getUrl());
