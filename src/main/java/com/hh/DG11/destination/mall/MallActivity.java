@@ -869,9 +869,8 @@ public class MallActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void refreshGoodsRPageListView(GoodsRPageListResponse goodsRPageListResponse) {
         if (goodsRPageListResponse.success) {
-            // hasNext is read before the null check on goodsRPageListResponse.obj below, so a
-            // success response with no obj fails here.
-            swipeRefreshGoodsListMallActivity.setNoMoreData(!goodsRPageListResponse.obj.hasNext);
+            // A success response with no obj has no next page.
+            swipeRefreshGoodsListMallActivity.setNoMoreData(goodsRPageListResponse.obj == null || !goodsRPageListResponse.obj.hasNext);
             if (page == 1) {
                 // The list is cleared only when page 1 arrives. Later pages append, so a page-1
                 // response must not come in after a later page for the same category.

@@ -20,6 +20,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
+import com.hh.DG11.destination.mall.goodsrpagelist.model.GoodsRPageListResponse;
 import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.pricecomparison.goodslist.goodsdetail.GoodsDetailActivity;
 import com.hh.DG11.main.MainActivity;
@@ -103,5 +104,15 @@ public class MallActivityTest {
         assertEquals("银座三越", text(info, R.id.name_market_info_activity));
 
         assertEquals(LoginActivity.class.getName(), Screens.tap(mall.findViewById(R.id.write_common_mall_activity)).getComponent().getClassName());
+    }
+
+    /** 商品页回复 success 却没有 obj：商城页不崩，第一页为空 */
+    @Test
+    public void goodsPageWithoutObjLeavesAnEmptyList() {
+        MallActivity mall = Screens.start(Screens.push("108", "Japan,m1,,银座三越,日本"));
+        RecyclerView goods = mall.findViewById(R.id.swipe_recycler_goods_list_mall_activity);
+        Replies.await(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
+        mall.refreshGoodsRPageListView(GoodsRPageListResponse.objectFromData("{\"success\":true,\"reCode\":\"200\"}"));
+        assertEquals(0, goods.getAdapter().getItemCount());
     }
 }
