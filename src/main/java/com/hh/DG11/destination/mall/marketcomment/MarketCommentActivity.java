@@ -395,9 +395,9 @@ public class MarketCommentActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Only a successful response with a non-empty page changes the list and the header. Page 1
-     * replaces the list, and later pages are appended. A failed response leaves the list as it was
-     * and only stops the refresh spinner.
+     * Only a successful response changes the list, and only a non-empty page the header scores.
+     * Page 1 replaces the list, even when empty, and later pages are appended. A failed response
+     * leaves the list as it was and only stops the refresh spinner.
      */
     @Override
     public void refreshMarketCommentView(final MarketCommentResponse marketCommentResponse) {
@@ -406,8 +406,6 @@ public class MarketCommentActivity extends BaseActivity implements View.OnClickL
             title.setText("全部点评(" + marketCommentResponse.obj.mallInfo.commentCount + ")");
             List<MarketCommentResponse.ObjBean.MarketCommentInfoListBean.DataBean> data = marketCommentResponse.obj.marketCommentInfoList.data;
             if (data != null && data.size() > 0) {
-                // The list is cleared only after a non-empty first page arrives. If a refresh or
-                // filter change returns no data, the old rows stay visible under the empty view.
                 if (page == 1) {
                     marketCommentInfoList.clear();
                 }
@@ -535,8 +533,12 @@ public class MarketCommentActivity extends BaseActivity implements View.OnClickL
                     }
                 });
             } else {
-                // With no data, the header counts and the adapter list are left unchanged from the
-                // last successful load.
+                // With no data, the header counts are left unchanged from the last successful
+                // load. An empty first page empties the list.
+                if (page == 1) {
+                    marketCommentInfoList.clear();
+                    marketCommentAdapter.notifyDataSetChanged();
+                }
                 empty.setVisibility(View.VISIBLE);
             }
 

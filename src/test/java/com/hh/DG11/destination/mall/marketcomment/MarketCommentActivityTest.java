@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.destination.mall.MallActivity;
+import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.destination.mall.marketeditcomment.MarketEditCommentActivity;
 import com.hh.DG11.main.Screens;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 
 /**
@@ -71,5 +74,19 @@ public class MarketCommentActivityTest {
         good.performClick();
         Replies.await(() -> rows.getAdapter().getItemCount() < all);
         assertEquals(all - 1, rows.getAdapter().getItemCount());
+    }
+
+    /** 阿樱删掉乐天免税店（m3）唯一的一条点评：列表清空，不再留着删掉的那条 */
+    @Test
+    public void deletingTheOnlyReviewEmptiesTheList() {
+        Replies.signIn("13800000002", "sakura88");
+        MarketCommentActivity list = open("m3");
+        RecyclerView rows = list.findViewById(R.id.swipe_recycler_market_comment_activity);
+        // 头部、这条点评、加载更多的尾部
+        Replies.await(() -> rows.getAdapter().getItemCount() == 3);
+        HomeTestUtil.item(rows, 1).findViewById(R.id.market_comment_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_right).performClick();
+        Replies.await(() -> list.findViewById(R.id.empty_market_comment_activity).getVisibility() == View.VISIBLE);
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 }
