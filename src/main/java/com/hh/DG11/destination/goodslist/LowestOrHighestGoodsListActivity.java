@@ -1117,8 +1117,14 @@ public class LowestOrHighestGoodsListActivity extends BaseActivity implements
                     if (menuWindow.isShowing()) {
                         menuWindow.dismiss();
                     }
-                    // Choosing a chip replaces brandId, but brandIdList keeps its entries, and
-                    // goodsList sends that list instead when it is non-empty.
+                    // Choosing a chip replaces the drawer's brand picks, so goodsList sends the
+                    // chip's brandId.
+                    brandIdList.clear();
+                    for (int i = 0; i < brandSelect.size(); i++) {
+                        brandSelect.put(i, false);
+                    }
+                    lowestOrHighestGoodsListScreenBrandAdapter.select(brandSelect);
+                    lowestOrHighestGoodsListScreenBrandAdapter.notifyDataSetChanged();
                     LowestOrHighestGoodsListActivity.this.brandId = brandId;
                     page = 1;
                     goodsList();

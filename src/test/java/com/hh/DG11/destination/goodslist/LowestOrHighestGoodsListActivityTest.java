@@ -80,4 +80,24 @@ public class LowestOrHighestGoodsListActivityTest {
         activity.findViewById(R.id.btn_commodity_screen_yes).performClick();
         Replies.await(() -> goods.getAdapter().getItemCount() == 3);
     }
+
+    /** 筛选里选了两个品牌后，点品牌条上的一个品牌：只列该品牌的商品 */
+    @Test
+    public void brandChipReplacesTheDrawerBrands() {
+        LowestOrHighestGoodsListActivity activity = Screens.start(Screens.push("117", "Japan,1"));
+        RecyclerView goods = activity.findViewById(R.id.goods_lowest_highest_goods_list);
+        RecyclerView chips = activity.findViewById(R.id.swipe_recycler_brand_lowest_highest_goods_list);
+        Replies.await(() -> goods.getAdapter().getItemCount() == 6);
+        activity.findViewById(R.id.screen_new_lowest_highest_goods_list).performClick();
+        RecyclerView brands = activity.findViewById(R.id.rv_commodity_screen_brand);
+        Replies.await(() -> brands.getAdapter().getItemCount() >= 2);
+        chip(brands, 0).performClick();
+        chip(brands, 1).performClick();
+        activity.findViewById(R.id.btn_commodity_screen_yes).performClick();
+        Replies.await(() -> goods.getAdapter().getItemCount() == 3);
+
+        assertEquals("资生堂(2)", chip(chips, 1).getText().toString());
+        chip(chips, 1).performClick();
+        Replies.await(() -> goods.getAdapter().getItemCount() == 2);
+    }
 }
