@@ -23,6 +23,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.hh.DG11.R;
@@ -238,7 +240,7 @@ public class Goods_List_Activity extends MyBaseActivity implements
 		receiveBroadCast = new ReceiveBroadCast();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.csoe.YtShopListActivity");
-		registerReceiver(receiveBroadCast, filter);
+		LocalBroadcastManager.getInstance(this).registerReceiver(receiveBroadCast, filter);
 	}
 
 	/**
@@ -720,7 +722,7 @@ public class Goods_List_Activity extends MyBaseActivity implements
 
 	@Override
 	public void onDestroy() {
-		unregisterReceiver(receiveBroadCast);
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(receiveBroadCast);
 		super.onDestroy();
 	}
 
@@ -781,7 +783,7 @@ public class Goods_List_Activity extends MyBaseActivity implements
 						// reads.
 						intent.putExtra("goodsListCategoryNo",
 								goodsListCategoryNo);
-						sendBroadcast(intent);
+						LocalBroadcastManager.getInstance(Goods_List_Activity.this).sendBroadcast(intent);
 						MobclickAgent.onEvent(Goods_List_Activity.this,
 								"Global_sort_click", yp.getNo());
 						if (popupWindow.isShowing()) {

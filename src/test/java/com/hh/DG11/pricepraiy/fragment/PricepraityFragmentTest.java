@@ -17,6 +17,7 @@ import com.hh.DG11.activity.OldAccountWithServerTest;
 import com.hh.DG11.application.MainallActivity;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.main.Screens;
+import com.hh.DG11.modle.GoodsListCategoryNo;
 import com.hh.DG11.modle.GoodsListUtils;
 import com.hh.DG11.utils.net.FakeNetClient;
 import com.hh.DG11.utils.net.NetHttpClient;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -92,6 +94,51 @@ public class PricepraityFragmentTest {
                     activity.findViewById(R.id.yt_buand_A_list)).getRefreshableView();
             android.view.View hot = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
             assertEquals(2, ((GridView) hot.findViewById(R.id.demo_ab_gridview)).getAdapter().getCount());
+        } finally {
+            client.set(null, kept);
+        }
+    }
+
+    private static String goods(int count) {
+        StringBuilder data = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            data.append(i == 0 ? "" : ",").append("{\"NO\":\"g").append(i).append("\",\"NAME\":\"蔻驰托特包\"}");
+        }
+        return "{\"obj\":{\"hasNext\":false,\"rowCount\":\"" + count + "\",\"data\":[" + data + "]}}";
+    }
+
+    /** 商品列表的分类只由本页的分类弹窗换：别的应用发来同名广播时列表不变，弹窗里选分类照常重载 */
+    @Test
+    public void onlyThePagesOwnCategoryPickReloadsTheList() throws Exception {
+        Field client = NetHttpClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Object kept = client.get(null);
+        FakeNetClient server = FakeNetClient.install();
+        try {
+            server.answers.put("/json/globalPriceComparisonJson.html", goods(1));
+            server.answers.put("/json/getCategoryList.html",
+                    "{\"obj\":{\"categoryList\":[{\"categoryNo\":\"c9\",\"categoryName\":\"香水\"}]}}");
+            GoodsListUtils category = new GoodsListUtils();
+            category.setType("PRICEPRAITY");
+            category.setValye("c1");
+            Goods_List_Activity list = Robolectric.buildActivity(Goods_List_Activity.class,
+                    new Intent().putExtra("goodslist", category)).setup().get();
+            GridView goods = ((PullToRefreshGridView) list.findViewById(R.id.yt_shop_listview)).getRefreshableView();
+            assertEquals(1, goods.getAdapter().getCount());
+
+            server.answers.put("/json/globalPriceComparisonJson.html", goods(2));
+            GoodsListCategoryNo other = new GoodsListCategoryNo();
+            other.setValue("c9");
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.csoe.YtShopListActivity")
+                    .putExtra("type", "categoryNo").putExtra("goodsListCategoryNo", other));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, goods.getAdapter().getCount());
+
+            list.findViewById(R.id.rel_shop_scort).performClick();
+            ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.yt_pop_list)).performItemClick(null, 1, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, goods.getAdapter().getCount());
         } finally {
             client.set(null, kept);
         }
