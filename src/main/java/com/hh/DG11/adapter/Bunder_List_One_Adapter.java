@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.hh.DG11.R;
 import com.hh.DG11.application.JessicaApplication;
 import com.hh.DG11.custom.utils.MyGridView;
@@ -187,7 +189,7 @@ public class Bunder_List_One_Adapter extends BaseAdapter implements SectionIndex
 					Intent intent = new Intent();
 					intent.setAction("com.csoe.YtShopListActivity");
 					intent.putExtra("type", "ALLBRAND");
-					context.sendBroadcast(intent);
+					LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 				}
 				
 			}
