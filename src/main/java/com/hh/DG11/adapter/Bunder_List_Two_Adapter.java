@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.hh.DG11.R;
 import com.hh.DG11.activity.Goods_List_Activity;
 import com.hh.DG11.application.JessicaApplication;
@@ -107,7 +109,7 @@ public class Bunder_List_Two_Adapter extends BaseAdapter {
 					goodsListBrandNo.setValue(ya.getBrandNo());
 					intent.putExtra("type","brandNo");
 					intent.putExtra("goodsListBrandNo",goodsListBrandNo);
-					context.sendBroadcast(intent);
+					LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 				}else{
 					// Starts an activity from the adapter's context. If that context is not an
 					// Activity, Android requires FLAG_ACTIVITY_NEW_TASK.
