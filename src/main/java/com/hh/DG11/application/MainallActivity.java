@@ -15,6 +15,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.hh.DG11.R;
 import com.hh.DG11.fragment.GoodsListFragment;
 import com.hh.DG11.fragment.GoodsScortFragment;
@@ -75,7 +77,7 @@ public class MainallActivity extends MyBaseActivity {
         receiveBroadCast = new ReceiveBroadCast();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.csoe.MainActivity");
-        registerReceiver(receiveBroadCast, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiveBroadCast, filter);
     }
     @Override
     protected void onSaveInstanceState(Bundle outState) {
@@ -138,7 +140,7 @@ public class MainallActivity extends MyBaseActivity {
     @Override
     protected void onDestroy() {
         //解注册广播接收者
-        unregisterReceiver(receiveBroadCast);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiveBroadCast);
         super.onDestroy();
     }
     /**

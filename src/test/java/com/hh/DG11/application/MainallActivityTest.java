@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -94,6 +95,16 @@ public class MainallActivityTest {
 
         assertTrue(shown(GoodsScortFragment.class).isVisible());
         assertTrue(shown(BrandFragment.class).isVisible());
+    }
+
+    /** 首页快捷入口的换页广播只在应用内收：别的应用发来同名广播时仍停在首页 */
+    @Test
+    public void anotherAppsBroadcastLeavesTheHomeTab() {
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent("com.csoe.MainActivity").putExtra("homeTOMainId", "2"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(shown(HomeFragment.class).isVisible());
     }
 
     @Test
