@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.core.fragment.CenterFragment;
 import com.hh.DG11.R;
 import com.hh.DG11.utils.L;
@@ -123,7 +125,7 @@ public class HomeFragment extends CenterFragment implements View.OnClickListener
 			// The extra is a string, "1" for the brand entry and "2" for sort, and receivers of
 			// action "com.csoe.MainActivity" read it under "homeTOMainId".
 			intent.putExtra("homeTOMainId", "1");
-			getActivity().sendBroadcast(intent);
+			LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 			break;
 		case R.id.rel_Classification:
 			/**
@@ -133,7 +135,7 @@ public class HomeFragment extends CenterFragment implements View.OnClickListener
 			intent = new Intent();
 			intent.setAction("com.csoe.MainActivity");
 			intent.putExtra("homeTOMainId", "2");
-			getActivity().sendBroadcast(intent);
+			LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 			break;
 		case R.id.rel_fashion:
 			/**
