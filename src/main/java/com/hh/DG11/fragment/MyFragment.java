@@ -25,6 +25,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.core.fragment.CenterFragment;
 import com.hh.DG11.R;
 import com.hh.DG11.activity.Goods_Car_List_Activity;
@@ -707,6 +709,7 @@ public class MyFragment extends CenterFragment implements OnClickListener {
 	@Override
 	public void onDetach() {
 		L.d("fragment--onDetach");
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiveBroadCast);
 		super.onDetach();
 	}
 
@@ -721,19 +724,14 @@ public class MyFragment extends CenterFragment implements OnClickListener {
 		receiveBroadCast = new ReceiveBroadCast();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.csoe.headIcon");
-		// Registered on the activity here but unregistered in onDestroyView, so each attach must
-		// be matched by exactly one view teardown; attaching again without a destroyed view
-		// registers a second receiver instance.
-		activity.registerReceiver(receiveBroadCast, filter);
+		// Registered here and unregistered in onDetach, so each attach is matched by one detach
+		// however often the view is destroyed and rebuilt in between.
+		LocalBroadcastManager.getInstance(activity).registerReceiver(receiveBroadCast, filter);
 		super.onAttach(activity);
 	}
 
 	@Override
 	public void onDestroyView() {
-		// Pairs with the registration in onAttach; getActivity() must still be non-null at this
-		// point, and unregistering a receiver that was never registered throws
-		// IllegalArgumentException.
-		getActivity().unregisterReceiver(receiveBroadCast);
 		super.onDestroyView();
 	}
 }

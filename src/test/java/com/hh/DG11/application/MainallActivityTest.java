@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.hh.DG11.R;
 import com.hh.DG11.fragment.GoodsListFragment;
@@ -86,6 +87,20 @@ public class MainallActivityTest {
         click(R.id.btn_home);
         assertTrue(shown(HomeFragment.class).isVisible());
         assertFalse(shown(MyFragment.class).isVisible());
+    }
+
+    /** 我的页的视图拆掉重建（没有重新 attach）后再拆一次不崩溃，重建后照样显示 */
+    @Test
+    public void myTabViewRebuiltAndTornDownAgain() {
+        click(R.id.btn_my);
+        Fragment my = shown(MyFragment.class);
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().detach(my).commitNow();
+        fm.beginTransaction().attach(my).commitNow();
+        fm.beginTransaction().detach(my).commitNow();
+        fm.beginTransaction().attach(my).commitNow();
+
+        assertTrue(my.isVisible());
     }
 
     @Test
