@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.hh.DG11.R;
 import com.hh.DG11.application.JessicaApplication;
 import com.hh.DG11.application.MyBaseActivity;
@@ -117,7 +119,7 @@ public class UserLoginActivity extends MyBaseActivity implements View.OnClickLis
                         // user. The broadcast is sent before finish so it goes out while this
                         // activity is still alive.
                         intent.setAction("com.csoe.headIcon");
-                        sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(UserLoginActivity.this).sendBroadcast(intent);
                         finish();
                     } else {
                         Toast.makeText(UserLoginActivity.this, message, 2000).show();
@@ -175,7 +177,7 @@ public class UserLoginActivity extends MyBaseActivity implements View.OnClickLis
                         MobclickAgent.onProfileSignIn(loginType, user_id); //友盟账号统计
                         Intent intent = new Intent();
                         intent.setAction("com.csoe.headIcon");
-                        sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(UserLoginActivity.this).sendBroadcast(intent);
                         finish();
                     } else {
                         Toast.makeText(UserLoginActivity.this, message, 2000).show();
