@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.hh.DG11.R;
 import com.hh.DG11.application.JessicaApplication;
 import com.hh.DG11.application.MainallActivity;
@@ -105,7 +107,7 @@ public class UserResgierSuccessActivity extends MyBaseActivity implements View.O
                          Constant.token = id;
                          Intent intent = new Intent();
                          intent.setAction("com.csoe.headIcon");
-                         sendBroadcast(intent);
+                         LocalBroadcastManager.getInstance(UserResgierSuccessActivity.this).sendBroadcast(intent);
                          startActivity(new Intent(UserResgierSuccessActivity.this, MainallActivity.class));
                      }else{
                          Toast.makeText(UserResgierSuccessActivity.this, message, 2000).show();
