@@ -149,14 +149,14 @@ public class HomeBannerListActivity extends BaseActivity implements IHomeBannerL
     @Override
     public void backBannerList(HomeBannerListBean o) {
         // Failed responses keep the current list. On success the list is cleared first, so a null
-        // obj leaves it empty without a notify call.
+        // obj leaves it empty.
         if (o.isSuccess()) {
             if (null != commonAdapter.getDatas()) {
                 commonAdapter.getDatas().clear();
                 if (null != o.getObj()) {
                     commonAdapter.getDatas().addAll(o.getObj());
-                    commonAdapter.notifyDataSetChanged();
                 }
+                commonAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -1,12 +1,15 @@
 package com.hh.DG11.home.bannerList;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.hh.DG11.R;
 import com.hh.DG11.care.Replies;
 import com.hh.DG11.destination.DestinationMoreCouponActivity;
@@ -18,7 +21,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /**
  * 活动列表：首页轮播图的页码打开全部活动，点一个按它的类型打开
@@ -54,5 +60,18 @@ public class HomeBannerListActivityTest {
         assertEquals(DestinationMoreCouponActivity.class.getName(), group.getComponent().getClassName());
         RecyclerView coupons = Screens.start(group).findViewById(R.id.destinatio_coupon_list);
         Replies.await(() -> coupons.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aReplyWithoutBannersTakesTheShownOnesAway() {
+        HomeBannerListActivity banners = Robolectric.buildActivity(HomeBannerListActivity.class).setup().get();
+        RecyclerView list = banners.findViewById(R.id.home_banner_list_list);
+        Replies.await(() -> list.getAdapter().getItemCount() == 3);
+        HomeTestUtil.layout(list);
+        assertEquals(3, list.getChildCount());
+
+        banners.backBannerList(new Gson().fromJson("{\"success\":true,\"obj\":null}", HomeBannerListBean.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, list.getChildCount());
     }
 }
