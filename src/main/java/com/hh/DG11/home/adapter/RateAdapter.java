@@ -57,13 +57,23 @@ public class RateAdapter extends RecyclerView.Adapter<RateAdapter.MyViewHolder> 
         GlideUtils.loadImage(MyApplication.instance, ImageUrlUtils.resize(mDatas.get(i % mDatas.size()).targetCountryLogo, hold.targetIcon), hold.targetIcon);
         hold.targetText.setText(mDatas.get(i % mDatas.size()).targetCurrency);
 
-        // The inner list is given an empty list and never filled, so its item count is always
-        // zero.
-        final RecyclerView.Adapter adapter = new HomeItemRateAdapter(new ArrayList<HomeRateListBean.VoListBean>());
+        // The inner list shows this pair's rate entries, copied into the rate bean type that
+        // HomeItemRateAdapter takes; a pair without voList shows none.
+        List<HomeRateListBean.VoListBean> rateList = new ArrayList<>();
+        List<HomeResponse.ObjBean.IndexRatioThirdRateVoBean.RatioThirdRateVoListBean.VoListBean> voList = mDatas.get(i % mDatas.size()).voList;
+        for (int index = 0; voList != null && index < voList.size(); index++) {
+            HomeRateListBean.VoListBean voListBean = new HomeRateListBean.VoListBean();
+            voListBean.setRate(voList.get(index).rate);
+            voListBean.setResult(voList.get(index).result);
+            voListBean.setPic(voList.get(index).pic);
+            voListBean.setType(voList.get(index).type);
+            rateList.add(voListBean);
+        }
+        final HomeItemRateAdapter adapter = new HomeItemRateAdapter(rateList);
         hold.listView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         hold.listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        hold.itemView.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(mContext, "home_ExchangeRate_click");
@@ -77,7 +87,11 @@ public class RateAdapter extends RecyclerView.Adapter<RateAdapter.MyViewHolder> 
                 // before any click.
                 mItemClickListener.onItemClick(intent);
             }
-        });
+        };
+        // The same listener is set on the card and the inner list, so tapping a rate entry
+        // behaves like tapping the card.
+        hold.itemView.setOnClickListener(onClickListener);
+        adapter.setOnItemClickListener(onClickListener);
     }
 
     @Override
