@@ -14,6 +14,10 @@ import com.hh.DG11.R;
 import com.hh.DG11.home.HomeTestUtil;
 import com.hh.DG11.home.adapter.RateAdapter;
 import com.hh.DG11.home.model.ItemDataType.HomeRateListBean;
+import com.hh.DG11.home.model.TangramCell.TitleTextViewCell;
+import com.tmall.wireless.tangram.structure.BaseCell;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +30,7 @@ import java.util.Arrays;
 
 /**
  * 首页汇率轮播：标出最低的正汇率，不是第一种时也一样，为 0 的不算（替身的第一种总是最低，也没有 0；
- * 卡片打开汇率换算见 HomeFeedWithServerTest）
+ * 卡片打开汇率换算见 HomeFeedWithServerTest）；首页标题单元格复用时不留上一格的“更多”
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRateMarqueeFactoryTest {
@@ -59,5 +63,18 @@ public class HomeRateMarqueeFactoryTest {
         RecyclerView rates = HomeTestUtil.item(carousel, 0).findViewById(R.id.home_fragment_item_rate_list);
         assertEquals(2, rates.getAdapter().getItemCount());
         assertEquals("现钞", ((TextView) HomeTestUtil.item(rates, 1).findViewById(R.id.recycler_item_home_fragment_item_name)).getText().toString());
+    }
+
+    @Test
+    public void titleCellReboundWithoutMoreHidesTheOldMore() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TitleTextViewCell title = new TitleTextViewCell(activity);
+        BaseCell cell = new BaseCell();
+        cell.extras = new JSONObject("{\"itemData\":[{\"text\":\"热门好物\"},{\"text\":\"更多\"}]}");
+        title.postBindView(cell);
+        cell.extras = new JSONObject("{\"itemData\":[{\"text\":\"新品\"}]}");
+        title.postBindView(cell);
+
+        assertEquals(View.GONE, title.findViewById(R.id.home_title_cell_more).getVisibility());
     }
 }

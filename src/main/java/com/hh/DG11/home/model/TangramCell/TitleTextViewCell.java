@@ -81,9 +81,11 @@ public class TitleTextViewCell extends LinearLayout implements ITangramViewLifeC
         //实例化解析器
         Type head = new TypeToken<ArrayList<HomeItemTypeBean>>() {
         }.getType();
-        // An empty or missing "itemData" gives null, which the check below handles by leaving the
-        // views unchanged.
         ArrayList<HomeItemTypeBean> homeItemTypeBeans = new Gson().fromJson(mItemData, head);
+        // The view is reused across binds, so both texts are reset first; an empty or missing
+        // "itemData" (null here) leaves the title empty and the "more" view hidden.
+        mTvTitle.setText("");
+        mTvMore.setVisibility(View.GONE);
         if (null != homeItemTypeBeans && homeItemTypeBeans.size() > 0) {
             for (int i = 0; i < homeItemTypeBeans.size(); i++) {
                 String text = homeItemTypeBeans.get(i).getText();
@@ -91,16 +93,13 @@ public class TitleTextViewCell extends LinearLayout implements ITangramViewLifeC
                 // ignored.
                 if (!TextUtils.isEmpty(text)) {//文字不为空，才展示
                     if (i == 0) {//默认第一个是标题
-                        // An empty title leaves the previous text in place, because the view is
-                        // reused across binds.
                         mTvTitle.setText(text);
                     } else if (i == 1) {
                         mTvMore.setVisibility(View.VISIBLE);
                         mTvMore.setText(text);
                     }
                 } else {//没有数据隐藏view
-                    // Only the "more" view is hidden when its text is empty; a single-entry list
-                    // leaves it as it was.
+                    // An empty "more" text keeps the view hidden, as does a single-entry list.
                     if (i == 1) {
                         mTvMore.setVisibility(View.GONE);
                     }
