@@ -125,8 +125,10 @@ public class MallCouponListActivity extends BaseActivity implements View.OnClick
         }
 
         HashMap<String,Object> map = new HashMap<>();
-        // Only the source id is added here; the presenters add any other request fields.
+        // The source id and the page are added here; the presenters add the token and device
+        // fields.
         map.put("jf", SharedPreferencesUtils.getAppPath(this));
+        map.put("page", page);
         // Priority order: a non-empty couponName selects the group list, then a non-empty mallId
         // selects the mall list, otherwise countryId is used even if null.
         if (couponName != null && couponName.length() > 0){
