@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import cn.swu.pulltorefresh.RefreshTime;
 import cn.swu.pulltorefreshswipemenulistviewsample.PullToRefreshSwipeMenuListView;
 import cn.swu.swipemenulistview.SwipeMenu;
@@ -568,19 +570,24 @@ public class TestMyGoodsListFragment extends CenterFragment implements View.OnCl
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		// The receiver lives from attach until onDestroyView() unregisters it, so each attach must
-		// be matched by one view destruction.
+		// The receiver lives from attach until onDetach() unregisters it, so each attach is
+		// matched by one detach however often the view is destroyed and rebuilt in between.
 		receiveBroadCast = new ReceiveBroadCast();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.csoe.MyShopListFragment");
-		activity.registerReceiver(receiveBroadCast, filter);
+		LocalBroadcastManager.getInstance(activity).registerReceiver(receiveBroadCast, filter);
 		super.onAttach(activity);
 	}
 
 	@Override
 	public void onDestroyView() {
-		getActivity().unregisterReceiver(receiveBroadCast);
 		super.onDestroyView();
+	}
+
+	@Override
+	public void onDetach() {
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiveBroadCast);
+		super.onDetach();
 	}
 
 	class ReceiveBroadCast extends BroadcastReceiver {

@@ -1,9 +1,11 @@
 package com.hh.DG11.goodslist.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -99,6 +101,21 @@ public class TestMyGoodsListFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_wei).performClick();
         TextView none = main.findViewById(R.id.text_no_goods_lsit);
         Replies.await(() -> "没有搜到符合条件的商品哦~".contentEquals(none.getText()));
+    }
+
+    /** 清单的购买状态只由本页的筛选弹窗换：别的应用发来同名广播时清单不重载 */
+    @Test
+    public void anotherAppsBroadcastLeavesTheListAsIs() {
+        OldAccountWithServerTest.signIn();
+        ListView list = shopList();
+        Replies.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        ListAdapter before = list.getAdapter();
+
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent("com.csoe.MyShopListFragment").putExtra("buyStatus", "1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Replies.await(() -> true);
+        assertSame(before, list.getAdapter());
     }
 
     /** 清单存在手机上：重新启动 App 又没有网络时，仍显示上次的清单 */
