@@ -16,6 +16,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.core.fragment.CenterFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -304,9 +306,8 @@ public class HeShopListFragment extends CenterFragment implements
 	}
 	
 	/**
-	 * The receiver is registered on the host activity and unregistered in onDestroyView. Each
-	 * attach must therefore be paired with one view destruction, or the activity will hold a stale
-	 * or duplicate receiver.
+	 * The receiver is registered here and unregistered in onDetach, so each attach is matched by
+	 * one detach however often the view is destroyed and rebuilt in between.
 	 */
 	@Override
 	public void onAttach(Activity activity) {
@@ -314,15 +315,20 @@ public class HeShopListFragment extends CenterFragment implements
 		receiveBroadCast = new ReceiveBroadCast();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.csoe.MyShopListFragment");
-		activity.registerReceiver(receiveBroadCast, filter);
+		LocalBroadcastManager.getInstance(activity).registerReceiver(receiveBroadCast, filter);
 		// super.onAttach is called a second time here.
 		super.onAttach(activity);
 	}
 
 	@Override
 	public void onDestroyView() {
-		getActivity().unregisterReceiver(receiveBroadCast);
 		super.onDestroyView();
+	}
+
+	@Override
+	public void onDetach() {
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiveBroadCast);
+		super.onDetach();
 	}
 
 	class ReceiveBroadCast extends BroadcastReceiver {
