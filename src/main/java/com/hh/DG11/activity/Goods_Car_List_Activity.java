@@ -11,6 +11,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.hh.DG11.R;
 import com.hh.DG11.application.JessicaApplication;
 import com.hh.DG11.application.MyBaseActivity;
@@ -102,7 +104,7 @@ public class Goods_Car_List_Activity extends MyBaseActivity implements View.OnCl
 				// The buy status filter is sent by broadcast on "com.csoe.MyShopListFragment". An
 				// empty string means all, "0" means not bought and "1" means bought.
 				intent.putExtra("buyStatus","");
-				sendBroadcast(intent);
+				LocalBroadcastManager.getInstance(Goods_Car_List_Activity.this).sendBroadcast(intent);
 				lv_title_name.setText("旅行购物清单");
 				if (popupWindow.isShowing()) {
 					  popupWindow.dismiss();
@@ -116,7 +118,7 @@ public class Goods_Car_List_Activity extends MyBaseActivity implements View.OnCl
 				Intent intent=new Intent();
 				intent.setAction("com.csoe.MyShopListFragment");
 				intent.putExtra("buyStatus","0");
-				sendBroadcast(intent);
+				LocalBroadcastManager.getInstance(Goods_Car_List_Activity.this).sendBroadcast(intent);
 				lv_title_name.setText("未购买");
 				if (popupWindow.isShowing()) {
 					  popupWindow.dismiss();
@@ -130,7 +132,7 @@ public class Goods_Car_List_Activity extends MyBaseActivity implements View.OnCl
 				Intent intent=new Intent();
 				intent.setAction("com.csoe.MyShopListFragment");
 				intent.putExtra("buyStatus","1");
-				sendBroadcast(intent);
+				LocalBroadcastManager.getInstance(Goods_Car_List_Activity.this).sendBroadcast(intent);
 				lv_title_name.setText("已购买");
 				if (popupWindow.isShowing()) {
 					  popupWindow.dismiss();
