@@ -12,6 +12,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.core.fragment.CenterFragment;
 import com.hh.DG11.R;
 import com.hh.DG11.goodslist.fragment.HeShopListFragment;
@@ -114,7 +116,7 @@ public class GoodsListFragment extends CenterFragment implements
 				Intent intent=new Intent();
 				intent.setAction("com.csoe.MyShopListFragment");
 				intent.putExtra("buyStatus", "");
-				getActivity().sendBroadcast(intent);
+				LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 				// The title text mirrors the chosen filter, so it always shows the active
 				// buyStatus.
 				lv_title_name.setText("旅行购物单");
@@ -132,7 +134,7 @@ public class GoodsListFragment extends CenterFragment implements
 				Intent intent=new Intent();
 				intent.setAction("com.csoe.MyShopListFragment");
 				intent.putExtra("buyStatus", "0");
-				getActivity().sendBroadcast(intent);
+				LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 				lv_title_name.setText("未购买");
 				if(popupWindow.isShowing()){
 					popupWindow.dismiss();
@@ -148,7 +150,7 @@ public class GoodsListFragment extends CenterFragment implements
 				Intent intent=new Intent();
 				intent.setAction("com.csoe.MyShopListFragment");
 				intent.putExtra("buyStatus", "1");
-				getActivity().sendBroadcast(intent);
+				LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 				lv_title_name.setText("已购买");
 				if(popupWindow.isShowing()){
 					popupWindow.dismiss();
