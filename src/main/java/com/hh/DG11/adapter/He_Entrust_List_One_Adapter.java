@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.cose.tiancb.pullandsidesliplistview.lib.MySwipeMenuListView;
 import com.cose.tiancb.pullandsidesliplistview.lib.SwipeMenu;
 import com.cose.tiancb.pullandsidesliplistview.lib.SwipeMenuCreator;
@@ -205,7 +207,7 @@ public class He_Entrust_List_One_Adapter extends BaseAdapter{
 						Intent intent = new Intent();
 						intent.setAction("com.csoe.MyShopListFragment");
 						intent.putExtra("buyStatus", "200");
-						He_Entrust_List_One_Adapter.this.context.getActivity().sendBroadcast(intent);
+						LocalBroadcastManager.getInstance(He_Entrust_List_One_Adapter.this.context.getActivity()).sendBroadcast(intent);
 					}
 					notifyDataSetChanged();
 					// Saves the list after the in-memory change, so the cache matches what is
