@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.core.fragment.CenterFragment;
 import com.hh.DG11.R;
 import com.hh.DG11.activity.FridesAddActivity;
@@ -92,7 +94,7 @@ public class MyFridesFragment extends CenterFragment implements View.OnClickList
 		receiveBroadCast = new ReceiveBroadCast();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.hh.DG11.Frides");
-		activity.registerReceiver(receiveBroadCast, filter);
+		LocalBroadcastManager.getInstance(activity).registerReceiver(receiveBroadCast, filter);
 
 		super.onAttach(activity);
 	}
@@ -243,14 +245,19 @@ public class MyFridesFragment extends CenterFragment implements View.OnClickList
 		indexBar.setListView(lvContact);
 	}
 
-	/**
-	 * Unregisters from the activity in onDestroyView, while registration happens in onAttach.
-	 */
 	@Override
 	public void onDestroyView() {
-		// 取消注册广播接收器
-		getActivity().unregisterReceiver(receiveBroadCast);
 		super.onDestroyView();
+	}
+
+	/**
+	 * Unregisters in onDetach, pairing with the registration in onAttach.
+	 */
+	@Override
+	public void onDetach() {
+		// 取消注册广播接收器
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiveBroadCast);
+		super.onDetach();
 	}
 
 	/**

@@ -1,14 +1,17 @@
 package com.hh.DG11.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -157,5 +160,20 @@ public class OldAccountWithServerTest {
         ListView blocked = friends.getSupportFragmentManager().findFragmentByTag("MyfridesBalckFragment").getView().findViewById(R.id.lvContact);
         Replies.await(() -> blocked.getAdapter() != null && blocked.getAdapter().getCount() > 0);
         assertEquals("樱子", text(firstFriend(blocked), R.id.frides_name));
+    }
+
+    /** 颜粉列表只随本应用里的改动重载：别的应用发来同名广播时列表不重载 */
+    @Test
+    public void anotherAppsBroadcastLeavesTheFriendsAsIs() {
+        signIn();
+        MyFridesActivity friends = Robolectric.buildActivity(MyFridesActivity.class).setup().get();
+        ListView groups = friends.findViewById(R.id.lvContact);
+        Replies.await(() -> groups.getAdapter() != null);
+        ListAdapter before = groups.getAdapter();
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.hh.DG11.Frides"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Replies.await(() -> true);
+        assertSame(before, groups.getAdapter());
     }
 }
