@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.core.fragment.CenterFragment;
 import com.hh.DG11.R;
 import com.hh.DG11.adapter.My_Frides_Adapter;
@@ -67,9 +69,9 @@ public class MyfridesBalckFragment extends CenterFragment implements View.OnClic
 		receiveBroadCast = new ReceiveBroadCast();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.hh.DG11.Frides");
-		// The receiver is registered on each attach and unregistered in onDestroyView, so the
-		// attach and view lifecycles must stay paired.
-		activity.registerReceiver(receiveBroadCast, filter);
+		// The receiver is registered on each attach and unregistered in onDetach, so each attach
+		// is matched by one detach however often the view is destroyed and rebuilt in between.
+		LocalBroadcastManager.getInstance(activity).registerReceiver(receiveBroadCast, filter);
 		super.onAttach(activity);
 	}
 
@@ -232,10 +234,14 @@ public class MyfridesBalckFragment extends CenterFragment implements View.OnClic
 
 	@Override
 	public void onDestroyView() {
-		// Paired with the registration in onAttach. Unregistering a receiver that was never
-		// registered throws, so removing either half breaks the other.
-		getActivity().unregisterReceiver(receiveBroadCast);
 		super.onDestroyView();
+	}
+
+	@Override
+	public void onDetach() {
+		// Paired with the registration in onAttach.
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiveBroadCast);
+		super.onDetach();
 	}
 
 	@Override
