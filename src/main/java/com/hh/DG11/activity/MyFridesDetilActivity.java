@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.hh.DG11.R;
 import com.hh.DG11.application.JessicaApplication;
 import com.hh.DG11.application.MyBaseActivity;
@@ -97,7 +99,7 @@ public class MyFridesDetilActivity extends MyBaseActivity implements View.OnClic
 					if (json.getBoolean("success")) {
 						Intent intent = new Intent();
 						intent.setAction("com.hh.DG11.Frides");
-						sendBroadcast(intent);
+						LocalBroadcastManager.getInstance(MyFridesDetilActivity.this).sendBroadcast(intent);
 						finish();
 					}
 				} catch (JSONException e) {
