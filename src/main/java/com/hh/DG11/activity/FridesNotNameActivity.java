@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.hh.DG11.R;
 import com.hh.DG11.application.MyBaseActivity;
 import com.hh.DG11.utils.SharedPreferencesUtils;
@@ -77,7 +79,7 @@ public class FridesNotNameActivity extends MyBaseActivity implements View.OnClic
 						// The edited text goes both to a broadcast on action "com.hh.DG11.Frides"
 						// and, as the same Intent, to the caller's result under the key "rank".
 						intent.putExtra("rank",not_name.getText().toString());
-						sendBroadcast(intent);
+						LocalBroadcastManager.getInstance(FridesNotNameActivity.this).sendBroadcast(intent);
 						setResult(REULT_CODE, intent);
 						finish();
 					}else{
